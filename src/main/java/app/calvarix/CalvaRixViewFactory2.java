@@ -1,0 +1,33 @@
+package app.calvarix;
+
+import android.content.Context;
+
+import channel.BinaryMessenger;
+
+import fragment.HostActivity;
+
+import io.flutter.plugin.platform.f_2;
+import io.flutter.plugin.platform.g_2;
+
+import java.util.Map;
+
+/**
+ * Builds one platform view per Dart widget; activity must be assigned before any view is created,
+ * since the view uses it in its constructor.
+ */
+public final class CalvaRixViewFactory2 extends g_2 {
+
+    public HostActivity activity;
+    public final BinaryMessenger messenger;
+
+    public CalvaRixViewFactory2(BinaryMessenger msgr) {
+        super();
+        this.messenger = msgr;
+    }
+
+    @Override
+    public final f_2 a(int id, Context context, Object args) {
+        Map<String, Object> params = (Map<String, Object>) args;
+        return new CalvaRixPlatformView2(context, id, messenger, params, this.activity);
+    }
+}

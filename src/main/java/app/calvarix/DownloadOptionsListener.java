@@ -1,0 +1,62 @@
+package app.calvarix;
+
+import channel.JsonMethodCodec;
+
+import download.OptionsListener;
+
+import engine.EngineMessenger;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.media.ChannelCodec;
+import app.media.EventLogger;
+
+import player.model.ErrorInfo;
+
+import app.download2.TrackGroupInfo;
+
+import plugin.ClearDrmPlugin;
+
+public final class DownloadOptionsListener implements OptionsListener {
+
+    public final EventLogger channel;
+
+    /**
+     * This constructor creates its own channel on "flutter/navigation" using the JSON codec.
+     */
+    public DownloadOptionsListener(EngineMessenger messenger) {
+        ClearDrmPlugin consumer = new ClearDrmPlugin();
+
+        channel = new EventLogger(messenger, "flutter/navigation",
+                JsonMethodCodec.INSTANCE, 19);
+        this.channel.setMethodCallHandler(consumer);
+    }
+
+    @Override
+    public void onOptionsReceived(TrackGroupInfo dvi) {
+
+        Map<String, Object> map = new HashMap<>();
+
+        Map<String, Object> innerMap = new HashMap<>();
+        innerMap.put("mediaId", dvi.mediaId);
+        innerMap.put("mediaInfo", ChannelCodec.encodeMediaInfo(dvi.mediaInfo));
+        innerMap.put("availableTracks", ChannelCodec.encodeTracks(dvi.availableTracks));
+
+        map.put("downloadOptions", innerMap);
+
+        this.channel.invokeMethod("onOptionsReceived", map, null);
+    }
+
+    @Override
+    public void onOptionsNotReceived(ErrorInfo errorInfo) {
+
+        Map<String, Object> map = new HashMap<>();
+        map.put("errorDescription", ChannelCodec.describeError(errorInfo));
+        this.channel.invokeMethod("onOptionsNotReceived", map, null);
+    }
+
+    public DownloadOptionsListener(EventLogger channel) {
+        this.channel = channel;
+    }
+}

@@ -1,0 +1,18 @@
+package app.constraints;
+
+import K5.h_2;
+
+import r2.p_2;
+
+public abstract class ConstraintTrackingTags {
+
+    public static final String TAG;
+
+    static {
+        // Every worker log line shares one tag, built once when the class is first loaded.
+        String tag = p_2.f("ConstraintTrkngWrkr");
+        h_2.d(tag, "tagWithPrefix(\"ConstraintTrkngWrkr\")");
+        TAG = tag;
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.download3;
+
+import java.util.ArrayList;
+
+/**
+ * QueryTask delivers results through this via its Handler.
+ */
+public interface ListResultListener {
+   void onDownloadsLoaded(ArrayList downloads);
+}

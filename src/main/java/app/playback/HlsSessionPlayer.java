@@ -1,0 +1,306 @@
+package app.playback;
+
+import android.content.Context;
+import android.media.MediaCodec;
+import android.net.Uri;
+import android.util.Log;
+import android.view.SurfaceView;
+
+import app.fetch.ErrorCodes;
+import app.player.SecurityLevel;
+import app.player2.VideoInfo;
+import app.tracks.MediaItemBuilder;
+import checks.Checks;
+import collect.ImmutableDefaults;
+import collect.Result;
+import datasource.HttpException;
+import datasource.InvalidStatusException;
+import defaults.MediaDefaults;
+import engine.PlayerError;
+import live.LiveConfigBuilder;
+import media.ClippingBuilder;
+import media.ClippingProperties;
+import media.DecodeException;
+import media.DrmConfigBuilder;
+import media.DrmConfiguration;
+import media.LiveConfiguration;
+import media.LocalConfiguration;
+import media.MediaItem;
+import media.MediaMetadata;
+import media.MimeTypes;
+import media.PlaybackController;
+import media.RequestMetadata;
+import media.SubtitleConfiguration;
+import parsing.JsonParser;
+import player.model.Caption;
+import player.model.MediaInfo;
+import player.model.PlayerOption;
+import render.RendererException;
+import serialization.DownloadSerializer;
+import subtitles.SubtitleBuilder;
+import telemetry.PlaybackSession;
+import util.Constants;
+
+import java.io.FileNotFoundException;
+import java.io.UnsupportedEncodingException;
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.CookiePolicy;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class HlsSessionPlayer extends AbstractPlaybackPlayer {
+
+	public static final CookieManager cookieManager;
+
+	static {
+		cookieManager = new CookieManager();
+		cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
+	}
+
+	public String m3u8Url;
+
+
+	public HlsSessionPlayer(Context context, PlaybackController controller, SurfaceView surfaceView, PlaybackSession session) {
+		super(context, controller, surfaceView, session);
+	}
+
+	@Override
+	public final void onInitParams(PlaybackInfo playbackInfo) {
+		String jsonPayload = playbackInfo.jsonPayload;
+		LoadState options = playbackInfo.options;
+		VideoInfo mediaInfo = playbackInfo.mediaInfo;
+		try {
+			parseMetadata(jsonPayload);
+
+			// parse metadata and tracks
+			JsonParser parser = new JsonParser(jsonPayload);
+
+			availableCaptions.clear();
+			try {
+				// Tracks are parsed unless the video is downloaded and the options do not force
+				// notCached. A tracks JSON error leaves the captions empty but does not abort.
+				if (!mediaInfo.downloaded || options.notCached) {
+					parser.parseTracks(availableCaptions);
+				}
+			} catch (JSONException e) {
+				Log.getStackTraceString(e);
+				char[] logChars = Constants.logChars;
+			}
+
+			m3u8Url = parser.getString("h6");
+		} catch (JSONException | NumberFormatException e1) {
+			Log.getStackTraceString(e1);
+			char[] logChars = Constants.logChars;
+			String message = ErrorCodes.getErrorMessage(3100);
+			ErrorDetails details = new ErrorDetails(-1, e1.getClass().getSimpleName(), null, e1.getMessage());
+			mainHandler.obtainMessage(1, new ErrorMessage(3100, message, details)).sendToTarget();
+			return;
+		}
+
+		try {
+			mediaKey = Constants.sanitizeUrl(mediaInfo.accountId);
+		} catch (JSONException | UnsupportedEncodingException | IllegalArgumentException e) {
+			Log.getStackTraceString(e);
+			char[] logChars = Constants.logChars;
+			String message = ErrorCodes.getErrorMessage(4101);
+			ErrorDetails details = new ErrorDetails(-1, e.getClass().getSimpleName(), null, e.getMessage());
+			mainHandler.obtainMessage(1, new ErrorMessage(4101, message, details)).sendToTarget();
+			return;
+		}
+		// The first argument is 2 for a cached download and 1 otherwise, matching the condition
+		// used for track parsing.
+		selectedCaption = new MediaInfo(mediaInfo.downloaded && !options.notCached ? 2 : 1, mediaKey, pendingKey, lastUrl, durationMs);
+
+		// The shared cookie manager is installed only if no default handler exists, so any handler
+		// already set is kept.
+		if (CookieHandler.getDefault() == null) {
+			CookieHandler.setDefault(cookieManager);
+		}
+
+		// set options
+		try {
+			JsonParser optionParser = new JsonParser(jsonPayload);
+			String downloadInfo = "";
+			if (playbackInfo.drmInfo != null) downloadInfo = DownloadSerializer.serialize(playbackInfo.drmInfo);
+			settings = optionParser.parseOptions(mediaInfo.thumbnailUrl, mediaInfo.metadata, downloadInfo, null);
+		} catch (Exception e) {
+			Log.getStackTraceString(e);
+			char[] logChars = Constants.logChars;
+			settings = new PlayerOption();
+		}
+
+		mainHandler.obtainMessage(2).sendToTarget();
+	}
+
+	@Override
+	public final void onSessionStart() {
+	}
+
+	public final void parseMetadata(String json) throws JSONException {
+		JSONObject jo = new JSONObject(json);
+		pendingKey = jo.getString("title");
+		lastUrl = jo.has("description") ? jo.getString("description") : "NA";
+		String seconds = jo.getString("duration");
+		int s = Integer.parseInt(seconds);
+		// Duration is in whole seconds in the JSON. For example, "90" gives 90000 ms. The int
+		// product overflows above about 2147483 seconds.
+		durationMs = s * 1000;
+	}
+
+	@Override
+	public final ErrorMessage createErrorInfo(PlayerError playerError) {
+		int id;
+		int http = -1;
+		String subErrorType;
+		Exception exception;
+		String additionInfo = null;
+
+		switch (playerError.type) {
+			default:
+				subErrorType = "unexpected";
+				RuntimeException unexpected = playerError.getUnexpectedException();
+				exception = unexpected;
+				id = isSetSurfaceError(unexpected) ? 6121 : 6101;
+				break;
+
+			case 0:
+				subErrorType = "source";
+				exception = playerError.getSourceException();
+
+				if (exception instanceof HttpException) {
+					// http request error
+					try {
+						Uri uri = ((HttpException) exception).dataSpec.uri;
+						additionInfo = uri.toString();
+					} catch (NullPointerException ignored) {
+					}
+					if (exception instanceof InvalidStatusException) {
+						http = ((InvalidStatusException) exception).responseCode;
+					}
+					// Failures on a url containing "m3u8" map to 5132 (4xx), 5133 (5xx) or 5130.
+					// Other urls map to 5112, 5113 or 5114. When no status is known, http stays
+					// -1.
+					if (additionInfo != null && additionInfo.contains("m3u8")) {
+						if (http >= 400 && http < 500) id = 5132;
+						else if (http >= 500 && http < 600) id = 5133;
+						else id = 5130;
+					} else {
+						if (http >= 400 && http < 500) id = 5112;
+						else if (http >= 500 && http < 600) id = 5113;
+						else id = 5114;
+					}
+				} else {
+					if (exception instanceof DecodeException) {
+						id = 6130;
+					} else if (exception instanceof FileNotFoundException) {
+						id = 5162;
+					} else {
+						id = 5110;
+					}
+				}
+				break;
+
+			case 1:
+				subErrorType = "renderer";
+				exception = playerError.getRendererException();
+				// Each CryptoException code maps to its own id from 6190 to 6194, and unknown
+				// codes map to 6196.
+				if (exception instanceof MediaCodec.CryptoException) {
+					switch (((MediaCodec.CryptoException) exception).getErrorCode()) {
+						case MediaCodec.CryptoException.ERROR_NO_KEY:
+							id = 6190;
+							break;
+						case MediaCodec.CryptoException.ERROR_KEY_EXPIRED:
+							id = 6191;
+							break;
+						case MediaCodec.CryptoException.ERROR_RESOURCE_BUSY:
+							id = 6192;
+							break;
+						case MediaCodec.CryptoException.ERROR_INSUFFICIENT_OUTPUT_PROTECTION:
+							id = 6193;
+							break;
+						case MediaCodec.CryptoException.ERROR_SESSION_NOT_OPENED:
+							id = 6194;
+							break;
+						default:
+							id = 6196;
+							break;
+					}
+				} else {
+					if (exception instanceof RendererException) {
+						id = 6122;
+					} else {
+						id = 6120;
+					}
+				}
+				break;
+		}
+
+		ErrorDetails details = new ErrorDetails(http, subErrorType, additionInfo, Log.getStackTraceString(exception));
+		details.toString();
+		Log.getStackTraceString(playerError);
+		char[] logChars = Constants.logChars;
+		String message = ErrorCodes.getErrorMessage(id);
+		return new ErrorMessage(id, message, details);
+	}
+
+	@Override
+	public final MediaItem createMediaSource(String url, SecurityLevel level) {
+		// The url and level arguments are not used. The source always comes from m3u8Url, so
+		// onInitParams must have set it.
+		Uri uri = Uri.parse(m3u8Url);
+		ClippingBuilder clippingBuilder = new ClippingBuilder();
+		DrmConfigBuilder drmBuilder = new DrmConfigBuilder();
+		List streamKeys = Collections.emptyList();
+		ImmutableDefaults subtitles = ImmutableDefaults.EMPTY;
+		LiveConfigBuilder liveBuilder = new LiveConfigBuilder();
+		RequestMetadata requestMetadata = RequestMetadata.EMPTY;
+		String mediaId = MediaDefaults.defaultMediaId;
+		// A license uri requires a scheme. This builder sets neither, so no DrmConfiguration is
+		// attached.
+		Checks.checkState(drmBuilder.licenseUri == null || drmBuilder.scheme != null);
+		LocalConfiguration localConfiguration = uri != null
+				? new LocalConfiguration(uri, "application/x-mpegURL",
+						drmBuilder.scheme != null ? new DrmConfiguration(drmBuilder) : null, null, streamKeys, null,
+						subtitles, -9223372036854775807L)
+				: null;
+		MediaItem mediaItem = new MediaItem(mediaId, new ClippingProperties(clippingBuilder), localConfiguration,
+				new LiveConfiguration(liveBuilder), MediaMetadata.EMPTY, requestMetadata);
+		if (availableCaptions.isEmpty()) return mediaItem;
+		try {
+			List<SubtitleConfiguration> subtitleConfigurations = new java.util.ArrayList<>();
+			for (Caption caption : (ArrayList<Caption>) availableCaptions) {
+				Uri subUrl = Uri.parse(caption.url);
+
+				SubtitleBuilder config = new SubtitleBuilder(subUrl);
+				config.mimeType = MimeTypes.normalize("text/vtt");
+				config.language = caption.lang;
+				config.label = caption.label;
+				subtitleConfigurations.add(new SubtitleConfiguration(config));
+			}
+			MediaItemBuilder builder = mediaItem.buildUpon();
+			builder.subtitleConfigurations = Result.copyOf(subtitleConfigurations);
+			return builder.build();
+		} catch (Exception e) {
+			Log.getStackTraceString(e);
+			char[] logChars = Constants.logChars;
+			return mediaItem;
+		}
+	}
+
+	@Override
+	public final void stop() {
+		super.stop();
+		m3u8Url = null;
+	}
+
+	@Override
+	public final PlayerOption getStreamInfo() {
+		return settings;
+	}
+}

@@ -1,0 +1,46 @@
+package app.playback;
+
+import app.player2.VideoInfo;
+import offline.Download;
+import player.model.Track;
+
+/**
+ * This is an immutable bundle of one playback request. posterUrl is stored from the thumbnail
+ * argument and hasSubtitles from hasSubtitle.
+ */
+public final class PlaybackInfo {
+
+	public final VideoInfo mediaInfo;
+	public final String jsonPayload;
+	public final int bitrate;
+	public final String description;
+	public final Track[] tracks;
+	public final String language;
+	public final boolean live;
+	public final String contentId;
+	public final Download drmInfo;
+	public final LoadState options;
+	public final float speed;
+	public final boolean autoPlay;
+	public final String posterUrl;
+	public final String subtitleUrl;
+	public final boolean hasSubtitles;
+
+	public PlaybackInfo(VideoInfo mediaInfo, String jsonPayload, int bitrate, String description, Track[] tracks, String language, String contentId, Download drmInfo, LoadState options, float speed, boolean autoPlay, boolean live, String thumbnail, String subtitleUrl, boolean hasSubtitle) {
+		this.mediaInfo = mediaInfo;
+		this.jsonPayload = jsonPayload;
+		this.bitrate = bitrate;
+		this.description = description;
+		this.tracks = tracks;
+		this.language = language;
+		this.live = live;
+		this.contentId = contentId;
+		this.drmInfo = drmInfo;
+		this.options = options;
+		this.speed = speed;
+		this.autoPlay = autoPlay;
+		this.posterUrl = thumbnail;
+		this.subtitleUrl = subtitleUrl;
+		this.hasSubtitles = hasSubtitle;
+	}
+}

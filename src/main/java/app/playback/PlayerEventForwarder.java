@@ -1,0 +1,744 @@
+package app.playback;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.util.Pair;
+import android.view.View;
+
+import java.util.List;
+
+import org.json.JSONException;
+
+import v0.E_2;
+import v0.G_2;
+import v0.I_2;
+import v0.M_2;
+import v0.N_2;
+import v0.P_2;
+import v0.Q_2;
+import v0.S_2;
+import v0.T_2;
+import v0.d0_2;
+import v0.e_2;
+import v0.i0_2;
+import v0.k0_2;
+import v0.k_2;
+import v0.n0_2;
+
+import x0.c_2;
+
+import app.player2.VideoPlayerView;
+import app.player2.MediaDescriptor;
+
+import app.common.Constants;
+
+import player.model.Track;
+
+import app.fetch.DispatchRunnable;
+
+import app.analytics.Analytics;
+
+import r0.b_2;
+
+import app.media.Formatter;
+
+import app.captions.CueListener;
+
+import app.player2.DelayedRunnable;
+
+/**
+ * One listener class serves two owners: kind 0 means target is a player wrapper, and any other
+ * kind is used only by the first-frame callback, where owner is a player view.
+ */
+public final class PlayerEventForwarder implements S_2 {
+
+    public final int kind;
+    public final Object owner;
+
+
+    public PlayerEventForwarder(Object outerThis, int kind) {
+        this.kind = kind;
+        owner = outerThis;
+    }
+
+    @Override
+    public final void w(boolean playWhenReady) {
+        if (kind == 0) {
+            char[] CHARS = Constants.CHARS;
+        }
+    }
+
+    @Override
+    public final void F(int playbackState) {
+        switch (kind) {
+            case 0:
+                AbstractVideoPlayer fault = (AbstractVideoPlayer) owner;
+                // The return value is dropped here; the call is made once more below, when the
+                // state message is built.
+                fault.player.h();
+
+                char[] CHARS = Constants.CHARS;
+                if (playbackState == 3) {
+                    // The surface is attached only once the player reports state 3.
+                    fault.player.H(fault.surfaceView);
+                }
+
+                // The old state is read before it is overwritten, because the buffering messages
+                // depend on the change between the two states.
+                int oldState = fault.playbackState;
+
+                fault.playbackState = playbackState;
+                switch (playbackState) {
+                    case 4:
+                        fault.mainHandler.obtainMessage(106)
+                                .sendToTarget();
+                        break;
+                    case 2:
+                        // Message 102 with arg 1 is sent only on entering state 2, not when state
+                        // 2 repeats.
+                        if (oldState != playbackState)
+                            fault.mainHandler.obtainMessage(102, 1, 0).sendToTarget();
+                        break;
+                    case 3:
+                        // Reaching state 3 turns on autoPlay and requests a load, before the
+                        // buffering end is reported.
+                        fault.autoPlay = true;
+                        fault.requestLoad(true);
+                        // Message 102 with arg 0 ends the buffering notice, and only when the
+                        // previous state was 2.
+                        if (oldState == 2)
+                            fault.mainHandler.obtainMessage(102, 0, 0).sendToTarget();
+                }
+                // Every state change, including ones no case handles, sends message 105 carrying
+                // the current flag and the new state.
+                fault.mainHandler.obtainMessage(105, fault.player.h() ? 1 : 0, playbackState).sendToTarget();
+
+                break;
+            default:
+        }
+    }
+
+    @Override
+    public final void A(int playWhenReadyState, boolean reason) {
+        switch (kind) {
+            case 0:
+                AbstractVideoPlayer fault = (AbstractVideoPlayer) owner;
+
+                fault.mainHandler.obtainMessage(105, reason ? 1 : 0, fault.player.a()).sendToTarget();
+                break;
+
+        }
+    }
+
+    @Override
+    public final void p(N_2 pps) {
+        switch (kind) {
+            case 0:
+                char[] CHARS = Constants.CHARS;
+
+                AbstractVideoPlayer fault = (AbstractVideoPlayer) owner;
+
+                fault.mainHandler.obtainMessage(107, Float.valueOf(pps.a)).sendToTarget();
+
+                // The forwarding runs on a new thread, so it happens off the thread that delivered
+                // the event.
+                new Thread(new DispatchRunnable(this, pps, 16)).start();
+                break;
+            default:
+        }
+    }
+
+    @Override
+    public final void K(T_2 oldInfo, T_2 newInfo, int reason) {
+        switch (kind) {
+            case 0:
+
+                break;
+
+            default:
+        }
+    }
+
+    @Override
+    public final void n(k_2 error) {
+        switch (kind) {
+            case 0:
+
+                break;
+            default:
+        }
+    }
+
+    @Override
+    public final void v(G_2 format) {
+        switch (kind) {
+            case 0:
+                break;
+            default:
+        }
+    }
+
+    @Override
+    public final void V(G_2 metadata) {
+        switch (kind) {
+            case 0:
+                break;
+            default:
+        }
+    }
+
+    private final void handlePositionDiscontinuity(T_2 oldInfo, T_2 newInfo, int reason) {
+    }
+
+    @Override
+    public final void o(long position) {
+        switch (kind) {
+            case 0:
+
+                break;
+            default:
+        }
+    }
+
+    @Override
+    public final void l(boolean b) {
+        switch (kind) {
+            case 0:
+
+                break;
+            default:
+        }
+    }
+
+    @Override
+    public final void N(boolean b) {
+        switch (kind) {
+            case 0:
+
+                break;
+            default:
+        }
+    }
+
+    @Override
+    public final void m(int shuffleModeEnabled) {
+        switch (kind) {
+            case 0:
+
+                break;
+            default:
+        }
+    }
+
+    @Override
+    public final void r(int reason) {
+        switch (kind) {
+            case 0:
+
+                break;
+            default:
+        }
+    }
+
+    @Override
+    public final void Y(int position, boolean invalidate) {
+        switch (kind) {
+            case 0:
+
+                break;
+            default:
+        }
+    }
+
+    @Override
+    public final void P(M_2 isLoading) {
+        switch (kind) {
+            case 0:
+
+                break;
+            default:
+        }
+    }
+
+    @Override
+    public final void u(M_2 now) {
+        switch (kind) {
+            case 0:
+
+                break;
+            default:
+        }
+    }
+
+    @Override
+    public final void x() {
+        switch (kind) {
+            default:
+                VideoPlayerView playerView = (VideoPlayerView) owner;
+                // Nothing happens until a player is attached.
+                if (playerView.player != null) {
+                    playerView.subtitleView.setVisibility(View.VISIBLE);
+                    E_2 currentItem = playerView.player.R();
+                    if (currentItem == null) {
+                        VideoPlayerView.hideShutter(playerView);
+                        return;
+                    }
+                    G_2 prevItem = currentItem.d;
+                    if (prevItem != null) {
+                        Bundle extras = prevItem.I;
+                        // Items flagged as audio keep the shutter up.
+                        if (extras != null && extras.getBoolean("isAudio"))
+                            return;
+                    }
+                    MediaDescriptor builtItem = Formatter.toDescriptor(currentItem);
+                    // The first item seen is stored and checked again after 150 ms. Later calls
+                    // hide the shutter when the item equals the stored one, or else recheck after
+                    // 100 ms unless playback is stopped.
+                    if (playerView.lastState == null) {
+                        playerView.lastState = builtItem;
+                        playerView.mainHandler.postDelayed(new DelayedRunnable(this, 0), 150L);
+                    } else {
+                        try {
+                            if (builtItem != null && builtItem.equals(playerView.lastState)) {
+                                VideoPlayerView.hideShutter(playerView);
+                                return;
+                            }
+                            if (!playerView.stopped) {
+                                playerView.mainHandler.postDelayed(new DelayedRunnable(this, 1), 100L);
+                            }
+                        } catch (NullPointerException e) {
+                            VideoPlayerView.hideShutter(playerView);
+                        }
+                    }
+                }
+
+                return;
+            case 0:
+
+                return;
+        }
+    }
+
+    private final void handlePlayerError(k_2 error) {
+    }
+
+    private final void resetPendingState() {
+    }
+
+    private final void setRepeatModeState(int repeatModeEnabled) {
+    }
+
+    private final void setShuffleState(int shuffleModeEnabled) {
+    }
+
+    @Override
+    public final void C(float volume) {
+        switch (kind) {
+            case 0:
+
+                break;
+            default:
+        }
+    }
+
+    private final void clearPlayerError(k_2 error) {
+    }
+
+    private final void setSeekBackIncrement(long seekBackIncrementMs) {
+    }
+
+    private final void setSeekForwardIncrement(long seekForwardIncrementMs) {
+    }
+
+    private final void setMaxSeekToPrevious(long maxSeekToPreviousPositionMs) {
+    }
+
+    private final void handlePlaybackStateChange(int playbackState, boolean playWhenReady) {
+    }
+
+    private final void setReleaseTimeout(long timeoutMs) {
+    }
+
+    private final void setPlayingFlag(boolean isPlaying) {
+    }
+
+    private final void setLoadingFlag(boolean isLoading) {
+    }
+
+    private final void setPlayWhenReady(boolean playWhenReady) {
+    }
+
+    private final void handleRepeatModeChange(int repeatMode, boolean shuffleModeEnabled) {
+    }
+
+    private final void setScrubbingFlag(boolean isScrubbing) {
+    }
+
+    private final void handleTrackSelection(Q_2 trackSelectionParameters) {
+    }
+
+    private final void handleVideoSize(int width, int height) {
+    }
+
+    private final void handleSurfaceSize(int width, int height) {
+    }
+
+    private final void handleTimelineChange(d0_2 timeline, int timelineChangeReason) {
+    }
+
+    private final void handleMediaItemChange(i0_2 tracks) {
+    }
+
+    private final void handlePlaylistMetadata(i0_2 mediaMetadata) {
+    }
+
+    private final void handleTrackSelectionChange(Q_2 deviceVideoScaleMode) {
+    }
+
+    private final void handlePlaybackParameters(k0_2 selectedAudioLanguage) {
+    }
+
+    private final void setSkipSilenceFlag(boolean skipSilenceEnabled) {
+    }
+
+    private final void handleVideoFormat(n0_2 videoSize) {
+    }
+
+    private final void setCanPauseFlag(boolean shouldPauseWhenNoise) {
+    }
+
+    private final void setVolumeLevel(float volume) {
+    }
+
+    private final void setMutedFlag(boolean isMuted) {
+    }
+
+    private final void setPlaybackSpeed(float speed) {
+    }
+
+    private final void setDeviceMutedFlag(boolean isMuted) {
+    }
+
+    private final void setIsTrackingFlag(boolean trackingActive) {
+    }
+
+    private final void setDurationMs(long totalDuration) {
+    }
+
+    private final void setPositionMs(long contentPositionMs) {
+    }
+
+    private final void handleMediaItemTransition(E_2 transitionReason, int offset) {
+    }
+
+    private final void handleCues(e_2 mediaDescription) {
+    }
+
+    private final void handleMediaMetadata(E_2 callback, int captionIndex) {
+    }
+
+    private final void handleCueList(e_2 channelList) {
+    }
+
+    private final void handleDeviceInfo(G_2 selection) {
+    }
+
+    private final void handleDeviceInfoChanged(G_2 deviceOrchestrator) {
+    }
+
+    private final void handleDeviceVolume(I_2 adManager) {
+    }
+
+    private final void handleDeviceVolumeChanged(I_2 adSchedule) {
+    }
+
+    private final void handleAudioAttributes(P_2 stream) {
+    }
+
+    private final void handleDeviceVolumeState(int streamId, boolean video) {
+    }
+
+    private final void handleVideoSizeChange(N_2 bitrateMbps) {
+    }
+
+    private final void handleBufferedPercentage(int bufferedPercentage) {
+    }
+
+    private final void handleSeekState(int isPlaying) {
+    }
+
+    private final void handleSeekCount(int action) {
+    }
+
+    private final void handleSessionLimit(M_2 sessionLimit) {
+    }
+
+    private final void handleAudioSession(P_2 audioSession) {
+    }
+
+    private final void handleErrorState(M_2 hasError) {
+    }
+
+    private final void handleTrackProgress(M_2 progress) {
+    }
+
+    private final void handleCueTexts(List cueGroup) {
+    }
+
+    private final void handleFatal(M_2 error) {
+    }
+
+    private final void handleCueTextList(List captions) {
+    }
+
+    private final void handleRepeatState(int repeatMode, boolean repeatEnabled) {
+    }
+
+    private final void handleShuffleChange(int shuffleMode, boolean shuffleEnabled) {
+    }
+
+    private final void handleDeviceWrap(G_2 wrap) {
+    }
+
+    private final void handleDeviceWrapChange(G_2 wrapTypeFormat) {
+    }
+
+    private final void handleSeekTo(int staticInputIndexNumber) {
+    }
+
+    private final void handleTimeDiscontinuity(T_2 stats, T_2 newIndex, int mediaMetricsObject) {
+    }
+
+    private final void handleCueGroup(c_2 playbackInfo) {
+    }
+
+    private final void handleRenderCount(int latestCommand) {
+    }
+
+    @Override
+    public final void I(i0_2 cues) {
+        switch (kind) {
+            case 0:
+
+                break;
+            default:
+        }
+    }
+
+    @Override
+    public final void Q(k0_2 videoFormat) {
+        switch (kind) {
+            case 0:
+
+                AbstractVideoPlayer fault = (AbstractVideoPlayer) owner;
+
+                // When the session ignores track changes, none of this runs: no message, no
+                // analytics, no preselection and no broadcast.
+                if (!fault.sessionInfo.ignoreTrackChanges) {
+                    Track[] videoTracks = fault.getVideoTracks();
+                    Track[] audioTracks = fault.getAllTracks();
+                    fault.mainHandler.obtainMessage(104, Pair.create(videoTracks, audioTracks)).sendToTarget();
+
+                    try {
+                        // A JSON failure while logging tracks to analytics is logged and does not
+                        // stop track handling.
+                        Analytics.addTracks(fault.analytics, audioTracks);
+                    } catch (JSONException e) {
+                        Log.getStackTraceString(e);
+
+                        char[] CHARS = Constants.CHARS;
+                    }
+
+                    if (fault.context != null) {
+                        new Thread(new DispatchRunnable(this, audioTracks, 15)).start();
+                    }
+
+                    if (!fault.sessionInfo.trackConfig.isDisabled()) {
+                        Track[] tracksInInitOptions = fault.selectedTracks;
+                        // Preselected tracks are applied once and then cleared, so a later track
+                        // change does not reapply them. A null error on one track skips only that
+                        // track.
+                        if (tracksInInitOptions != null && tracksInInitOptions.length > 0) {
+                            char[] chars = Constants.CHARS;
+
+                            for (Track track : tracksInInitOptions) {
+                                try {
+                                    fault.selectTrack(track);
+                                } catch (NullPointerException e) {
+                                    Log.getStackTraceString(e);
+
+                                    char[] CHARS = Constants.CHARS;
+                                }
+                            }
+                            fault.selectedTracks = null;
+                        }
+                    }
+                    boolean hasMultipleBitrates = fault.hasMultipleBitrates();
+                    Intent playbackDataIntent = new Intent("action_playback_data");
+                    playbackDataIntent.putExtra("is_adaptive_playback", hasMultipleBitrates);
+                    // The adaptive flag is broadcast locally after every track change that is not
+                    // ignored.
+                    b_2.a(fault.context).c(playbackDataIntent);
+                }
+                break;
+            default:
+        }
+    }
+
+    @Override
+    public final void D(d0_2 videoSize, int width) {
+        switch (kind) {
+            case 0:
+                AbstractVideoPlayer fault = (AbstractVideoPlayer) owner;
+
+                TimelineWrapper timelineInfo = new TimelineWrapper(videoSize);
+
+                // Message 109 carries the wrapped timeline and the int argument together as a
+                // pair.
+                fault.mainHandler.obtainMessage(109, Pair.create(timelineInfo, Integer.valueOf(width))).sendToTarget();
+                break;
+            default:
+        }
+    }
+
+    @Override
+    public final void X(E_2 mediaItem, int reason) {
+        switch (kind) {
+            case 0:
+                break;
+            default:
+        }
+    }
+
+    @Override
+    public final void a0(boolean height) {
+        switch (kind) {
+            case 0:
+                break;
+            default:
+        }
+    }
+
+    @Override
+    public final void e(I_2 width) {
+        switch (kind) {
+            case 0:
+
+                break;
+            default:
+        }
+    }
+
+    @Override
+    public final void b(List width) {
+        switch (kind) {
+            case 0:
+
+                break;
+            default:
+        }
+    }
+
+    @Override
+    public final void h(c_2 width) {
+        switch (kind) {
+            case 0:
+
+                AbstractVideoPlayer fault = (AbstractVideoPlayer) owner;
+
+                CueListener streamListener = fault.captionViewRef.get();
+                // The caption view is held weakly; cues are dropped once it has been collected.
+                if (streamListener != null) {
+                    streamListener.h(width);
+                }
+                break;
+            default:
+        }
+    }
+
+    @Override
+    public final void j(long metadata) {
+        switch (kind) {
+            case 0:
+
+                break;
+            default:
+        }
+    }
+
+    @Override
+    public final void O(int metadata, int debuggingString) {
+        switch (kind) {
+            case 0:
+
+                break;
+            default:
+        }
+    }
+
+    @Override
+    public final void G(long timestampMs) {
+        switch (kind) {
+            case 0:
+
+                break;
+            default:
+        }
+    }
+
+    @Override
+    public final void a(boolean timestampMs) {
+        switch (kind) {
+            case 0:
+
+                break;
+            default:
+        }
+    }
+
+    @Override
+    public final void i(int timestampMs) {
+        switch (kind) {
+            case 0:
+
+                break;
+            default:
+        }
+    }
+
+    @Override
+    public final void c(int timestampMs, boolean playWhenReady) {
+        if (kind == 0) {
+        }
+    }
+
+    @Override
+    public final void J(e_2 timestampMs) {
+        if (kind == 0) {
+
+        }
+    }
+
+    @Override
+    public final void Z(P_2 timestampMs) {
+        if (kind == 0) {
+
+        }
+    }
+
+    @Override
+    public final void y(Q_2 selection) {
+        if (kind == 0) {
+
+        }
+    }
+
+    @Override
+    public final void d(n0_2 info) {
+        if (kind == 0) {
+            AbstractVideoPlayer fault = (AbstractVideoPlayer) owner;
+            fault.applyVideoAspectRatio(info);
+        }
+    }
+}

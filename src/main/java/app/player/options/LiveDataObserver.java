@@ -1,0 +1,40 @@
+package app.player.options;
+
+import Q5.k_2;
+import androidx.lifecycle.Observer;
+
+/**
+ * Wraps a callback as a LiveData observer, forwarding each changed value unchanged.
+ */
+public final class LiveDataObserver implements Observer {
+    public final k_2 callback;
+
+    public LiveDataObserver(k_2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        this.callback.c(obj);
+    }
+
+    /**
+     * Equality and hash follow the wrapped callback, so two wrappers of the same callback count as
+     * one observer, letting a fresh wrapper find one already registered.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        boolean equal;
+        if (obj instanceof Observer && obj instanceof LiveDataObserver) {
+            equal = this.callback.equals(((LiveDataObserver) obj).callback);
+        } else {
+            equal = false;
+        }
+        return equal;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.callback.hashCode();
+    }
+}

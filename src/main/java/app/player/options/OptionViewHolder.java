@@ -1,0 +1,45 @@
+package app.player.options;
+
+import T1.V_2;
+
+import app.media.EventLogger;
+import player.overlay.MenuActionListener;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/**
+ * Holder for one row of the options sheet. The whole row, not just the title, receives clicks.
+ */
+public final class OptionViewHolder extends V_2 implements View.OnClickListener {
+    public final PlayerOptionsSheet adapter;
+    public final TextView titleView;
+    public final ImageView iconView;
+
+    public OptionViewHolder(PlayerOptionsSheet adapter, EventLogger binding) {
+        super((LinearLayout) binding.first);
+        this.adapter = adapter;
+        this.titleView = (TextView) binding.third;
+        this.iconView = (ImageView) binding.second;
+        ((LinearLayout) binding.first).setOnClickListener(this);
+    }
+
+    @Override
+    public final void onClick(View v) {
+        PlayerOptionsSheet adapter = this.adapter;
+        MenuActionListener controller = adapter.controller;
+        if (controller != null) {
+            ArrayList options = adapter.optionItems;
+            // The holder position b() indexes optionItems. A null list still notifies the
+            // controller, with a null item.
+            Object item = options != null ? options.get(b()) : null;
+            controller.onOptionSelected(item, b(), adapter.viewType);
+        }
+        // Z() runs whether or not a controller is set.
+        adapter.Z();
+    }
+}

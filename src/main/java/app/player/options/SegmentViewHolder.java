@@ -1,0 +1,25 @@
+package app.player.options;
+
+import T1.V_2;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Holds one segment row's views. The container, not the root, gets the click listener in
+ * SegmentAdapter.
+ */
+public final class SegmentViewHolder extends V_2 {
+    public final AppCompatTextView titleView;
+    public final AppCompatTextView subtitleView;
+    public final ConstraintLayout containerView;
+
+    public SegmentViewHolder(View root) {
+        super(root);
+        titleView = root.findViewById(R.id.aegis_segment_title);
+        subtitleView = root.findViewById(R.id.aegis_segment_subtitle);
+        containerView = root.findViewById(R.id.aegis_segment_container);
+    }
+}

@@ -1,0 +1,389 @@
+package app.player2;
+
+import E0.G_2;
+import E0.s0_2;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteException;
+import android.graphics.SurfaceTexture;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Trace;
+import android.util.Log;
+import android.view.Surface;
+
+import androidx.work.CoroutineWorker;
+
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.textfield.TextInputLayout;
+import com.ralronia.aegis.ui.view.CalvaRixControlView;
+
+import java.io.IOException;
+import java.net.URL;
+import java.nio.MappedByteBuffer;
+import java.util.Iterator;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import m0.K;
+import m0.T_2;
+import m0.y_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import r2.z_2;
+
+/**
+ * One Runnable type for many posted tasks; kind selects the branch, and target must match the type
+ * that branch casts to.
+ */
+public final class TaskRunnable implements Runnable {
+    // selects which of the merged tasks this instance runs
+    public final int kind;
+    public final Object target;
+
+    public TaskRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        String sessionId = null;
+        int index = 0;
+        switch (this.kind) {
+            case 0:
+                ((CalvaRixView) this.target).refresh(false);
+                return;
+            case 1:
+                {
+                    G3.h_2 tracker = (G3.h_2) this.target;
+                    // The pending flag is cleared first; if the drag helper is still settling, it
+                    // reschedules via c, otherwise a view in state 2 is moved to the target state.
+                    tracker.b = false;
+                    SideSheetBehavior behavior = (SideSheetBehavior) tracker.e;
+                    Z.d_2 dragHelper = behavior.viewDragHelper;
+                    if (dragHelper != null && dragHelper.f()) {
+                        tracker.c(tracker.c);
+                    } else if (behavior.state == 2) {
+                        behavior.setStateInternal(tracker.c);
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    Z0.e_2 counter = (Z0.e_2) this.target;
+                    // Counts down; reaching zero fires c once, and going below zero means more
+                    // decrements than expected, which is thrown as an error.
+                    int remaining = counter.k - 1;
+                    counter.k = remaining;
+                    if (remaining <= 0) {
+                        if (remaining < 0) {
+                            throw new IllegalStateException(String.valueOf(counter.k));
+                        }
+                        counter.c.a();
+                    }
+                    return;
+                }
+            case 3:
+                {
+                    Z4.PlayerFragment fragment = (Z4.PlayerFragment) this.target;
+                    if (fragment.k() != null) {
+                        // Orientation 2 is landscape, which forces the fullscreen control state
+                        // regardless of any pending request.
+                        if (fragment.p().getConfiguration().orientation == 2) {
+                            fragment.controlView.setFullscreenState(true);
+                        } else if (fragment.pendingFullscreen) {
+                            fragment.pendingFullscreen = false;
+                            if (fragment.isFullscreen) {
+                                fragment.controlView.setFullscreenState(true);
+                                fragment.enterFullscreen();
+                            } else {
+                                fragment.controlView.setFullscreenState(false);
+                                fragment.exitFullscreen();
+                            }
+                        }
+                    }
+                    return;
+                }
+            case 4:
+                {
+                    a1.k_2 sphericalView = (a1.k_2) this.target;
+                    Surface surface = sphericalView.z;
+                    if (surface != null) {
+                        // Listeners are detached from the surface before it is released, so none
+                        // keep drawing to a released surface.
+                        for (G_2 listener : (CopyOnWriteArrayList<G_2>) sphericalView.s) {
+                            listener.s.H0(null);
+                        }
+                    }
+                    SurfaceTexture surfaceTexture = sphericalView.y;
+                    if (surfaceTexture != null) {
+                        surfaceTexture.release();
+                    }
+                    if (surface != null) {
+                        surface.release();
+                    }
+                    // Both fields are cleared so a second run releases nothing twice.
+                    sphericalView.y = null;
+                    sphericalView.z = null;
+                    return;
+                }
+            case 5:
+                ((a4.d_2) this.target).t(true);
+                return;
+            case 6:
+                {
+                    a4.j delegate = (a4.j) this.target;
+                    boolean popupShowing = delegate.h.isPopupShowing();
+                    delegate.t(popupShowing);
+                    // Stores the popup state it just applied, for later comparison.
+                    delegate.m = popupShowing;
+                    return;
+                }
+            case 7:
+                ((TextInputLayout) this.target).v.requestLayout();
+                return;
+            case 8:
+                ((CalvaRixControlView) this.target).refreshControls();
+                return;
+            case 9:
+                {
+                    androidx.lifecycle.ProcessLifecycleOwner owner = (androidx.lifecycle.ProcessLifecycleOwner) this.target;
+                    int resumedCounter = owner.resumedCounter;
+                    androidx.lifecycle.LifecycleRegistry registry = owner.registry;
+                    // ON_PAUSE is sent only if no activity resumed during the delay, and ON_STOP
+                    // only after a pause was sent and nothing is started.
+                    if (resumedCounter == 0) {
+                        owner.pauseSent = true;
+                        registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
+                    }
+                    if (owner.startedCounter == 0 && owner.pauseSent) {
+                        registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
+                        owner.stopSent = true;
+                    }
+                    return;
+                }
+            case 10:
+                ((com.google.android.material.timepicker.e_2) this.target).m();
+                return;
+            case 11:
+                ((y_2) this.target).invalidateOptionsMenu();
+                return;
+            case 12:
+                {
+                    d.l_2 reporter = (d.l_2) this.target;
+                    Runnable pending = reporter.t;
+                    if (pending != null) {
+                        pending.run();
+                        // Cleared after running, so the pending runnable fires at most once.
+                        reporter.t = null;
+                    }
+                    return;
+                }
+            case 13:
+                d.n_2.a((d.n_2) this.target);
+                return;
+            case 14:
+                {
+                    h0.p_2 loader = (h0.p_2) this.target;
+                    synchronized (loader.d) {
+                        // A null callback means the load was cancelled, so nothing is fetched.
+                        if (loader.h == null) {
+                            return;
+                        }
+                    }
+                    try {
+                        M.h_2 fontInfo = loader.d();
+                        int resultCode = fontInfo.e;
+                        if (resultCode == 2) {
+                            synchronized (loader.d) {}
+                        }
+                        // Any nonzero result code fails the load and is reported through the
+                        // callback's error path below.
+                        if (resultCode != 0) {
+                            throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
+                        }
+                        A2.i_2 metadataRepo;
+                        try {
+                            int traceState = L.i_2.a;
+                            Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                            X3.e_2 helper = loader.c;
+                            Context context = loader.a;
+                            M.h_2[] fonts = {fontInfo};
+                            Typeface typeface = H.g_2.a.w(context, fonts, 0);
+                            MappedByteBuffer buffer = A2.f_2.O(loader.a, fontInfo.a);
+                            if (buffer == null || typeface == null) {
+                                throw new RuntimeException("Unable to open file.");
+                            }
+                            // Each beginSection is matched by exactly one endSection on both
+                            // success and failure, keeping the trace stack balanced.
+                            try {
+                                Trace.beginSection("EmojiCompat.MetadataRepo.create");
+                                metadataRepo = new A2.i_2(typeface, z_2.X(buffer));
+                            } catch (Throwable e) {
+                                int innerTraceState = L.i_2.a;
+                                Trace.endSection();
+                                throw e;
+                            }
+                            Trace.endSection();
+                        } catch (Throwable e) {
+                            int traceState = L.i_2.a;
+                            Trace.endSection();
+                            throw e;
+                        }
+                        Trace.endSection();
+                        // The callback is read under the lock because it may be cleared
+                        // concurrently; b() runs after success or failure.
+                        synchronized (loader.d) {
+                            o3.a_2 callback = loader.h;
+                            if (callback != null) {
+                                callback.M(metadataRepo);
+                            }
+                        }
+                        loader.b();
+                    } catch (Throwable e) {
+                        synchronized (loader.d) {
+                            o3.a_2 callback = loader.h;
+                            if (callback != null) {
+                                callback.L(e);
+                            }
+                        }
+                        loader.b();
+                    }
+                    return;
+                }
+            case 15:
+                ((io.flutter.plugin.platform.r_2) this.target).i(false);
+                return;
+            case 16:
+                ((k5.b_2) this.target).b.e.prefetchDefaultFontManager();
+                return;
+            case 17:
+                {
+                    m0.v_2 fragment = (m0.v_2) this.target;
+                    T_2 childManager = fragment.i0;
+                    Bundle savedState = fragment.v;
+                    childManager.w.e(savedState);
+                    fragment.v = null;
+                    return;
+                }
+            case 18:
+                {
+                    Iterator iterator = ((K) this.target).m.iterator();
+                    if (iterator.hasNext()) {
+                        iterator.next().getClass();
+                        // Any element in m leads to a ClassCastException; the loop body never
+                        // completes normally.
+                        throw new ClassCastException();
+                    }
+                    return;
+                }
+            case 19:
+                {
+                    CoroutineWorker worker = (CoroutineWorker) this.target;
+                    // Only when the future has reached state C2.a_2 is the job acted on.
+                    if (worker.future.s instanceof C2.a_2) {
+                        worker.job.b(null);
+                    }
+                    return;
+                }
+            case 20:
+                {
+                    i.DownloadTracker tracker = (i.DownloadTracker) this.target;
+                    if ((s0_2) tracker.pendingRequest != null) {
+                        // Every listener gets error code 1220 for the pending item when no
+                        // supported delivery format exists.
+                        for (FileDownloadCallback callback : (CopyOnWriteArraySet<FileDownloadCallback>) tracker.listeners) {
+                            callback.onDownloadFailed((MediaItem) ((s0_2) tracker.pendingRequest).v,
+                                    new S4.ErrorDescription("no supported media delivery format available", 1220, -1));
+                        }
+                    }
+                    return;
+                }
+            default:
+                {
+                    telemetry.DownloadSessionHandler handler = (telemetry.DownloadSessionHandler) this.target;
+                    JSONObject requestJson = handler.requestJson;
+                    K4.TrackSelectionHolder holder = handler.trackSelection;
+                    if (holder != null) {
+                        A2.e_2 selection = (A2.e_2) holder.selection;
+                        JSONObject selectedTracks = new JSONObject();
+                        try {
+                            int[] trackIndexes = (int[]) selection.u;
+                            int length = trackIndexes.length;
+                            S4.Track audioTrack = null;
+                            S4.Track videoTrack = null;
+                            // If more than one track has the same type, the last one wins; type 1
+                            // is audio and type 2 is video.
+                            for (; index < length; index++) {
+                                int trackIndex = trackIndexes[index];
+                                S4.Track track = ((C4.TrackGroup) selection.t).tracks[trackIndex];
+                                int type = track.type;
+                                if (type == 1) {
+                                    audioTrack = track;
+                                }
+                                if (type == 2) {
+                                    videoTrack = track;
+                                }
+                            }
+                            JSONObject audio = new JSONObject();
+                            if (audioTrack != null) {
+                                audio.put("bitrateKbps", audioTrack.bitrate);
+                                audio.put("language", audioTrack.label);
+                            }
+                            JSONObject video = new JSONObject();
+                            if (videoTrack != null) {
+                                video.put("bitrateKbps", videoTrack.bitrate);
+                                video.put("height", videoTrack.height);
+                                video.put("width", videoTrack.width);
+                            }
+                            // Audio and video objects are always added, empty when no track of
+                            // that type was selected.
+                            selectedTracks.put("audio", audio);
+                            selectedTracks.put("video", video);
+                            requestJson.put("selectedTracks", selectedTracks);
+                            String downloadLocation = handler.downloadLocation;
+                            if (downloadLocation != null) {
+                                requestJson.put("downloadLocation", downloadLocation);
+                            }
+                        } catch (JSONException e) {
+                            Log.getStackTraceString(e);
+                            char[] charTable = K4.Utils.CHAR_TABLE;
+                        }
+                    }
+                    try {
+                        sessionId = handler.sessionStore.findSessionId(handler.contentId);
+                    } catch (SQLiteException e) {
+                        Log.getStackTraceString(e);
+                        char[] charTable = K4.Utils.CHAR_TABLE;
+                    }
+                    // A stored session id is reused; only when none is found is a new session
+                    // requested over the network.
+                    if (sessionId != null) {
+                        handler.setSessionToken(sessionId);
+                        handler.workerHandler.post(handler.timeoutTask);
+                    } else {
+                        try {
+                            requestJson.toString();
+                            String manufacturer = telemetry.DeviceInfo.manufacturer;
+                            String body = requestJson.toString();
+                            CallbackDispatcher callback = new CallbackDispatcher(handler, 15);
+                            Z0.j requestThread = handler.requestThread;
+                            // Without a request thread, no request is sent and no session is set.
+                            if (requestThread != null) {
+                                URL url = new URL("https://analytics.example/api/v2/");
+                                telemetry.HttpRequest request = new telemetry.HttpRequest(url, body, callback);
+                                requestThread.t.obtainMessage(1, request).sendToTarget();
+                            }
+                        } catch (IOException e) {
+                            Log.getStackTraceString(new telemetry.SessionException("Error creating default csh", e));
+                            char[] charTable = K4.Utils.CHAR_TABLE;
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+}
