@@ -1,0 +1,230 @@
+package example;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.example.ae_flutter.MainActivity;
+
+import embedding.FlutterEngine;
+import embedding.StandardMessageCodec;
+
+import engine.ReplyCallback;
+
+import io.flutter.plugin.platform.PlatformView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
+import java.io.PrintStream;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Plays the Dart side of the app against MainActivity and its engine: calls channel methods, listens
+ * to event channels, creates platform views, lets time pass and saves screenshots. Every reply, every
+ * call the plug-in makes back to Dart and every event is printed as one line and kept in {@link #lines}.
+ */
+public final class Dart implements FlutterEngine.DartSide {
+    public final List<String> lines = new ArrayList<>();
+    public final MainActivity activity;
+    public final FlutterEngine engine;
+    private final PrintStream out;
+    private final Set<String> eventChannels = new HashSet<>();
+
+    public Dart(PrintStream out) {
+        this.out = out;
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        engine = activity.engine;
+        engine.dart = this;
+    }
+
+    /** Runs one line of a calls file. */
+    public void step(String line) throws Exception {
+        line = line.trim();
+        if (line.isEmpty() || line.startsWith("#")) return;
+        print("> " + line);
+        String[] words = line.split("\\s+", 4);
+        switch (words[0]) {
+            case "call":
+                call(words[1], words[2], words.length > 3 ? parse(words[3]) : null);
+                break;
+            case "listen":
+                listen(words[1]);
+                break;
+            case "view":
+                view(words[1], Integer.parseInt(words[2]), words.length > 3 ? parse(words[3]) : null);
+                break;
+            case "wait":
+                pass(Long.parseLong(words[1]));
+                break;
+            case "png":
+                png(words[1]);
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step: " + line);
+        }
+    }
+
+    public void call(String channel, String method, Object args) {
+        String name = channel + "." + method;
+        boolean handled = engine.dispatch(channel, StandardMessageCodec.encode(method, args), reply -> {
+            if (reply == null) return;
+            print("< reply " + name + ": " + envelope(reply));
+        });
+        if (!handled) print("< reply " + name + ": no handler");
+        else idle();
+    }
+
+    public void listen(String channel) {
+        eventChannels.add(channel);
+        call(channel, "listen", null);
+    }
+
+    public PlatformView view(String viewType, int id, Object args) {
+        PlatformView view = engine.createPlatformView(viewType, id, args);
+        print("< view " + viewType + "#" + id + ": " + (view == null ? "no factory" : "created " + view.getClass().getSimpleName()));
+        idle();
+        return view;
+    }
+
+    /** Lets ms of time pass on the main looper, in small steps so that background work can post back. */
+    public void pass(long ms) throws InterruptedException {
+        for (long done = 0; done < ms; done += 50) {
+            ShadowLooper.idleMainLooper(Math.min(50, ms - done), java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(5);
+        }
+        idle();
+    }
+
+    public void png(String path) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        int width = Math.max(root.getWidth(), 1);
+        int height = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream file = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, file);
+        }
+        print("< png " + path + " " + width + "x" + height);
+    }
+
+    @Override
+    public void onPlatformMessage(String channel, ByteBuffer message, ReplyCallback reply) {
+        if (eventChannels.contains(channel)) {
+            print("< event " + channel + ": " + (message == null ? "end of stream" : envelope(message)));
+        } else {
+            print("< dart " + channel + "." + methodCall(message));
+        }
+        if (reply != null) reply.reply(null);
+    }
+
+    public void print(String line) {
+        lines.add(line);
+        out.println(line);
+    }
+
+    private static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String envelope(ByteBuffer reply) {
+        try {
+            reply.rewind();
+            int kind = reply.get();
+            if (kind == 0) return "success " + json(StandardMessageCodec.read(reply));
+            Object code = StandardMessageCodec.read(reply);
+            Object message = StandardMessageCodec.read(reply);
+            Object details = StandardMessageCodec.read(reply);
+            return "error " + code + ": " + message + (details == null ? "" : " " + json(details));
+        } catch (RuntimeException e) {
+            return "text " + text(reply);
+        }
+    }
+
+    private static String methodCall(ByteBuffer message) {
+        try {
+            message.rewind();
+            Object method = StandardMessageCodec.read(message);
+            Object args = message.hasRemaining() ? StandardMessageCodec.read(message) : null;
+            return method + " " + json(args);
+        } catch (RuntimeException e) {
+            return "? " + text(message);
+        }
+    }
+
+    private static String text(ByteBuffer buffer) {
+        buffer.rewind();
+        byte[] bytes = new byte[buffer.remaining()];
+        buffer.get(bytes);
+        return new String(bytes, StandardCharsets.UTF_8);
+    }
+
+    /** JSON text to the values Dart's standard codec sends: maps, lists, strings, ints, doubles, booleans. */
+    public static Object parse(String jsonText) throws Exception {
+        return fromJson(new JSONTokener(jsonText).nextValue());
+    }
+
+    private static Object fromJson(Object value) throws Exception {
+        if (value instanceof JSONObject) {
+            JSONObject object = (JSONObject) value;
+            Map<String, Object> map = new HashMap<>();
+            for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, fromJson(object.get(key)));
+            }
+            return map;
+        }
+        if (value instanceof JSONArray) {
+            JSONArray array = (JSONArray) value;
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < array.length(); i++) list.add(fromJson(array.get(i)));
+            return list;
+        }
+        return value == JSONObject.NULL ? null : value;
+    }
+
+    /** Values as JSON text, map keys sorted so that lines compare across runs. */
+    public static String json(Object value) {
+        if (value == null) return "null";
+        if (value instanceof String) return JSONObject.quote((String) value);
+        if (value instanceof Map) {
+            StringBuilder sb = new StringBuilder("{");
+            for (Map.Entry<?, ?> e : new TreeMap<>(stringKeys((Map<?, ?>) value)).entrySet()) {
+                if (sb.length() > 1) sb.append(',');
+                sb.append(JSONObject.quote(e.getKey().toString())).append(':').append(json(e.getValue()));
+            }
+            return sb.append('}').toString();
+        }
+        if (value instanceof List) {
+            StringBuilder sb = new StringBuilder("[");
+            for (Object item : (List<?>) value) {
+                if (sb.length() > 1) sb.append(',');
+                sb.append(json(item));
+            }
+            return sb.append(']').toString();
+        }
+        if (value instanceof byte[]) return "bytes[" + ((byte[]) value).length + "]";
+        return String.valueOf(value);
+    }
+
+    private static Map<String, Object> stringKeys(Map<?, ?> map) {
+        Map<String, Object> result = new HashMap<>();
+        for (Map.Entry<?, ?> e : map.entrySet()) result.put(String.valueOf(e.getKey()), e.getValue());
+        return result;
+    }
+}
