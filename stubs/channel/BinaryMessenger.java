@@ -8,6 +8,10 @@ import java.nio.ByteBuffer;
 import messaging.MessageHandler;
 
 public interface BinaryMessenger {
+    default void send(String channel, ByteBuffer message) {
+        send(channel, message, null);
+    }
+
     void send(String channel, ByteBuffer message, ReplyCallback callback);
 
     void setMessageHandler(String channel, MessageHandler handler);

@@ -1,7 +1,6 @@
 package common;
 
-import runtime.Element;
-import runtime.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import fonts.ContentQuery;
 
@@ -20,13 +19,13 @@ import routing.RouteSelector;
 
 import app.recyclerview.layout.AdapterUpdate;
 import app.recyclerview.layout.LayoutParams;
-import app.recyclerview.layout.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import flow.StateHolder;
 
 import flowsupport.StateHelper;
 
-import loader.DataSpec;
+import datasource.DataSpec;
 import loader.LoadErrorAction;
 import loader.TransferListener;
 
@@ -37,7 +36,7 @@ import castmodel.MediaQueueItem;
 import castmodel.MediaStatus;
 import castmodel.MediaStatusInfo;
 
-import castframework.CastSession;
+import session.CastSession;
 import castframework.SessionEvent;
 import castframework.SessionHolder;
 import castframework.SessionListener;
@@ -60,10 +59,8 @@ import app.player.ErrorRegistry;
 import app.media.EventLogger;
 
 import tasks.ClientCall;
-import tasks.TaskCompletionSource;
-import tasks.TaskSource;
 
-import drm.Uuid;
+import media.Uuid;
 
 import castservice.ApiClient;
 import castservice.PositionEstimator;
@@ -74,7 +71,7 @@ import parsing.ParserUtils;
 
 import components.Component;
 
-import validation.Preconditions;
+import j3.Preconditions;
 
 import callbacks.Callback;
 
@@ -90,10 +87,9 @@ import accessibility.NodeInfo;
 import webvtt.CueInfoBuilder;
 import webvtt.CueParser;
 
-import cues.Cue;
-import cues.CueBuilder;
+import v0.Cue;
 
-import charsets.Charsets;
+import kotlin.text.Charsets;
 
 import storage.EventDatabase;
 
@@ -119,7 +115,7 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.Parcel;
 import android.os.RemoteException;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.text.format.DateUtils;
 import android.util.Log;
 import android.util.SparseArray;
@@ -215,7 +211,7 @@ public class EventListener implements TextRenderer, Callback, InstanceProvider, 
                 // Starts past the 8 header bytes already read, since boxSize counts them.
                 int position = 8;
                 CharSequence cueText = null;
-                CueBuilder cueBackgroundSpan = null;
+                Cue.Builder cueBackgroundSpan = null;
                 while (position < boxSize) {
                     Assertions.c("Incomplete vtt cue box header found.", boxSize - position >= 8);
                     int cueAtomSize = delegate.readInt();
@@ -374,7 +370,7 @@ public class EventListener implements TextRenderer, Callback, InstanceProvider, 
         Bundle data = new Bundle();
         data.putString("data_media_item_id", mediaId);
         data.putParcelable("data_media_session_token",
-                BundleUtils.toParcelable(root, MediaSessionCompat$Token.CREATOR));
+                BundleUtils.toParcelable(root, MediaSessionCompat.Token.CREATOR));
         data.putBundle("data_root_hints", options);
         sendMessage(1, data);
     }
@@ -652,7 +648,7 @@ public class EventListener implements TextRenderer, Callback, InstanceProvider, 
                 useNewValue = false;
             } else {
                 // Any other stored state type ends the loop with NoWhenBranchException.
-                throw new NoWhenBranchException();
+                throw new NoWhenBranchMatchedException();
             }
 
             // When the old state is kept, the same object is written back. The compare-and-set
@@ -986,7 +982,7 @@ public class EventListener implements TextRenderer, Callback, InstanceProvider, 
             return cached;
         }
         char[] digits = HashUtils.DIGITS;
-        MediaDrm drm = new MediaDrm(Uuid.DRM_UUID);
+        MediaDrm drm = new MediaDrm(Uuid.WIDEVINE_UUID);
         String[] properties = {"description", "vendor", "version", "algorithms", "systemId", "securityLevel", "appId",
                 "maxHdcpLevel", "hdcpLevel", "maxNumberOfSessions", "numberOfOpenSessions", "oemCryptoApiVersion"};
         JSONObject object = new JSONObject();
@@ -1055,7 +1051,7 @@ public class EventListener implements TextRenderer, Callback, InstanceProvider, 
     @Override
     public void sendRequest(Object client, Object completionSource) {
         com.google.android.gms.common.internal.a_2 apiClient = (ApiClient) client;
-        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) completionSource;
+        A3.f_2 taskCompletionSource = (A3.f_2) completionSource;
         ResultRequest resultRequest = new ResultRequest(0, taskCompletionSource);
         com.google.android.gms.internal.cast.a_2 service = (RemoteClient) apiClient.q();
         Parcel parcel = service.m0();
@@ -1167,7 +1163,7 @@ public class EventListener implements TextRenderer, Callback, InstanceProvider, 
         return ParserUtils.parseToSubtitle(this, data, length);
     }
     @Override
-    public void onLaunchApplication(TaskSource taskSource) {
+    public void onLaunchApplication(A3.m_2 taskSource) {
         CastSession.h((CastSession) ((SessionHolder) this.delegate).session, "launchApplication", taskSource);
     }
     @Override
@@ -1175,7 +1171,7 @@ public class EventListener implements TextRenderer, Callback, InstanceProvider, 
         return 2;
     }
     public int getTrackCount() {
-        return ((Element[]) this.delegate).length;
+        return ((Enum[]) this.delegate).length;
     }
 
 }

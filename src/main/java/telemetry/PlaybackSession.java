@@ -118,7 +118,7 @@ public class PlaybackSession {
       // sdkSessionId comes from a process-wide singleton, so every session in the process reports
       // the same value.
       initPayload.put("sdkSessionId", SessionId.getInstance().id);
-      JSONObject applicationInfo = Formatter.getToolkitInfo();
+      JSONObject applicationInfo = Formatter.getToolkit();
       if (applicationInfo != null) initPayload.put("toolkit", applicationInfo);
 
       // Empty arrays are sent up front so later "/beats/-", "/events/-" and "/traces/-" append
@@ -439,7 +439,7 @@ public class PlaybackSession {
       // The first send adds the whole array. Later sends only replace changed indexes, because the
       // server already holds the array.
       if (!coverageSent) {
-        int[] coverageArray = (int[]) coverageTracker.coveredArray;
+        int[] coverageArray = coverageTracker.segments;
         JSONArray array = new JSONArray();
         for (int value : coverageArray) array.put(value);
 

@@ -6,9 +6,9 @@ import android.view.AbsSavedState;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public final class BottomSheetSavedState extends Y.ExtendableSavedState {
+public final class BottomSheetSavedState extends app.savedstate.ExtendableSavedState {
 
-	public static final Parcelable.Creator<BottomSheetSavedState> CREATOR = new C.SavedStateCreator(1);
+	public static final Parcelable.Creator<BottomSheetSavedState> CREATOR = new app.parcel.SavedStateCreator(1);
 	public final int state;
 	public final int peekHeight;
 	public final boolean fitToContents;

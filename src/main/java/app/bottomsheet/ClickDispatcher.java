@@ -23,7 +23,7 @@ import app.tracks.RemoteTask;
 import com.ralronia.aegis.cast.internal.CastConnectView;
 import com.ralronia.aegis.cast.internal.CustomExpandedControlsActivity;
 
-import h4.PlatformCallback;
+import platform.PlatformCallback;
 import h4.Result;
 
 import j3.Preconditions;
@@ -38,11 +38,11 @@ import org.json.JSONObject;
 import p.ExpandedMenuPresenter;
 
 import v0.Timeline2;
-import v0.TrackOverride;
+import v0.TrackSelectionOverride;
 import v0.TrackGroup;
 
-import Y2.SessionHolder;
-import Y2.CastSession;
+import castframework.SessionHolder;
+import session.CastSession;
 
 /**
  * kind selects what target is and which branch handles the click. The default branch treats target
@@ -136,7 +136,7 @@ public final class ClickDispatcher implements View.OnClickListener{
 					M1.TrackTag trackTag = (M1.TrackTag) tag;
 					TrackGroup trackGroup = trackTag.group;
 					Timeline2 mediaTrackGroup = trackGroup.id;
-					TrackOverride trackOverride = (TrackOverride) trackSelectionView.y.get(mediaTrackGroup);
+					TrackSelectionOverride trackOverride = (TrackSelectionOverride) trackSelectionView.y.get(mediaTrackGroup);
 					int trackIndex = trackTag.trackIndex;
 					if (trackOverride == null) {
 						// Without multi-group selection, picking a track in a new group drops

@@ -22,11 +22,11 @@ import app.media.control.PlaybackService;
 import app.media.control.SessionCallerInfo;
 import app.media.control.RequestInfo;
 
-import P0.CodecAdapter;
-import P0.CodecFactory;
-import P0.CodecRequest;
+import codec.CodecAdapter;
+import codec.CodecFactory;
+import codec.CodecRequest;
 import P0.CodecSupport;
-import P0.CodecThreads;
+import codec.CodecThreads;
 
 import Q.ViewClickListener;
 
@@ -45,7 +45,6 @@ import b1.ByteSource;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import g4.Encodings;
 
 import g5.ParserUtils;
 
@@ -59,7 +58,7 @@ import java.util.List;
 
 import v0.FormatBuilder;
 import v0.MediaUtils;
-import v0.TrackFormat;
+import v0.Format;
 
 import y0.Logger;
 import y0.NetworkTypeReporter;
@@ -111,7 +110,7 @@ public final class MediaHelper implements ViewClickListener, CodecFactory, Codec
 				// of language, flags, caption flags and 1 skipped.
 				int serviceCount = data.readUnsignedByte() & 31;
 				for (int i = 0; i < serviceCount; i++) {
-					String language = data.readString(3, Encodings.defaultCharset);
+					String language = data.readString(3, g4.d_2.c);
 					int serviceFlags = data.readUnsignedByte();
 					boolean isDigital = (serviceFlags & 128) != 0;
 					// Digital services take their channel from the low 6 bits, e.g. flags 0x85
@@ -131,10 +130,10 @@ public final class MediaHelper implements ViewClickListener, CodecFactory, Codec
 					}
 					FormatBuilder formatBuilder = new FormatBuilder();
 					String normalizeMimeType = MediaUtils.normalizeMimeType(mimeType);
-					formatBuilder.sampleMimeType = normalizeMimeType;
-					formatBuilder.language = language;
-					formatBuilder.accessibilityChannel = accessibilityChannel;
-					formatBuilder.initializationData = initializationData;
+					formatBuilder.l = normalizeMimeType;
+					formatBuilder.d = language;
+					formatBuilder.E = accessibilityChannel;
+					formatBuilder.o = initializationData;
 					captionFormats.add(new TrackFormat(formatBuilder));
 				}
 				formats = captionFormats;
@@ -240,7 +239,7 @@ public final class MediaHelper implements ViewClickListener, CodecFactory, Codec
 		intent.setComponent(new ComponentName((PlaybackService) target, ((PlaybackService) target).getClass()));
 		intent.putExtra("android.intent.extra.KEY_EVENT", new KeyEvent(0, keyCode));
 		// Only action 1, on API 26+ with an online player, goes through the foreground helper.
-		if (TaskUtils.sdkInt >= 26 && action == 1 && !((E0.Player) requestInfo.getPlayer()).isOffline()) {
+		if (TaskUtils.sdkInt >= 26 && action == 1 && !((E0.J_2) requestInfo.getPlayer()).isOffline()) {
 			return E0.ForegroundServiceHelper.onForeground((PlaybackService) target, keyCode, intent);
 		}
 		// The key code doubles as request code, so each key gets its own PendingIntent. The extra
@@ -270,7 +269,7 @@ public final class MediaHelper implements ViewClickListener, CodecFactory, Codec
 
 	@Override
 	public boolean onViewClick(View view) {
-		((BottomSheetBehavior) target).H(this.value);
+		((BottomSheetBehavior) target).setState(this.value);
 		return true;
 	}
 

@@ -19,9 +19,9 @@ public class CalvaRixFragment2 extends CalvaRixUiFragment {
 
         // The child fragment may not exist yet or at all, so a null lookup is tolerated and the
         // layout params are left alone.
-        ActivityFragment calvaRixViewFragment = (CalvaRixSupportFragment) getChildFragmentManager().findFragmentById(R.id.vdo_player_root_fragment);
+        ActivityFragment calvaRixViewFragment = (CalvaRixSupportFragment) l().C(R.id.vdo_player_root_fragment);
         if(calvaRixViewFragment != null) {
-            View calvaRixView = calvaRixViewFragment.requireView();
+            View calvaRixView = calvaRixViewFragment.R();
             // RelativeLayout params are set so the player view fills its parent; this assumes the
             // parent is a RelativeLayout.
             calvaRixView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -16,7 +16,7 @@ import db.Configuration;
 import db.OpenHelper;
 import db.OpenHelperFactory;
 
-import encoding.Constants;
+import common.Constants;
 
 import app.fetch.MetaFetcher;
 
@@ -71,8 +71,8 @@ public final class CalvaRixMethodHandler implements MethodCallHandler, OpenHelpe
         // other value handles pre-caching.
         switch (kind) {
             case 0:
-                if (multiHolder.method.equals("applyVdoPlaybackSettings")) {
-                    Map<String, Object> vdoPlaybackSettings = (HashMap) multiHolder.arguments;
+                if (multiHolder.primary.equals("applyVdoPlaybackSettings")) {
+                    Map<String, Object> vdoPlaybackSettings = (HashMap) multiHolder.secondary;
 
                     if (vdoPlaybackSettings != null) {
                         // maxBufferMs is required; a missing value fails on the unboxing cast.
@@ -105,10 +105,10 @@ public final class CalvaRixMethodHandler implements MethodCallHandler, OpenHelpe
 
                 Context downloadServiceContext = this.context;
 
-                String method = (String) multiHolder.method;
+                String method = (String) multiHolder.primary;
                 if (method.equals("calvaRixPreCaching")) {
 
-                    Map<String, Object> arguments = (HashMap) multiHolder.arguments;
+                    Map<String, Object> arguments = (HashMap) multiHolder.secondary;
                     if (arguments != null && arguments.containsKey("mediaId")) {
                         String id = (String) arguments.get("mediaId");
                         String mediaItemId = null;
@@ -167,7 +167,7 @@ public final class CalvaRixMethodHandler implements MethodCallHandler, OpenHelpe
                         try {
                             // When encoding fails, mediaItemId stays null and the fetch still
                             // runs.
-                            mediaItemId = Constants.encode(id);
+                            mediaItemId = Constants.createPlaybackInfo(id);
                         } catch (Exception ignored) {
                             // the id stays unset when it cannot be derived
                         }

@@ -27,27 +27,27 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import channel.CallHandler;
-import channel.EnvelopeCodec;
-import channel.EventEmitter;
-import channel.Messenger;
+import channel.MethodCallHandler;
+import messaging.CallCodec;
+import messaging.StreamSink;
+import channel.BinaryMessenger;
 import embed.EmbedInfoReader;
-import reply.CallResult;
+import result.Result;
 
 /**
  * One instance per platform view id; method and event channel names carry the id so several
  * players stay separate.
  */
-public final class CalvaRixPlatformView implements PlatformView, CallHandler, PlaybackListener {
+public final class CalvaRixPlatformView implements PlatformView, MethodCallHandler, PlaybackListener {
     public final CalvaRixView playerView;
     public final EventLogger methodChannel;
-    public EventEmitter eventSink;
+    public StreamSink eventSink;
     public VdoPlaybackController player;
     public float playbackSpeed;
     public SessionSnapshot lastPlaybackState;
-    public CallResult pendingResult;
+    public Result pendingResult;
 
-    public CalvaRixPlatformView(Context context, int id, Messenger messenger) {
+    public CalvaRixPlatformView(Context context, int id, BinaryMessenger messenger) {
         playerView = new CalvaRixView(context);
         // method channels
         methodChannel = new EventLogger(messenger, "com.ralronia.flutter.vdoplayerview_" + id);
@@ -70,14 +70,14 @@ public final class CalvaRixPlatformView implements PlatformView, CallHandler, Pl
     }
 
     @Override
-    public final void onMethodCall(MultiHolder call, CallResult result) {
+    public final void onMethodCall(MultiHolder call, Result result) {
         // Calls arriving before initialization succeeds get no reply at all, so Dart futures for
         // them never complete.
         if (player == null) return;
 
-        switch ((String) call.method) {
+        switch ((String) call.primary) {
             case "load": {
-                Map<String, Object> args = (Map<String, Object>) call.arguments;
+                Map<String, Object> args = (Map<String, Object>) call.secondary;
                 // restore=true reloads from the state saved by "packUp"; without a saved state it
                 // answers at once with an empty result map.
                 boolean restore = (boolean) args.get("restore");
@@ -122,18 +122,18 @@ public final class CalvaRixPlatformView implements PlatformView, CallHandler, Pl
             }
             case "setPlayWhenReady": {
                 // This case never replies on the result.
-                boolean playWhenReady = (boolean) call.arguments;
+                boolean playWhenReady = (boolean) call.secondary;
                 player.setPlayWhenReady(playWhenReady);
                 break;
             }
             case "seek": {
-                int position = (int) call.arguments;
+                int position = (int) call.secondary;
                 player.seekTo(position);
                 result.success(null);
                 break;
             }
             case "setSubtitleLanguage": {
-                String language = (String) call.arguments;
+                String language = (String) call.secondary;
                 boolean success = false;
                 if (player != null) {
                     if (language == null) {
@@ -157,7 +157,7 @@ public final class CalvaRixPlatformView implements PlatformView, CallHandler, Pl
                 break;
             }
             case "setPlaybackSpeed": {
-                double speed = (double) call.arguments;
+                double speed = (double) call.secondary;
                 player.setPlaybackSpeed((float) speed);
                 result.success(null);
                 break;
@@ -172,7 +172,7 @@ public final class CalvaRixPlatformView implements PlatformView, CallHandler, Pl
                 // Audio and video share this path: the track is found by index alone across all
                 // available tracks, and an unknown index is silently ignored but still answered
                 // with success.
-                int trackIndex = (int) call.arguments;
+                int trackIndex = (int) call.secondary;
 
                 Track[] availableTracks = player.getAvailableTracks();
                 Track selectedTrack = null;
@@ -206,7 +206,7 @@ public final class CalvaRixPlatformView implements PlatformView, CallHandler, Pl
                 break;
             }
             case "getPlaybackProperty": {
-                String property = (String) call.arguments;
+                String property = (String) call.secondary;
                 Object value = player.getOption(property);
                 result.success(value);
                 break;
@@ -284,7 +284,7 @@ public final class CalvaRixPlatformView implements PlatformView, CallHandler, Pl
         methodChannel.invokeMethod("onError", map, null);
         // The field is copied to a local so the checks and the send use the same sink even if the
         // field changes.
-        EventEmitter sink = eventSink;
+        StreamSink sink = eventSink;
         if (sink != null) {
             String errorCode = error.errorCode + "";
             // send an error envelope on the event channel while this sink is still the active one
@@ -292,12 +292,12 @@ public final class CalvaRixPlatformView implements PlatformView, CallHandler, Pl
                 AudioFocusHolder handler = sink.handler;
                 // Only the sink currently registered as active may emit; a replaced or ended sink
                 // sends nothing.
-                if (((AtomicReference) handler.activeSink).get() == sink) {
-                    v_2 eventChannel = (v_2) handler.eventChannel;
-                    Messenger messenger = (Messenger) eventChannel.t;
+                if (((AtomicReference) handler.second).get() == sink) {
+                    v_2 eventChannel = (v_2) handler.third;
+                    BinaryMessenger messenger = (BinaryMessenger) eventChannel.t;
                     // The envelope is encoded with the channel codec and sent straight through the
                     // messenger on the channel name.
-                    ByteBuffer buffer = ((EnvelopeCodec) eventChannel.v).encodeErrorEnvelope(errorCode, error.errorMsg, null);
+                    ByteBuffer buffer = ((CallCodec) eventChannel.v).encodeError(errorCode, error.errorMsg, null);
                     messenger.send((String) eventChannel.u, buffer);
                 }
             }

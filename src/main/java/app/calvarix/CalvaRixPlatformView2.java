@@ -8,7 +8,7 @@ import android.media.session.PlaybackState;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.support.v4.media.session.v_2;
 import android.util.Log;
@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import attach.AttachStateListener;
 
 import channel.BinaryMessenger;
-import channel.EventSink;
+import messaging.StreamSink;
 import channel.MethodCallHandler;
 
 import com.ralronia.aegis.player.CalvaRixSupportFragment;
@@ -34,7 +34,7 @@ import fragment.BackStackRecord;
 import fragment.FragmentManager;
 import fragment.HostActivity;
 
-import io.flutter.plugin.platform.f_2;
+import io.flutter.plugin.platform.PlatformView;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -51,7 +51,7 @@ import player.model.ErrorInfo;
 import player.model.PlayerOption;
 import player.model.Track;
 
-import parsing.JsonParser;
+import app.player4.JsonParser;
 
 import app.player2.InitializationListener;
 import app.player2.Initializer;
@@ -72,12 +72,12 @@ import tracks.MediaMapper;
 
 /** PlatformView to support platform (android) native ui in a flutter application */
 
-public final class CalvaRixPlatformView2 implements f_2, MethodCallHandler, InitializationListener, PlaybackListener, ToggleListener {
+public final class CalvaRixPlatformView2 implements PlatformView, MethodCallHandler, InitializationListener, PlaybackListener, ToggleListener {
 
     static final String TAG = "CalvaRixUiPlatformView";
     public final LinearLayout container;  // view to display
     public final EventLogger methodChannel;  // to send events from native android to flutter
-    public EventSink eventChannel;
+    public StreamSink eventChannel;
     public final Context context;
     public final HostActivity activity;  // activity passed from flutter
     public CalvaRixFragment2 playerFragment;
@@ -157,7 +157,7 @@ public final class CalvaRixPlatformView2 implements f_2, MethodCallHandler, Init
     }
 
     @Override
-    public View i() {
+    public View getView() {
         return container;
     }
 
@@ -201,7 +201,7 @@ public final class CalvaRixPlatformView2 implements f_2, MethodCallHandler, Init
         }
 
         if (this.activity != null) {
-            this.activity.removeCallback(this.playerListener);
+            this.activity.p(this.playerListener);
         }
 
     }
@@ -240,7 +240,7 @@ public final class CalvaRixPlatformView2 implements f_2, MethodCallHandler, Init
             eventHash.put("name", "onTracksChanged");
             eventHash.put("available", ChannelCodec.encodeTracks(availableTracks));
             eventHash.put("selected", ChannelCodec.encodeTracks(selectedTracks));
-            eventChannel.send(eventHash);
+            eventChannel.success(eventHash);
         }
     }
 
@@ -255,7 +255,7 @@ public final class CalvaRixPlatformView2 implements f_2, MethodCallHandler, Init
             HashMap<String, Object> eventHash = new HashMap<>();
             eventHash.put("name", "onError");
             eventHash.put("errorDescription", ChannelCodec.describeError(errorInfo));
-            eventChannel.send(eventHash);
+            eventChannel.success(eventHash);
         }
     }
 
@@ -271,7 +271,7 @@ public final class CalvaRixPlatformView2 implements f_2, MethodCallHandler, Init
             HashMap<String, Object> eventHash = new HashMap<>();
             eventHash.put("name", "onError");
             eventHash.put("errorDescription", ChannelCodec.describeError(errorInfo));
-            eventChannel.send(eventHash);
+            eventChannel.success(eventHash);
         }
     }
 
@@ -289,7 +289,7 @@ public final class CalvaRixPlatformView2 implements f_2, MethodCallHandler, Init
             eventHash.put("name", "onTracksChanged");
             eventHash.put("available", ChannelCodec.encodeTracks(availableTracks));
             eventHash.put("selected", ChannelCodec.encodeTracks(selectedTracks));
-            eventChannel.send(eventHash);
+            eventChannel.success(eventHash);
         }
     }
 
@@ -311,7 +311,7 @@ public final class CalvaRixPlatformView2 implements f_2, MethodCallHandler, Init
         if (eventChannel != null) {
             HashMap<String, Object> eventHash = new HashMap<>();
             eventHash.put("name", "onMediaEnded");
-            eventChannel.send(eventHash);
+            eventChannel.success(eventHash);
         }
     }
 
@@ -330,7 +330,7 @@ public final class CalvaRixPlatformView2 implements f_2, MethodCallHandler, Init
             eventHash.put("playWhenReady", playWhenReady);
             eventHash.put("playbackState", playbackState);
 
-            eventChannel.send(eventHash);
+            eventChannel.success(eventHash);
         }
 
         // 1 = idle, 4 = ended
@@ -385,7 +385,7 @@ public final class CalvaRixPlatformView2 implements f_2, MethodCallHandler, Init
             HashMap<String, Object> eventHash = new HashMap<>();
             eventHash.put("name", "onPlaybackSpeedChanged");
             eventHash.put("value", speed);
-            eventChannel.send(eventHash);
+            eventChannel.success(eventHash);
         }
     }
 
@@ -410,7 +410,7 @@ public final class CalvaRixPlatformView2 implements f_2, MethodCallHandler, Init
 
             MediaController mediaController = null;
             if (sessionImpl != null) {
-                Object token = ((MediaSessionCompat$Token) sessionImpl.u).t;
+                Object token = ((MediaSessionCompat.Token) sessionImpl.u).mInner;
                 mediaController = new MediaController(activity, (MediaSession.Token)token);
             }
 
@@ -453,10 +453,10 @@ public final class CalvaRixPlatformView2 implements f_2, MethodCallHandler, Init
             return;
         }
 
-        String method = (String) multiHolder.method;
+        String method = (String) multiHolder.primary;
         switch (method) {
             case "load":
-                Map<String, Object> map = (Map<String, Object>) multiHolder.arguments;
+                Map<String, Object> map = (Map<String, Object>) multiHolder.secondary;
                 // With restore true the current media is kept; either way the reply is deferred
                 // until onMediaPrepared.
                 boolean restore = (boolean) map.get("restore");
@@ -464,7 +464,7 @@ public final class CalvaRixPlatformView2 implements f_2, MethodCallHandler, Init
                 MediaItem videoEmbedInfo;
                 if (!restore) {
                     Map<String, Object> embedMap = (Map<String, Object>) map.get("embedInfo");
-                    videoEmbedInfo = new JsonParser(embedMap).toMediaItem();
+                    videoEmbedInfo = new JsonParser(embedMap).buildPlayerParams();
                     player.setMedia(videoEmbedInfo);
                 }
                 this.pendingResult = r;
@@ -473,7 +473,7 @@ public final class CalvaRixPlatformView2 implements f_2, MethodCallHandler, Init
             case "setVideoTrack":
                 // Selects by track index; an unknown index is ignored but still answered with
                 // success.
-                int id = (int) multiHolder.arguments;
+                int id = (int) multiHolder.secondary;
                 Track e = null;
                 if (player != null) {
                     Track[] availableTraks = player.getAvailableTracks();
@@ -493,7 +493,7 @@ public final class CalvaRixPlatformView2 implements f_2, MethodCallHandler, Init
                 // A null language disables subtitles and reports true; otherwise the first
                 // subtitle track with that language is chosen, and false is returned when none
                 // matches.
-                String trackId = (String) multiHolder.arguments;
+                String trackId = (String) multiHolder.secondary;
                 boolean isTrackSet;
                 if (player != null) {
                     if (trackId != null) {
@@ -526,18 +526,18 @@ public final class CalvaRixPlatformView2 implements f_2, MethodCallHandler, Init
                 break;
             // No reply is sent for this call, and none for setResizeMode or onBackPressed either.
             case "setPlayWhenReady":
-                boolean playWhenReady = (boolean) multiHolder.arguments;
+                boolean playWhenReady = (boolean) multiHolder.secondary;
                 player.setPlayWhenReady(playWhenReady);
                 break;
             case "seek":
-                int position = (int) multiHolder.arguments;
+                int position = (int) multiHolder.secondary;
                 player.seekTo(position);
                 r.success(null);
                 break;
             case "setResizeMode":
                 CalvaRixUiFragment pl = playerFragment;
                 if (pl != null) {
-                    String e2 = (String) multiHolder.arguments;
+                    String e2 = (String) multiHolder.secondary;
                     byte mode;
                     // Unknown resize names fall back to mode 0.
                     switch (e2) {
@@ -609,7 +609,7 @@ public final class CalvaRixPlatformView2 implements f_2, MethodCallHandler, Init
                 r.success(player.getDuration());
                 break;
             case "getPlaybackProperty":
-                String property = (String) multiHolder.arguments;
+                String property = (String) multiHolder.secondary;
                 Object option = player.getOption(property);
                 r.success(option);
                 break;
@@ -638,7 +638,7 @@ public final class CalvaRixPlatformView2 implements f_2, MethodCallHandler, Init
                 break;
             case "setPlaybackSpeed":
                 // Dart sends a double, which is narrowed to float for the player.
-                double rate = (double) multiHolder.arguments;
+                double rate = (double) multiHolder.secondary;
                 player.setPlaybackSpeed((float) rate);
                 r.success(null);
                 break;

@@ -9,8 +9,8 @@ import app.playback.ActionCallback;
 
 import control.VideoDownloaderHandler;
 
-import downloads.DrmManager;
-import downloads.OptionsDownloader;
+import app.download3.DrmManager;
+import app.download3.PlaybackStarter;
 
 import engine.EnginePlugin;
 
@@ -22,18 +22,18 @@ import io.flutter.plugin.platform.o_2;
 
 import java.util.HashMap;
 
-import host.HostActivity;
+import fragment.HostActivity;
 
-import channels.CallHandler;
-import channels.Messenger;
+import channel.MethodCallHandler;
+import channel.BinaryMessenger;
 
-import results.CallResult;
+import result.Result;
 
 /**
  * Wires the main channel, two platform view factories and the downloader, options, settings and
  * precaching channels when attached to an engine.
  */
-public class CalvaRixPlugin implements EnginePlugin, CallHandler, ActivityAwarePlugin {
+public class CalvaRixPlugin implements EnginePlugin, MethodCallHandler, ActivityAwarePlugin {
     public EventLogger channel;
     public CalvaRixViewFactory2 playerUiHandler;
 
@@ -58,10 +58,10 @@ public class CalvaRixPlugin implements EnginePlugin, CallHandler, ActivityAwareP
 
     @Override
     public final void onAttachedToEngine(EventLogger binding) {
-        EventLogger mainChannel = new EventLogger((Messenger) binding.messenger, "com.ralronia.flutter");
+        EventLogger mainChannel = new EventLogger((BinaryMessenger) binding.messenger, "com.ralronia.flutter");
         this.channel = mainChannel;
         mainChannel.setMethodCallHandler(this);
-        Messenger messenger = (Messenger) binding.messenger;
+        BinaryMessenger messenger = (BinaryMessenger) binding.messenger;
         o_2 registry = (o_2) binding.platformViews;
         CalvaRixViewFactory calvaRixViewFactory = new CalvaRixViewFactory(messenger);
         HashMap hashMap = (HashMap) registry.b;
@@ -82,7 +82,7 @@ public class CalvaRixPlugin implements EnginePlugin, CallHandler, ActivityAwareP
         Context context = (Context) binding.context;
         // The handler gets an OptionsDownloader for this context plus a listener that reports back
         // on optionsChannel.
-        optionsChannel.setMethodCallHandler(new ActionCallback(new OptionsDownloader(context), optionsListener, 28));
+        optionsChannel.setMethodCallHandler(new ActionCallback(new PlaybackStarter(context), optionsListener, 28));
         EventLogger downloaderChannel = new EventLogger(messenger, "com.ralronia.flutter.video_downloader");
         // The mode 1 sender is created once per process and reused by later engine attachments.
         if (DownloadEventSender.instance == null) {
@@ -106,7 +106,7 @@ public class CalvaRixPlugin implements EnginePlugin, CallHandler, ActivityAwareP
     }
 
     @Override
-    public final void onMethodCall(MultiHolder call, CallResult result) {
+    public final void onMethodCall(MultiHolder call, Result result) {
         // Answers one query with a fixed string; every other method name reports notImplemented.
         if (((String) call.primary).equals("getNativeAndroidLibraryVersion")) {
             result.success("2.7.8");

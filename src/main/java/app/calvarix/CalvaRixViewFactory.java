@@ -7,12 +7,12 @@ import io.flutter.plugin.platform.PlatformViewFactory;
 
 import java.util.Map;
 
-import channel.Messenger;
+import channel.BinaryMessenger;
 
 public final class CalvaRixViewFactory extends PlatformViewFactory {
-    public final Messenger messenger;
+    public final BinaryMessenger messenger;
 
-    public CalvaRixViewFactory(Messenger messenger) {
+    public CalvaRixViewFactory(BinaryMessenger messenger) {
         super();
         this.messenger = messenger;
     }

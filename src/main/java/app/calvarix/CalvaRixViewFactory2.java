@@ -6,8 +6,8 @@ import channel.BinaryMessenger;
 
 import fragment.HostActivity;
 
-import io.flutter.plugin.platform.f_2;
-import io.flutter.plugin.platform.g_2;
+import io.flutter.plugin.platform.PlatformView;
+import io.flutter.plugin.platform.PlatformViewFactory;
 
 import java.util.Map;
 
@@ -15,7 +15,7 @@ import java.util.Map;
  * Builds one platform view per Dart widget; activity must be assigned before any view is created,
  * since the view uses it in its constructor.
  */
-public final class CalvaRixViewFactory2 extends g_2 {
+public final class CalvaRixViewFactory2 extends PlatformViewFactory {
 
     public HostActivity activity;
     public final BinaryMessenger messenger;
@@ -26,7 +26,7 @@ public final class CalvaRixViewFactory2 extends g_2 {
     }
 
     @Override
-    public final f_2 a(int id, Context context, Object args) {
+    public final PlatformView a(int id, Context context, Object args) {
         Map<String, Object> params = (Map<String, Object>) args;
         return new CalvaRixPlatformView2(context, id, messenger, params, this.activity);
     }

@@ -3,8 +3,8 @@ package app.calvarix;
 import app.media.ChannelCodec;
 import app.media.EventLogger;
 
-import downloads.DownloadFilter;
-import downloads.DownloadInfo;
+import app.download3.DownloadFilter;
+import app.download3.DownloadInfo;
 
 import java.util.HashMap;
 

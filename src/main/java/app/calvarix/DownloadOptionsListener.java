@@ -2,9 +2,9 @@ package app.calvarix;
 
 import channel.JsonMethodCodec;
 
-import download.OptionsListener;
+import app.download3.DownloadCallback;
 
-import engine.EngineMessenger;
+import channel.BinaryMessenger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,14 +18,14 @@ import app.download2.TrackGroupInfo;
 
 import plugin.ClearDrmPlugin;
 
-public final class DownloadOptionsListener implements OptionsListener {
+public final class DownloadOptionsListener implements DownloadCallback {
 
     public final EventLogger channel;
 
     /**
      * This constructor creates its own channel on "flutter/navigation" using the JSON codec.
      */
-    public DownloadOptionsListener(EngineMessenger messenger) {
+    public DownloadOptionsListener(BinaryMessenger messenger) {
         ClearDrmPlugin consumer = new ClearDrmPlugin();
 
         channel = new EventLogger(messenger, "flutter/navigation",
@@ -34,14 +34,14 @@ public final class DownloadOptionsListener implements OptionsListener {
     }
 
     @Override
-    public void onOptionsReceived(TrackGroupInfo dvi) {
+    public void onDownloadFinished(TrackGroupInfo dvi) {
 
         Map<String, Object> map = new HashMap<>();
 
         Map<String, Object> innerMap = new HashMap<>();
         innerMap.put("mediaId", dvi.mediaId);
         innerMap.put("mediaInfo", ChannelCodec.encodeMediaInfo(dvi.mediaInfo));
-        innerMap.put("availableTracks", ChannelCodec.encodeTracks(dvi.availableTracks));
+        innerMap.put("availableTracks", ChannelCodec.encodeTracks(dvi.tracks));
 
         map.put("downloadOptions", innerMap);
 
@@ -49,7 +49,7 @@ public final class DownloadOptionsListener implements OptionsListener {
     }
 
     @Override
-    public void onOptionsNotReceived(ErrorInfo errorInfo) {
+    public void onDownloadFailed(ErrorInfo errorInfo) {
 
         Map<String, Object> map = new HashMap<>();
         map.put("errorDescription", ChannelCodec.describeError(errorInfo));

@@ -1,7 +1,7 @@
 package app.calvarix;
 
-import download.DownloadInfo;
-import download.ListResultListener;
+import app.download3.DownloadInfo;
+import app.download3.ListResultListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -59,26 +59,24 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.controller.TimelineController;
+import app.player5.TimelineController;
 import player.model.ErrorInfo;
-import app.meta.MetaFetcher;
+import app.download3.PlaybackStarter;
 import telemetry.OfflinePlaybackSession;
 import app.playback.ContextHolder;
 import app.playback.TaskRunnable;
-import app.playback.VideoPlayer;
+import app.playback.Player;
 import app.player.PlaybackItem;
 import app.player2.PlaybackListener;
-import app.storage.DownloadDB;
+import app.download2.OfflineDatabase;
 import app.timeline.TimelineHolder;
-import app.util.Constants;
+import common.Constants;
 
 import h0.k_2;
 import h0.l_2;
 import h0.p_2;
 
-import h4.L_2;
-import h4.O_2;
-import h4.j0_2;
+import com.google.common.collect.ImmutableList;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -91,7 +89,9 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.logging.Logger;
 
-import l4.C_2;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 import m0.W_2;
 
@@ -100,7 +100,7 @@ import org.json.JSONObject;
 
 import s2.r_2;
 
-import v0.E_2;
+import v0.MediaItem;
 import v0.U_2;
 import v0.a0;
 
@@ -157,7 +157,7 @@ public final class DispatchRunnable implements Runnable {
      */
     private final void rescheduleJob() {
         s2.g_2 processor = (s2.g_2) this.firstArg;
-        C2.i_2 future = (C2.k_2) this.secondArg;
+        C2.ListenableTask future = (C2.ListenableTask) this.secondArg;
         r_2 workerWrapper = (r_2) this.thirdArg;
         processor.getClass();
         boolean reschedule = true;
@@ -173,7 +173,7 @@ public final class DispatchRunnable implements Runnable {
             if (processor.d(workSpecId) == workerWrapper) {
                 processor.b(workSpecId);
             }
-            r2.p_2.d().a(s2.g_2.l, s2.g_2.class.getSimpleName() + " " + workSpecId + " executed; reschedule = " + reschedule);
+            logging.Logger.get().debug(s2.g_2.l, s2.g_2.class.getSimpleName() + " " + workSpecId + " executed; reschedule = " + reschedule);
             // Listeners are notified while the processor lock is held.
             for (s2.c_2 jobListener : (ArrayList<s2.c_2>) processor.j) {
                 jobListener.d(workId, reschedule);
@@ -211,11 +211,11 @@ public final class DispatchRunnable implements Runnable {
                             char[] chars = Constants.chars;
                             file = new File(DownloadUtil.getDownloadDirectory(context), "exoplayer");
                         }
-                        String tag = DownloadUtil.tag;
+                        String tag = DownloadUtil.USER_AGENT;
                         z_2 cache = new z_2(file, new w_2(), DownloadUtil.getDatabaseProvider(context));
                         // Every run of case 0 creates a new manager backed by its own pool of six
                         // threads.
-                        downloadManager = new o_2(context, DownloadUtil.getDatabaseProvider(context), cache, DownloadUtil.getDataSourceFactory(), Executors.newFixedThreadPool(6));
+                        downloadManager = new o_2(context, DownloadUtil.getDatabaseProvider(context), cache, DownloadUtil.getHttpDataSourceFactory(), Executors.newFixedThreadPool(6));
                     }
                     DownloadStateListener stateListener = downloadTracker.stateListener;
                     downloadManager.e.add(stateListener);
@@ -226,13 +226,13 @@ public final class DispatchRunnable implements Runnable {
                 {
                     Z_2 sourceBinder = (Z_2) this.firstArg;
                     sourceBinder.getClass();
-                    j0_2 list = ((L_2) this.secondArg).h();
+                    ImmutableList list = ((ImmutableList.Builder) this.secondArg).build();
                     F0.h_2 collector = sourceBinder.c;
                     U_2 player = collector.y;
                     player.getClass();
                     C0.r_2 queueTracker = collector.v;
                     queueTracker.getClass();
-                    queueTracker.t = O_2.j(list);
+                    queueTracker.t = ImmutableList.copyOf(list);
                     // The queue's first item and the playback track are set only when the list is
                     // non-empty. For an empty list, both keep their old values.
                     if (!list.isEmpty()) {
@@ -243,7 +243,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // The current entry is computed only when none is set yet.
                     if ((B_2) queueTracker.v == null) {
-                        queueTracker.v = C0.r_2.l(player, (O_2) queueTracker.t, (B_2) queueTracker.w, (a0) queueTracker.s);
+                        queueTracker.v = C0.r_2.l(player, (ImmutableList) queueTracker.t, (B_2) queueTracker.w, (a0) queueTracker.s);
                     }
                     queueTracker.x(player.l());
                     return;
@@ -257,7 +257,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 3:
                 {
-                    CopyOnWriteArraySet listeners = ((VideoPlayer) this.firstArg).listeners;
+                    CopyOnWriteArraySet listeners = ((Player) this.firstArg).listeners;
                     if (listeners != null) {
                         for (PlaybackListener playbackListener : (CopyOnWriteArraySet<PlaybackListener>) listeners) {
                             playbackListener.onMediaWarning((PlaybackItem) ((ContextHolder) this.secondArg).item, (ErrorInfo) this.thirdArg);
@@ -270,12 +270,12 @@ public final class DispatchRunnable implements Runnable {
                     A2.l_2 sinkHolder = (A2.l_2) this.firstArg;
                     sinkHolder.getClass();
                     int sdkInt = y0.x_2.a;
-                    ((t_2) sinkHolder.u).s((v0.p_2) this.secondArg, (E0.h_2) this.thirdArg);
+                    ((t_2) sinkHolder.u).s((v0.Format) this.secondArg, (E0.h_2) this.thirdArg);
                     return;
                 }
             case 5:
                 {
-                    K0.l_2 loadParams = (K0.l_2) this.firstArg;
+                    drm.DrmEventDispatcher loadParams = (drm.DrmEventDispatcher) this.firstArg;
                     int index = loadParams.a;
                     m_2 loadListener = (m_2) this.secondArg;
                     Exception exc = (Exception) this.thirdArg;
@@ -284,15 +284,15 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 6:
                 {
-                    l4.w_2 pendingFuture = (l4.w_2) this.firstArg;
+                    ListenableFuture pendingFuture = (ListenableFuture) this.firstArg;
                     try {
-                        bitmap = (Bitmap) y4.a_2.I(pendingFuture);
+                        bitmap = (Bitmap) Futures.getDone(pendingFuture);
                         result = bitmap;
                     } catch (CancellationException | ExecutionException e) {
                         y0.c_2.o("MLSLegacyStub", "failed to get bitmap", e);
                     }
-                    L1.m_2 mediaResult = s_2.a((E_2) this.thirdArg, bitmap);
-                    ((C_2) this.secondArg).l(mediaResult);
+                    L1.m_2 mediaResult = s_2.a((MediaItem) this.thirdArg, bitmap);
+                    ((SettableFuture) this.secondArg).set(mediaResult);
                     return;
                 }
             case 7:
@@ -308,7 +308,7 @@ public final class DispatchRunnable implements Runnable {
                         sessionImpl.C.getClass();
                         // The future is already completed, so the case 8 runnable runs as soon as
                         // its listener is attached.
-                        y4.a_2.M(new K1.t_2(0, SystemClock.elapsedRealtime(), null, null, null, 1))
+                        Futures.immediateFuture(new K1.t_2(0, SystemClock.elapsedRealtime(), null, null, null, 1))
                                 .a(new DispatchRunnable(sessionImpl, controllerInfo, (String) this.thirdArg, 8), new m0_2(sessionImpl, 0));
                     }
                     return;
@@ -320,10 +320,10 @@ public final class DispatchRunnable implements Runnable {
                     x0_2 controllerInfo = (x0_2) this.secondArg;
                     w0_2 callback = controllerInfo.d;
                     callback.getClass();
-                    h4.r_2 subscriptions = sessionImpl.D;
+                    com.google.common.collect.Multimap subscriptions = sessionImpl.D;
                     String id = (String) this.thirdArg;
-                    subscriptions.b(id, controllerInfo);
-                    sessionImpl.E.b(callback, id);
+                    subscriptions.remove(id, controllerInfo);
+                    sessionImpl.E.remove(callback, id);
                     return;
                 }
             case 9:
@@ -333,7 +333,7 @@ public final class DispatchRunnable implements Runnable {
                     K1.w_2 controllerImpl = sessionController.c;
                     // A controller that isn't connected is searched against the empty group
                     // D1_2.b, so result stays null and nothing is sent.
-                    Iterator iterator = (!controllerImpl.r() ? D1_2.b : controllerImpl.Q()).a.g_3();
+                    Iterator iterator = (!controllerImpl.r() ? D1_2.b : controllerImpl.Q()).a.iterator();
                     String action;
                     while (true) {
                         boolean hasNext = iterator.hasNext();
@@ -364,17 +364,16 @@ public final class DispatchRunnable implements Runnable {
                             C1_2 customCommand = new C1_2(action, (Bundle) this.secondArg);
                             Bundle extras = Bundle.EMPTY;
                             sessionController.Y();
-                            l4.w_2 commandFuture;
+                            ListenableFuture commandFuture;
                             if (controllerImpl.r()) {
                                 commandFuture = controllerImpl.R(customCommand, extras);
                             } else {
                                 // When the controller is not connected, the send is skipped and
                                 // the future is completed with code -100.
-                                commandFuture = y4.a_2.M(new G1_2(-100));
+                                commandFuture = Futures.immediateFuture(new G1_2(-100));
                             }
                             q0_2 resultCallback = new q0_2(action, false);
-                            l4.q_2 directExecutor = l4.q_2.INSTANCE;
-                            commandFuture.a(new l4.s_2(commandFuture, resultCallback, 0), directExecutor);
+                            Futures.addCallback(commandFuture, resultCallback, com.google.common.util.concurrent.MoreExecutors.directExecutor());
                         }
                     }
                     return;
@@ -438,7 +437,7 @@ public final class DispatchRunnable implements Runnable {
                         controllerMap.put(session, controllerFuture);
                         // The map entry is put before the listener is attached, so a second run
                         // for the same session sees it and doesn't build another controller.
-                        controllerFuture.a(new TaskRunnable(notificationManager, controllerFuture, notificationListener, session, 7), notificationManager.e);
+                        controllerFuture.addListener(new TaskRunnable(notificationManager, controllerFuture, notificationListener, session, 7), notificationManager.e);
                     }
                     B2.h_2 stateHolder = new B2.h_2(sessionService, 6);
                     // This is set on every run, whether or not a new controller was built.
@@ -495,13 +494,13 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 16:
                 {
-                    MetaFetcher metaFetcher = (MetaFetcher) this.firstArg;
+                    PlaybackStarter metaFetcher = (PlaybackStarter) this.firstArg;
                     metaFetcher.getClass();
                     String baseUrl = "https://dev.ralronia.com/api/meta/" + (String) this.thirdArg;
                     String playerId = (String) this.secondArg;
                     // A null or empty player id leaves the "/player/" suffix off the URL.
                     String url = playerId != null && !playerId.isEmpty() ? baseUrl + "/player/" + playerId : baseUrl;
-                    metaFetcher.client.fetch(url, "en", new Object(), metaFetcher.listener);
+                    metaFetcher.player.start(url, "en", new Object(), metaFetcher.eventHandler);
                     return;
                 }
             case 17:
@@ -509,7 +508,7 @@ public final class DispatchRunnable implements Runnable {
                     A2.r_2 rendererHolder = (A2.r_2) this.firstArg;
                     rendererHolder.getClass();
                     int sdkInt = y0.x_2.a;
-                    ((Z0.x_2) rendererHolder.t).i((v0.p_2) this.secondArg, (E0.h_2) this.thirdArg);
+                    ((Z0.x_2) rendererHolder.t).i((v0.Format) this.secondArg, (E0.h_2) this.thirdArg);
                     return;
                 }
             case 18:
@@ -539,54 +538,54 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 22:
                 {
-                    l4.w_2 pendingFuture = (l4.w_2) this.firstArg;
-                    C_2 resultFuture = (C_2) this.secondArg;
-                    l4.p_2 mapper = (l4.p_2) this.thirdArg;
+                    ListenableFuture pendingFuture = (ListenableFuture) this.firstArg;
+                    SettableFuture resultFuture = (SettableFuture) this.secondArg;
+                    com.google.common.util.concurrent.AsyncFunction mapper = (com.google.common.util.concurrent.AsyncFunction) this.thirdArg;
                     Object value;
                     try {
                         // Failures are passed on to resultFuture. A cancel becomes a cancel, and
                         // an ExecutionException passes on its cause, or itself when there is none.
                         // The mapper runs only on success, and anything it throws also fails the
                         // future.
-                        value = y4.a_2.I(pendingFuture);
+                        value = Futures.getDone(pendingFuture);
                     } catch (CancellationException unused) {
                         resultFuture.cancel(false);
                         return;
                     } catch (ExecutionException e) {
                         Throwable cause = e.getCause();
-                        resultFuture.m(cause != null ? cause : e);
+                        resultFuture.setException(cause != null ? cause : e);
                         return;
                     } catch (RuntimeException | Error e) {
-                        resultFuture.m(e);
+                        resultFuture.setException(e);
                         return;
                     }
                     try {
-                        resultFuture.o(mapper.apply(value));
+                        resultFuture.setFuture(mapper.apply(value));
                     } catch (Throwable th) {
-                        resultFuture.m(th);
+                        resultFuture.setException(th);
                     }
                     return;
                 }
             case 23:
                 {
-                    l4.o_2 futureBase = (C_2) this.firstArg;
+                    SettableFuture futureBase = (SettableFuture) this.firstArg;
                     g0_2 callbackTask = (g0_2) this.secondArg;
                     G1_2 sessionResult = (G1_2) this.thirdArg;
                     try {
                         // This is skipped if the future is already cancelled. An error from the
                         // callback fails the future instead of completing it.
-                        if (!(futureBase.s instanceof l4.a_2)) {
+                        if (!futureBase.isCancelled()) {
                             callbackTask.run();
-                            futureBase.l(sessionResult);
+                            futureBase.set(sessionResult);
                         }
                     } catch (Throwable th) {
-                        futureBase.m(th);
+                        futureBase.setException(th);
                     }
                     return;
                 }
             default:
                 {
-                    DownloadDB downloadDB = ((OfflinePlaybackSession) this.firstArg).store;
+                    OfflineDatabase downloadDB = ((OfflinePlaybackSession) this.firstArg).store;
                     downloadDB.getClass();
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("mediaId", (String) this.thirdArg);

@@ -4,7 +4,7 @@ import app.download2.AudioFocusHolder;
 import app.download2.NetworkTypeListener;
 import app.download2.StatusException;
 import app.network.NetworkTypeReporter;
-import app.util.Constants;
+import common.Constants;
 import app.util.EventListener;
 
 import R0.j;

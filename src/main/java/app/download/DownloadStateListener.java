@@ -1,8 +1,8 @@
 package app.download;
 
-import app.status.DownloadFilter;
-import app.status.DownloadInfo;
-import app.status.DownloadWatcher;
+import app.download3.DownloadFilter;
+import app.download3.DownloadInfo;
+import app.download3.DownloadWatcher;
 import app.util.EventListener;
 
 import R0.d_2;
@@ -41,9 +41,9 @@ public final class DownloadStateListener implements m_2 {
         // The map is updated before watchers are told, so a watcher that reads the map while being
         // notified already sees the new state.
         tracker.downloadsById.put(download.a.t, download);
-        DownloadInfo info = DownloadInfo.of(download);
+        DownloadInfo info = DownloadInfo.fromDownloadJson(download);
         for (DownloadWatcher listener: tracker.listeners) {
-            listener.onChanged(info);
+            listener.notifyDownloadChanged(info);
         }
 
         // The current record's listener is passed only when a record is set; with none, null goes
@@ -62,13 +62,13 @@ public final class DownloadStateListener implements m_2 {
         // has gone.
         tracker.downloadsById.remove(download.a.t);
         for (DownloadWatcher listener : tracker.listeners) {
-            DownloadInfo download1 = DownloadInfo.of(download);
+            DownloadInfo download1 = DownloadInfo.fromDownloadJson(download);
             // Every filter of every watcher hears about the removal, and the id is then dropped
             // from the watcher's set, which collectDownloads filled.
-            for (DownloadFilter filter : listener.filters.items) {
-                filter.onDownloadRemoved(download1.key.id);
+            for (DownloadFilter filter : listener.listenerHost.listeners) {
+                filter.onDeleted(download1.metadata.title);
             }
-            listener.ids.remove(download1.key.id);
+            listener.notifiedIds.remove(download1.metadata.title);
         }
         tracker.notifier.handleDownloadChange(tracker.appContext, download, "downloadRemoved", null);
     }

@@ -1,18 +1,16 @@
 package app.download;
 
 import app.media.MultiHolder;
-import app.status.DownloadInfo;
-import app.status.DownloadWatcher;
-import app.util.Constants;
-
-import K1.q0_2;
+import app.download3.DownloadInfo;
+import app.download3.DownloadWatcher;
+import common.Constants;
 
 import R0.b_2;
 import R0.d_2;
 import R0.o_2;
 import R0.q_2;
 
-import v0.E_2;
+import v0.MediaItem;
 
 import W0.i_2;
 import W0.j;
@@ -47,7 +45,7 @@ import org.json.JSONObject;
  */
 public final class DownloadTracker {
     public final Context appContext;
-    public final q0_2 cacheStore;
+    public final B0.q_2 cacheStore;
     public final CopyOnWriteArraySet<DownloadWatcher> listeners;
     public final ConcurrentHashMap<String, d_2> downloadsById;
     public final b_2 downloadIndex;
@@ -60,7 +58,7 @@ public final class DownloadTracker {
     public final Handler mainHandler;
     public final MultiHolder notifier;
 
-    public DownloadTracker(Context context, q0_2 cacheStore, o_2 downloadManager) {
+    public DownloadTracker(Context context, B0.q_2 cacheStore, o_2 downloadManager) {
         this.autoResume = true;
         this.refreshScheduled = false;
         this.stateListener = new DownloadStateListener(this);
@@ -102,12 +100,12 @@ public final class DownloadTracker {
         ArrayList<DownloadInfo> res = new ArrayList<>();
         HashSet<String> set = new HashSet<>();
         for (Map.Entry<String, d_2> entry : hashMap.entrySet()) {
-            DownloadInfo info = DownloadInfo.of(entry.getValue());
-            if (info.completed != completed) {
+            DownloadInfo info = DownloadInfo.fromDownloadJson(entry.getValue());
+            if (info.savedOffline != completed) {
                 continue;
             }
 
-            String id = info.key.id;
+            String id = info.metadata.title;
             // A null id list means every id is accepted. Otherwise a linear search runs for each
             // entry.
             if (ids != null && !Arrays.asList(ids).contains(id)) {
@@ -122,7 +120,7 @@ public final class DownloadTracker {
             for (DownloadWatcher watcher : watchers) {
                 // Every watcher is given every returned id, whatever filters it has, so removals
                 // are later reported for these ids.
-                watcher.ids.addAll(set);
+                watcher.notifiedIds.addAll(set);
             }
         }
         return res;
@@ -141,7 +139,7 @@ public final class DownloadTracker {
             for (int requiredState : filter) {
                 for (Map.Entry<String, d_2> entry : downloads.entrySet()) {
                     d_2 download = entry.getValue();
-                    DownloadInfo info = DownloadInfo.of(download);
+                    DownloadInfo info = DownloadInfo.fromDownloadJson(download);
                     if (info.state == requiredState) {
                         String id = download.a.t;
                         filtered.put(id, download);
@@ -189,7 +187,7 @@ public final class DownloadTracker {
     public void removeDownload(String key) throws A0.a_2 {
         for (Map.Entry<String, d_2> entry : downloadsById.entrySet()) {
             q_2 req = entry.getValue().a;
-            E_2 mediaItem = req.b();
+            MediaItem mediaItem = req.b();
             byte[] bytes = req.y;
             if (mediaItem.a.equals(key)) {
                 try {
@@ -229,15 +227,15 @@ public final class DownloadTracker {
             }
         }
         String id2 = key;
-        d_2 download = downloadIndex.d(key);
+        d_2 download = downloadIndex.getDownload(key);
         if (download == null) {
             return;
         }
-        DownloadInfo info = DownloadInfo.of(download);
+        DownloadInfo info = DownloadInfo.fromDownloadJson(download);
         // Downloads stored under the app's own download directory go through the download manager.
         // All others are handed to the main thread instead.
-        if (info.path != null) {
-            if (info.path.contains(DownloadUtil.getDownloadDirectory(appContext).getAbsolutePath())) {
+        if (info.downloadId != null) {
+            if (info.downloadId.contains(DownloadUtil.getDownloadDirectory(appContext).getAbsolutePath())) {
                 DownloadUtil.getDownloadManager(appContext).c(id2);
                 return;
             }
@@ -252,7 +250,7 @@ public final class DownloadTracker {
         // watchers.
         for (d_2 download : (List<d_2>) manager.l) {
             for (DownloadWatcher listener : this.listeners) {
-                listener.onChanged(DownloadInfo.of(download));
+                listener.notifyDownloadChanged(DownloadInfo.fromDownloadJson(download));
             }
         }
         if (refreshScheduled) {

@@ -2,7 +2,7 @@ package app.download;
 
 import app.util.EventListener;
 
-import K1.q0_2;
+import B0.q_2;
 
 import C0.v_2;
 import C0.w_2;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * Process-wide lazy singletons. The synchronized getters make sure each one is built only once.
  */
 public abstract class DownloadUtil {
-    public static q0_2 httpDataSourceFactory;
+    public static q_2 httpDataSourceFactory;
     public static File downloadDirectory;
     public static A0.c_2 databaseProvider;
     public static z_2 secondaryCache;
@@ -45,15 +45,15 @@ public abstract class DownloadUtil {
             "(Linux; Android " + Build.VERSION.RELEASE + ") " +
             "AndroidXMedia3/1.4.1";
 
-    public static synchronized q0_2 getHttpDataSourceFactory() {
+    public static synchronized q_2 getHttpDataSourceFactory() {
         if (httpDataSourceFactory == null) {
             // This installs the process-wide default cookie handler, which affects every
             // HttpURLConnection in the app and not only downloads.
             CookieManager cookieManager = new CookieManager();
             cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
             CookieHandler.setDefault(cookieManager);
-            q0_2 factory = new q0_2();
-            factory.s = USER_AGENT;
+            q_2 factory = new q_2(0, false);
+            factory.v = USER_AGENT;
             httpDataSourceFactory = factory;
         }
         return httpDataSourceFactory;

@@ -1,7 +1,7 @@
 package app.download;
 
-import app.json.JsonParser;
-import app.util.Constants;
+import app.player4.JsonParser;
+import common.Constants;
 
 import android.os.AsyncTask;
 import android.util.Log;

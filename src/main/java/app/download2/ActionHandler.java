@@ -1,21 +1,21 @@
 package app.download2;
 
 import player.Clock;
-import player.PlaybackError;
+import E0.PlaybackException;
 import player.PlayerException;
 
 import drm.WidevineDrm;
 import drm.DrmSource;
 import drm.DrmPlugin;
-import drm.DrmException;
+import K0.I_2;
 
 import java.util.UUID;
 
-import media.MediaItem;
-import media.Cue;
+import v0.MediaItem;
+import v0.Cue;
 import media.PlayerListener;
 import media.Sink;
-import media.AudioFormat;
+import v0.AudioFormat;
 import media.Uuid;
 
 import util.Consumer;
@@ -172,11 +172,11 @@ public final class ActionHandler implements DrmSource, Task, Consumer, ResultPro
 	public final DrmPlugin acquire(UUID uuid) {
 		// Asks for the Widevine plugin whatever UUID is passed in.
 		try {
-			WidevineDrm plugin = WidevineDrm.create(Uuid.widevine);
+			WidevineDrm plugin = WidevineDrm.create(Uuid.WIDEVINE_UUID);
 			// Forces security level L3 on the underlying MediaDrm before the plugin is handed out.
 			plugin.mediaDrm.setPropertyString("securityLevel", "L3");
 			return plugin;
-		} catch (DrmException exp) {
+		} catch (I_2 exp) {
 			// Any DrmException during creation or property setup falls back to the clear plugin
 			// instead of propagating.
 			return new ClearDrmPlugin();

@@ -7,7 +7,7 @@ import app.playback.LicenseRequester;
 import transport.TransportRunner;
 
 import drm.WidevineDrm;
-import drm.LicenseEndpoint;
+import drm.BaseDrmCallback;
 import drm.DrmHelper;
 import drm.DrmSource;
 import drm.SessionManager;
@@ -48,11 +48,11 @@ import embedding.WindowLayoutListener;
 
 import remote.Component;
 
-import messenger.ReplySink;
+import engine.ReplyCallback;
 
 import io.flutter.embedding.engine.FlutterJNI;
 
-import checks.StateChecks;
+import j3.Preconditions;
 
 import java.io.Serializable;
 import java.lang.ref.Reference;
@@ -83,7 +83,7 @@ import messaging.EventStreamHandler;
 import messaging.MessageHandler;
 import messaging.StreamSink;
 
-import text.CueTimeline;
+import text.Subtitle;
 
 import inject.InstanceFactory;
 
@@ -114,8 +114,7 @@ import options.IntOption;
 import webvtt.CueComparator;
 import webvtt.CueInfo;
 
-import caption.Caption;
-import caption.CaptionBuilder;
+import v0.Cue;
 
 import compat.AudioCompat;
 
@@ -128,9 +127,9 @@ import util.Validation;
 
 import common.Constants;
 
-import intrinsics.ArgChecker;
+import checks.ArgChecker;
 
-import drmids.Uuid;
+import media.Uuid;
 
 import enums.EnumOrdinals;
 
@@ -169,7 +168,7 @@ import windowtracking.WindowTracker;
  */
 public final class AudioFocusHolder
         implements
-        CueTimeline,
+        Subtitle,
         InstanceFactory,
         ContentInfo,
         Component,
@@ -239,8 +238,8 @@ public final class AudioFocusHolder
     public final void onConnected(Object obj, Object obj2) {
         com.google.android.gms.common.internal.a_2 castClient = (CastClient) obj;
         ResultSink resultSink = (ResultSink) obj2;
-        StateChecks.check(
-                "Not active connection", ((ResultHolder) this.first).state != 1);
+        Preconditions.checkState(
+                ((ResultHolder) this.first).state != 1, "Not active connection");
         // The string in second is sent only while a callback is held in third. The sink is
         // completed with null in both cases.
         if (((CastCallback) this.third) != null) {
@@ -283,9 +282,9 @@ public final class AudioFocusHolder
      * the active one. Any other method gets a null reply.
      */
     @Override
-    public final void onMessage(ByteBuffer byteBuffer, ReplySink replySink) {
+    public final void onMessage(ByteBuffer byteBuffer, ReplyCallback replySink) {
         v_2 channel = (v_2) this.third;
-        String method = (String) ((CallCodec) channel.v).decodeCall(byteBuffer).method;
+        String method = (String) ((CallCodec) channel.v).decodeCall(byteBuffer).primary;
         boolean equals = method.equals("listen");
         AtomicReference activeSink = (AtomicReference) this.second;
         String name = (String) channel.u;
@@ -396,7 +395,7 @@ public final class AudioFocusHolder
             int i2 = i * 2;
             if (((long[]) this.second)[i2] <= j && j < ((long[]) this.second)[i2 + 1]) {
                 CueInfo cueInfo = (CueInfo) ((List) this.first).get(i);
-                Caption caption = cueInfo.cue;
+                Cue caption = cueInfo.cue;
                 // A line of -Float.MAX_VALUE marks a cue with no line set. Such cues are set aside
                 // and numbered below, while cues with a line are added unchanged.
                 if (caption.line == -3.4028235E38f) {
@@ -411,7 +410,7 @@ public final class AudioFocusHolder
         // after all positioned cues in the result.
         Collections.sort(arrayList2, new CueComparator(1));
         for (int i3 = 0; i3 < arrayList2.size(); i3++) {
-            CaptionBuilder builder = ((CueInfo) arrayList2.get(i3)).cue.buildUpon();
+            Cue.Builder builder = ((CueInfo) arrayList2.get(i3)).cue.buildUpon();
             builder.line = (-1) - i3;
             builder.lineType = 1;
             arrayList.add(builder.build());
@@ -883,14 +882,14 @@ public final class AudioFocusHolder
         if (z2) {
             JSONObject jSONObject = new JSONObject(str2);
             // A token that passes the check needs "videoId"; any other token needs "playbackInfo".
-            if (Constants.isValidToken(jSONObject.getString("token"))) {
+            if (Constants.isJwt(jSONObject.getString("token"))) {
                 String string = jSONObject.getString("token");
                 String string2 = jSONObject.getString("videoId");
                 try {
-                    if (!Constants.isValidToken(string)) {
+                    if (!Constants.isJwt(string)) {
                         throw new IllegalArgumentException("token is not in required format");
                     }
-                    string2 = Constants.parseVideoId(string2);
+                    string2 = Constants.createPlaybackInfo(string2);
                 } catch (Exception ignored) {
                     throw new IllegalArgumentException("videoId is not in required format");
                 }
@@ -917,7 +916,7 @@ public final class AudioFocusHolder
         try {
             Object shared = DrmHelper.SHARED;
             hashMap = new HashMap();
-            UUID baseUuid = Uuid.BASE_UUID;
+            UUID baseUuid = Uuid.UUID_NIL;
         } catch (Exception e2) {
             Log.e(AudioFocusHolder.class.getName(), Log.getStackTraceString(e2));
             return;
@@ -925,7 +924,7 @@ public final class AudioFocusHolder
         DrmSource defaultSource = WidevineDrm.DEFAULT_PROVIDER;
         try {
             int[] trackTypes = new int[0];
-            UUID schemeUuid = Uuid.SCHEME_UUID;
+            UUID schemeUuid = Uuid.WIDEVINE_UUID;
             // z selects a local DrmSource in place of the default provider.
             DrmSource drmSource = z ? new LocalDrmSource(0) : defaultSource;
             RetryPolicy retryPolicy = new RetryPolicy();
@@ -933,7 +932,7 @@ public final class AudioFocusHolder
             Resources resources = context.getResources();
             String mediaIdCopy = mediaItem != null ? mediaItem.mediaIdCopy : null;
             String accountId = mediaItem != null ? mediaItem.accountId : null;
-            LicenseEndpoint licenseEndpoint = new LicenseEndpoint(str3, false, requestFactory);
+            BaseDrmCallback licenseEndpoint = new BaseDrmCallback(str3, false, requestFactory);
             DispatchAdapter dispatchAdapter = new DispatchAdapter(this, 0);
             FlagsHeader flagsHeader = new FlagsHeader(computeSecurityFlags);
             LicenseRequester licenseRequester = new LicenseRequester(resources,

@@ -65,7 +65,7 @@ public final class BackgroundTask implements Runnable {
       Object target = this.target;
       switch(this.type) {
       case 0: {
-         CrashLogStore store = (CrashLogStore)target;
+         OfflineDatabase store = (OfflineDatabase)target;
          String stackTrace = Log.getStackTraceString((Throwable)first);
          ContentValues values = new ContentValues();
          values.put("stacktrace", stackTrace);

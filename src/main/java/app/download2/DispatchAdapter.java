@@ -6,9 +6,9 @@ import C0.Annotator;
 
 import E0.PlaybackState;
 
-import E0.Player;
+import E0.J_2;
 
-import E0.PlayerError;
+import E0.PlaybackException;
 
 import K1.ClientInfo;
 import K1.ConnectionInfo;
@@ -27,7 +27,7 @@ import K1.ServiceRequest;
 import K1.SessionController;
 import K1.SessionFactory;
 import K1.SessionResultCode;
-import K1.SwitchDelegate;
+import app.media.control.SwitchDelegate;
 
 import O1.ReleaseOptions;
 import O1.Releasable;
@@ -71,9 +71,9 @@ import app.playback.TimeRange;
 
 import B2.PlayerHost;
 
-import D4.DatabaseHelper;
+import app.database.DatabaseHelper;
 
-import F0.SessionEvent;
+import sessions.SessionEvent;
 import F0.SessionListener;
 
 import H2.BackendConfig;
@@ -83,9 +83,9 @@ import H2.BackendResponse;
 import I2.LogRequest;
 import I2.ResponseParser;
 
-import J2.MediaSessionBuilder;
+import J2.i_2;
 
-import K4.Constants;
+import common.Constants;
 
 import N2.DropReason;
 import N2.LogEventDroppedReport;
@@ -123,7 +123,7 @@ import java.util.List;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import l4.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import n4.EncodingException;
 
@@ -137,7 +137,7 @@ import p4.ProtoEncoder;
 
 import player.overlay.ClearOfflineDialogFragment;
 
-import r0.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import r2.BundleUtils;
 
@@ -147,7 +147,7 @@ import telemetry.SessionRegistry;
 import v0.AudioFormat;
 import v0.Cue;
 import v0.PlayerCommands;
-import v0.PlayerListener;
+import media.PlayerListener;
 
 import x0.CueGroup;
 
@@ -192,7 +192,7 @@ public final class DispatchAdapter
         Surface surface = (Surface) target;
         // The holder's current surface is detached before the player is given the new one.
         holder.detachSurface();
-        ((Player) holder.player).setVideoSurface(surface);
+        ((J_2) holder.player).setVideoSurface(surface);
     }
 
     @Override
@@ -230,7 +230,7 @@ public final class DispatchAdapter
                 ((PlayerListener) value).onTracksChanged((List) target);
                 return;
             case 8:
-                ((SessionListener) value).onPlayerError((PlayerError) target);
+                ((SessionListener) value).onPlayerError((PlaybackException) target);
                 return;
             case 9:
                 ((SessionListener) value).onError((Exception) target);
@@ -261,7 +261,7 @@ public final class DispatchAdapter
             case 16:
                 return repository.handleRequest(scope, (ClientInfo) this.target);
             default:
-                ListenableFuture future = ListenableFuture.COMPLETED;
+                ListenableFuture future = com.google.common.util.concurrent.Futures.immediateVoidFuture();
                 if (repository.isStopped()) {
                     return future;
                 }
@@ -348,7 +348,7 @@ public final class DispatchAdapter
             default:
                 ServiceBundle serviceBundle = (ServiceBundle) obj;
                 // Every loaded builder is saved with 1 and false, one at a time.
-                for (MediaSessionBuilder builder : (Iterable<MediaSessionBuilder>) ((SQLiteEventStore) serviceBundle.dataSource).loadAll(new SwitchDelegate(12))) {
+                for (i_2 builder : (Iterable<i_2>) ((SQLiteEventStore) serviceBundle.dataSource).loadAll(new SwitchDelegate(12))) {
                     serviceBundle.repository.save(builder, 1, false);
                 }
                 return null;
@@ -440,7 +440,7 @@ public final class DispatchAdapter
                         if (Integer.toBinaryString(Integer.parseInt(Constants.decodeToString(Base64.decode(metaData.getBytes(), 2)), 16)).startsWith("01", 8)) {
                             Intent intent = new Intent("enf_blocked_action");
                             intent.putExtra("enf_blocked", true);
-                            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+                            LocalBroadcastManager.a(context).c(intent);
                         }
                     }
                 } catch (Exception e4) {
@@ -456,12 +456,12 @@ public final class DispatchAdapter
                         annotations = "";
                     }
                     intent2.putExtra("vdo_player_annotation", annotations);
-                    LocalBroadcastManager.getInstance(context).sendBroadcast(intent2);
+                    LocalBroadcastManager.a(context).c(intent2);
                 }
                 // The resume setting is broadcast on every call, even when parsing failed.
                 Intent intent3 = new Intent("server_resume_setting_action");
                 intent3.putExtra("server_resume_setting", time_range);
-                LocalBroadcastManager.getInstance(context).sendBroadcast(intent3);
+                LocalBroadcastManager.a(context).c(intent3);
                 // The license load duration is recorded only for a session that exists and is not
                 // closed.
                 if (session != null && !session.closed) {
@@ -582,7 +582,7 @@ public final class DispatchAdapter
     }
 
     @Override
-    public void onDownloadsLoaded(ArrayList downloads) {
+    public void onResult(ArrayList downloads) {
         final ClearOfflineDialogFragment clearOfflineDialogFragment = (ClearOfflineDialogFragment) this.target;
         // The loaded downloads are handed to the fragment through its main-thread handler.
         clearOfflineDialogFragment.mainHandler.post(new MultiHolder(9), new ActionCallback(clearOfflineDialogFragment, downloads, 19));

@@ -11,9 +11,9 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.fetch.Constants;
+import common.Constants;
 import common.Encodings;
-import offline.Download;
+import R0.d_2;
 
 /**
  * Holds the download spec as ordered key/value entries, built from a JSON response or read back
@@ -33,10 +33,10 @@ public final class DownloadSpec implements Parcelable {
      * Returns null when the spec cannot be parsed; a missing or unreadable body leaves spec null,
      * so the failure surfaces in parseSpec and is reported once through the offline database.
      */
-    public static DownloadSpec parseResponse(Download download, Context context) {
+    public static DownloadSpec parseResponse(d_2 download, Context context) {
         JSONObject obj;
         try {
-            String json = new String(download.info.data,
+            String json = new String(download.a.y,
                     Encodings.charset);
             obj = new JSONObject(json);
         } catch (JSONException | NullPointerException exp) {
@@ -108,7 +108,7 @@ public final class DownloadSpec implements Parcelable {
             // and a non-numeric suffix throws NumberFormatException.
             int level = Integer.parseInt(parts[1]);
             String value = oldObj.getString(key);
-            if (level >= 0 && !Constants.isNullOrEmpty(value)) {
+            if (level >= 0 && !Constants.isEmpty(value)) {
                 newObj.put("h_" + String.valueOf(level), value);
             }
         }

@@ -2,10 +2,10 @@ package app.download2;
 
 import app.media.ApiRequest;
 import app.database.DatabaseHelper;
-import app.util.Constants;
+import common.Constants;
 import player.model.MediaInfo;
 import player.model.Track;
-import app.download.DownloadInfo;
+import app.download3.DownloadInfo;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -55,7 +55,7 @@ public final class OfflineDatabase {
 
   public static String getFirstPosterPath(String basePath, String postersJson) {
     JSONObject jsonObject;
-    if (Constants.isNullOrEmpty(postersJson) || Constants.isNullOrEmpty(basePath)) {
+    if (Constants.isEmpty(postersJson) || Constants.isEmpty(basePath)) {
       return null;
     }
     try {
@@ -77,10 +77,10 @@ public final class OfflineDatabase {
     synchronized (this) {
       // The selected column name is taken from the request itself, while the media id is bound
       // through "?" from its args; only the first matching row is read.
-      Cursor query = ((DatabaseHelper) this.dbHelper).getReadableDatabase().query("offline_vdos", new String[]{(String) apiRequest.column}, "mediaId = ?", (String[]) apiRequest.args, null, null, null);
+      Cursor query = ((DatabaseHelper) this.dbHelper).getReadableDatabase().query("offline_vdos", new String[]{(String) apiRequest.primary}, "mediaId = ?", (String[]) apiRequest.secondary, null, null, null);
       try {
         if (query.moveToFirst()) {
-          value = query.getString(query.getColumnIndexOrThrow((String) apiRequest.column));
+          value = query.getString(query.getColumnIndexOrThrow((String) apiRequest.primary));
         } else {
           value = null;
         }
@@ -417,7 +417,7 @@ public final class OfflineDatabase {
     ApiRequest apiRequest = new ApiRequest("keyId", new String[]{mediaId});
     String columnValue = getColumnValue(apiRequest);
     // An empty keyId is reported as null too, so callers only need to check for null.
-    if (Constants.isNullOrEmpty(columnValue)) {
+    if (Constants.isEmpty(columnValue)) {
       return null;
     }
     return columnValue;
@@ -426,7 +426,7 @@ public final class OfflineDatabase {
   public final String getLicense(String mediaId) throws JSONException {
     ApiRequest apiRequest = new ApiRequest("dlspec", new String[]{mediaId});
     String columnValue = getColumnValue(apiRequest);
-    if (Constants.isNullOrEmpty(columnValue)) {
+    if (Constants.isEmpty(columnValue)) {
       return null;
     }
     // Returns null when the stored spec has no "dss.lic" entry; a malformed spec makes parseSpec

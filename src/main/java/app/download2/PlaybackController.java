@@ -19,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.fetch.DispatchRunnable;
-import manifest.JsonParser;
+import app.player4.JsonParser;
 import common.Constants;
 import player.model.ErrorInfo;
 
@@ -37,6 +37,7 @@ public final class PlaybackController {
    public Object footer;
    public Object label;
    public Object scrollView;
+   public Object layout;
 
    public PlaybackController(LinearLayout root, AppCompatImageButton imageButton, AppCompatButton button, LinearLayout header, RadioGroup radioGroup, LinearLayout footer, ScrollView scrollView, TextView textView, AppCompatTextView titleView, AppCompatTextView messageView) {
       this.workerThread = root;

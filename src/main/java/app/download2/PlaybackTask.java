@@ -12,7 +12,7 @@ import org.json.JSONException;
 
 import app.fetch.DispatchRunnable;
 import app.fetch.ErrorCodes;
-import manifest.JsonParser;
+import app.player4.JsonParser;
 import common.Constants;
 import player.model.ErrorInfo;
 
@@ -58,7 +58,7 @@ public final class PlaybackTask implements Runnable {
          try {
             // Assumes startParser has already set the parser, as type 1 is posted only from there.
             JsonParser parser = (JsonParser)controller.parser;
-            String[] formats = parser.getFormats();
+            String[] formats = parser.getTechs();
             Arrays.toString(formats);
             char[] chars = Constants.CHARS;
             int count = formats.length;
@@ -69,7 +69,7 @@ public final class PlaybackTask implements Runnable {
                if("dash".equals(formats[index])) {
                   String dashSource;
                   try {
-                     dashSource = parser.getDashSource();
+                     dashSource = parser.getManifest("dash");
                   } catch (JSONException e) {
                      // A broken DASH entry is skipped so later entries can still be checked.
                      continue;

@@ -4,13 +4,13 @@ package app.download3;
  * Per-id download events. DownloadWatcher calls the added, completed and updated callbacks.
  */
 public interface DownloadFilter {
-   void onDownloadAdded(String id, DownloadInfo info);
+   void onQueued(String id, DownloadInfo info);
 
-   void onDownloadCompleted(String id, DownloadInfo info);
+   void onCompleted(String id, DownloadInfo info);
 
-   void onDownloadDeleted(String id);
+   void onDeleted(String id);
 
-   void onDownloadRemoved(String id, DownloadInfo info);
+   void onFailed(String id, DownloadInfo info);
 
-   void onDownloadUpdated(String id, DownloadInfo info);
+   void onChanged(String id, DownloadInfo info);
 }

@@ -1,6 +1,6 @@
 package app.download3;
 
-import http.DrmRequest;
+import B0.q_2;
 
 import app.download.DownloadTracker;
 import app.download.DownloadUtil;
@@ -9,14 +9,12 @@ import app.media.control.SwitchDelegate;
 import app.playback.RetryPolicy;
 import app.player.SecurityLevel;
 
-import callbacks.HttpDrmCallback;
+import drm.DrmSource;
 
-import drm.DrmException;
-import drm.DrmLicenseParams;
-import drm.DrmProvider;
-import drm.LicenseRequest;
-import drm.LicenseSessionFactory;
-import drm.SessionParams;
+import drm.BaseDrmCallback;
+import drm.DrmEventDispatcher;
+import drm.DrmHelper;
+import drm.SessionManager;
 import drm.WidevineDrm;
 
 import common.Constants;
@@ -25,8 +23,8 @@ import encoding.Encodings;
 
 import media.Uuid;
 
-import offline.Download;
-import offline.DownloadRequest;
+import K0.h_2;
+import R0.d_2;
 
 import player.model.MediaInfo;
 
@@ -77,14 +75,14 @@ public final class DownloadInfo {
     * Returns a Pair of Long values that isLicenseExpired compares. DrmException from the request
     * propagates to the caller.
     */
-   public static Pair queryLicenseLimits(DrmRequest drmRequest, SecurityLevel securityLevel, byte[] keyData) throws DrmException {
-      Object sessionLock = LicenseRequest.sessionLock;
+   public static Pair queryLicenseLimits(q_2 drmRequest, SecurityLevel securityLevel, byte[] keyData) throws h_2 {
+      Object sessionLock = DrmHelper.SHARED;
       HashMap params = new HashMap();
-      UUID primaryUuid = Uuid.PRIMARY;
-      HttpDrmCallback defaultProvider = WidevineDrm.callback;
+      UUID primaryUuid = Uuid.UUID_NIL;
+      DrmSource defaultProvider = WidevineDrm.DEFAULT_PROVIDER;
       int[] trackTypes = new int[0];
-      UUID schemeUuid = Uuid.SECONDARY;
-      DrmProvider provider;
+      UUID schemeUuid = Uuid.WIDEVINE_UUID;
+      DrmSource provider;
       // NOT_SET and L3 both take the SwitchDelegate provider.
       if(securityLevel == SecurityLevel.L1) {
          provider = defaultProvider;
@@ -94,18 +92,18 @@ public final class DownloadInfo {
 
       RetryPolicy retryPolicy = new RetryPolicy();
       params.clear();
-      SessionParams sessionParams = new SessionParams(null, false, drmRequest);
-      LicenseSessionFactory sessionFactory = new LicenseSessionFactory(schemeUuid, provider, sessionParams, params, false, trackTypes, true, retryPolicy);
-      DrmLicenseParams licenseParams = new DrmLicenseParams();
-      return (new LicenseRequest(sessionFactory, licenseParams)).request(keyData);
+      BaseDrmCallback sessionParams = new BaseDrmCallback(null, false, drmRequest);
+      SessionManager sessionFactory = new SessionManager(schemeUuid, provider, sessionParams, params, false, trackTypes, true, retryPolicy);
+      DrmEventDispatcher licenseParams = new DrmEventDispatcher();
+      return (new DrmHelper(sessionFactory, licenseParams)).c(keyData);
    }
 
    /**
     * Expects request.data to be UTF-8 JSON. If it does not parse, the text fields stay null,
     * savedOffline stays false and duration is 0.
     */
-   public static DownloadInfo fromDownloadJson(Download download) {
-      DownloadRequest request = download.request;
+   public static DownloadInfo fromDownloadJson(d_2 download) {
+      R0.q_2 request = download.a;
       int downloadState = download.state;
       // Translate the stored download state into this class's state codes.
       int state;
@@ -140,7 +138,7 @@ public final class DownloadInfo {
       JSONObject json;
       try {
          // A parse failure is logged and leaves json null instead of throwing.
-         json = new JSONObject(new String(request.data, Encodings.UTF_8));
+         json = new JSONObject(new String(request.y, Encodings.UTF_8));
       } catch (JSONException e) {
          Log.getStackTraceString(e);
          char[] tag = Constants.TAG;
@@ -187,16 +185,16 @@ public final class DownloadInfo {
          progress = 100;
       }
 
-      return new DownloadInfo(new MediaInfo(2, request.getSource().url, title, description, duration), localStorageFolder, state, 1001, (String)null, download.createdAt, download.totalBytes, download.progress.downloadedBytes, progress, posterPath, savedOffline, displayTitle);
+      return new DownloadInfo(new MediaInfo(2, request.t, title, description, duration), localStorageFolder, state, 1001, (String)null, download.createdAt, download.totalBytes, download.progress.downloadedBytes, progress, posterPath, savedOffline, displayTitle);
    }
 
    /**
     * Returns "" when the data is not JSON or has no scrub_path.
     */
-   public static String getScrubPath(Download download) {
+   public static String getScrubPath(d_2 download) {
       JSONObject json;
       try {
-         json = new JSONObject(new String(download.request.data, Encodings.UTF_8));
+         json = new JSONObject(new String(download.a.y, Encodings.UTF_8));
       } catch (JSONException e) {
          Log.getStackTraceString(e);
          char[] tag = Constants.TAG;
@@ -214,11 +212,11 @@ public final class DownloadInfo {
     * Only the exact strings "L1" and "L3" are recognised. Anything else, or a missing key, gives
     * NOT_SET.
     */
-   public static SecurityLevel getSecurityLevel(DownloadRequest request) {
+   public static SecurityLevel getSecurityLevel(R0.q_2 request) {
       SecurityLevel securityLevel = SecurityLevel.NOT_SET;
       JSONObject json;
       try {
-         json = new JSONObject(new String(request.data, Encodings.UTF_8));
+         json = new JSONObject(new String(request.y, Encodings.UTF_8));
       } catch (JSONException e) {
          Log.getStackTraceString(e);
          char[] tag = Constants.TAG;
@@ -250,7 +248,7 @@ public final class DownloadInfo {
    }
 
    // Expired when either of the two remaining durations is zero or less.
-   public final synchronized boolean isLicenseExpired(DrmRequest drmRequest, SecurityLevel securityLevel, byte[] keyData) throws DrmException {
+   public final synchronized boolean isLicenseExpired(q_2 drmRequest, SecurityLevel securityLevel, byte[] keyData) throws h_2 {
       // Both values are unboxed as Long, so the pair must hold Long values.
       Pair limits = queryLicenseLimits(drmRequest, securityLevel, keyData);
       return Math.min(((Long)limits.first).longValue(), ((Long)limits.second).longValue()) <= 0L;
@@ -261,11 +259,11 @@ public final class DownloadInfo {
     * throw, it reports and returns false.
     */
    public final synchronized boolean isLicenseValid(Context context) {
-      DrmRequest drmRequest = new DrmRequest(0, false);
-      drmRequest.tag = "DownloadStatus";
+      q_2 drmRequest = new q_2(0, false);
+      drmRequest.v = "DownloadStatus";
       DownloadTracker tracker = DownloadUtil.getDownloadTracker(context);
 
-      Download download;
+      d_2 download;
       try {
          // Looked up by metadata.title, the same key DownloadWatcher uses.
          download = tracker.downloadIndex.getDownload(this.metadata.title);
@@ -278,8 +276,8 @@ public final class DownloadInfo {
       if(download == null) {
          return true;
       } else {
-         DownloadRequest request = download.request;
-         byte[] keyData = request.key;
+         R0.q_2 request = download.a;
+         byte[] keyData = request.x;
          SecurityLevel storedLevel = getSecurityLevel(request);
          SecurityLevel securityLevel = storedLevel;
          // An unset level is tried as L1 first.
@@ -289,7 +287,7 @@ public final class DownloadInfo {
 
          try {
             return this.isLicenseExpired(drmRequest, securityLevel, keyData);
-         } catch (DrmException firstError) {
+         } catch (h_2 firstError) {
             // Retry once with the other security level before reporting the failure.
             if(securityLevel == SecurityLevel.L1) {
                securityLevel = SecurityLevel.L3;
@@ -299,7 +297,7 @@ public final class DownloadInfo {
 
             try {
                return this.isLicenseExpired(drmRequest, securityLevel, keyData);
-            } catch (DrmException secondError) {
+            } catch (h_2 secondError) {
                // Reached only when both levels failed. If the details cannot be built, the report
                // is skipped.
                JSONObject details = new JSONObject();

@@ -27,14 +27,14 @@ public final class DownloadWatcher {
          for(DownloadFilter filter : (CopyOnWriteArraySet<DownloadFilter>)this.listenerHost.listeners) {
             // Only state 5 counts as completion; every other state is reported as an update.
             if(info.state == 5) {
-               filter.onDownloadCompleted(id, info);
+               filter.onCompleted(id, info);
                continue;
             }
-            filter.onDownloadUpdated(id, info);
+            filter.onChanged(id, info);
          }
       } else {
          for(DownloadFilter filter : (CopyOnWriteArraySet<DownloadFilter>)this.listenerHost.listeners) {
-            filter.onDownloadAdded(id, info);
+            filter.onQueued(id, info);
             this.notifiedIds.add(id);
          }
       }

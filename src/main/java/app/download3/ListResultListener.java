@@ -6,5 +6,5 @@ import java.util.ArrayList;
  * QueryTask delivers results through this via its Handler.
  */
 public interface ListResultListener {
-   void onDownloadsLoaded(ArrayList downloads);
+   void onResult(ArrayList downloads);
 }

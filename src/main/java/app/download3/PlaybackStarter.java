@@ -1,7 +1,7 @@
 package app.download3;
 
 import app.download.DispatchRunnable;
-import app.download2.OfflineManager;
+import app.download2.PlaybackController;
 import app.fetch.MetaFetcher;
 import app.player4.JsonParser;
 
@@ -21,12 +21,13 @@ import org.json.JSONException;
 public final class PlaybackStarter {
    public DownloadCallback callback;
    public final Context context;
-   public OfflineManager downloadManager;
+   public PlaybackController downloadManager;
    public final JsonParser eventHandler = new JsonParser(this);
    public MetaFetcher player;
    public String playerResponse;
    public String playerState;
    public String videoId;
+   public String mediaId;
 
    public PlaybackStarter(Context context) {
       this.context = context;
@@ -34,6 +35,7 @@ public final class PlaybackStarter {
 
    public final void startPlayback(String videoId, String mediaId, String playerState, String playerResponse, DownloadCallback callback) {
       this.videoId = videoId;
+      this.mediaId = mediaId;
       this.callback = callback;
       this.playerResponse = playerResponse;
       this.playerState = playerState;
@@ -54,7 +56,7 @@ public final class PlaybackStarter {
    public final void startPlaybackWithInfo(String videoId, String playbackInfo, String playerResponse, DownloadCallback callback) {
       String extractedId;
       try {
-         extractedId = Constants.extractVideoId(playbackInfo);
+         extractedId = Constants.getMediaId(playbackInfo);
       } catch (UnsupportedEncodingException | JSONException e) {
          throw new IllegalArgumentException("Invalid playbackInfo");
       }

@@ -46,24 +46,24 @@ public final class QueryTask implements Runnable {
             try {
                // A database failure falls back to an empty list, so the store results are still
                // delivered.
-               list = database.queryDownloads((String[])request.first, (int[])request.second);
+               list = database.getOfflineItems((String[])request.primary, (int[])request.secondary);
             } catch (SQLiteException | IllegalStateException e) {
                Log.getStackTraceString(e);
                char[] tag = Constants.TAG;
                list = new ArrayList();
             }
 
-            String[] ids = (String[])request.first;
-            int[] codes = (int[])request.second;
+            String[] ids = (String[])request.primary;
+            int[] codes = (int[])request.secondary;
             // Store entries are appended after the database entries; duplicates are kept.
-            list.addAll(owner.downloadStore.getDownloads(ids, codes, false));
+            list.addAll(owner.downloadStore.collectDownloads(ids, codes, false));
             handler.post(new TaskRunnable(callback, list, 20));
             return;
          }
          default: {
-            String[] ids = (String[])request.first;
-            int[] codes = (int[])request.second;
-            ArrayList list = owner.downloadStore.getDownloads(ids, codes, true);
+            String[] ids = (String[])request.primary;
+            int[] codes = (int[])request.secondary;
+            ArrayList list = owner.downloadStore.collectDownloads(ids, codes, true);
             // Posts a new ArrayList, so the callback receives its own list instance.
             ArrayList copy = new ArrayList(list);
             handler.post(new TaskRunnable(callback, copy, 20));

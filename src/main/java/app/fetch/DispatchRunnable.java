@@ -2,19 +2,19 @@ package app.fetch;
 
 import A2.MultiHolder;
 
-import B2.ControlHost;
+import control.ControlHost;
 import B2.TaskRunner;
 
 import C2.CancelState;
 import C2.ListenableTask;
 
-import C4.OfflineDatabase;
-import C4.PlaybackController;
-import C4.TrackGroupInfo;
+import app.download2.OfflineDatabase;
+import app.download2.PlaybackController;
+import app.download2.TrackGroupInfo;
 
 import E0.ArrayTimeline;
 import E0.PeriodInfo;
-import E0.Player;
+import E0.J_2;
 import E0.PlaybackException;
 import E0.PlayerInternal;
 import E0.PlayerMessage;
@@ -23,16 +23,16 @@ import E0.WindowHolder;
 
 import E2.ConstraintTrackingTags;
 
-import E4.AbstractStreamPlayer;
-import E4.ContextHolder;
-import E4.ErrorDetails;
-import E4.ErrorMessage;
-import E4.HlsPlayer;
-import E4.LoadSpecPreparer;
-import E4.PlaybackInfo;
-import E4.PlayerEventForwarder;
-import E4.ResultHolder;
-import E4.SurfaceContainerLayout;
+import app.playback.AbstractCalvaRix;
+import app.playback.ContextHolder;
+import app.playback.ErrorDetails;
+import app.playback.ErrorMessage;
+import app.playback.HlsPlayer;
+import app.playback.LoadSpecPreparer;
+import app.playback.PlaybackInfo;
+import app.playback.PlayerEventForwarder;
+import app.playback.ResultHolder;
+import app.playback.SurfaceContainerLayout;
 
 import G.FontHolder;
 
@@ -41,10 +41,10 @@ import G0.PostedRunnable;
 import G0.SourceRouter;
 import G0.StateOwner;
 
-import H4.MessageForwarder;
-import H4.TrackInfo;
+import integrity.helper.MessageForwarder;
+import integrity.helper.TrackInfo;
 
-import I4.ClearDrmPlugin;
+import app.drm.ClearDrmPlugin;
 
 import K0.ResourceReleaser;
 import K0.SessionEntry;
@@ -55,10 +55,10 @@ import K1.ControllerCallback;
 import K1.ServiceDispatcher;
 import K1.ServiceRequest;
 
-import K4.Constants;
+import common.Constants;
 import K4.EventListener;
 
-import K5.ArgChecker;
+import checks.ArgChecker;
 
 import L1.CallbackStub;
 import L1.CallbackWrapper;
@@ -66,23 +66,23 @@ import L1.ControllerToken;
 import L1.MediaSessionWrapper;
 import L1.ServiceBinder;
 
-import M4.WmsSegment;
+import app.annotation.Annotation;
 
-import Q4.ErrorRegistry;
+import app.player.ErrorRegistry;
 
-import Q5.StringUtils;
+import kotlin.text.StringsKt;
 
-import S4.ErrorInfo;
-import S4.Track;
+import player.model.ErrorInfo;
+import player.model.Track;
 
 import T0.PeriodId;
 
-import T4.ResultListener;
+import app.download3.DownloadCallback;
 
-import V4.MediaItem;
-import V4.PlaybackListener;
-import V4.PlayerWrapper;
-import V4.StreamPlayerView;
+import app.player2.MediaItem;
+import app.player2.PlaybackListener;
+import app.player2.PlayerWrapper;
+import app.player2.CalvaRixView;
 
 import Y4.StatusListener;
 
@@ -102,7 +102,7 @@ import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import d4.TokenResult;
 
-import h5.JsonParser;
+import app.player4.JsonParser;
 
 import java.io.File;
 import java.io.IOException;
@@ -115,9 +115,8 @@ import java.util.NoSuchElementException;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import l4.TaskCompleter;
-import l4.TaskCompleterImpl;
-import l4.TaskFuture;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 import q3.UriResolver;
 
@@ -160,9 +159,9 @@ public final class DispatchRunnable implements Runnable {
         // The listener is read and called under the controller's monitor, so a concurrent change
         // of session cannot swap it between the null check and the call.
         synchronized (controller) {
-            ResultListener listener = (ResultListener) controller.session;
+            DownloadCallback listener = (DownloadCallback) controller.session;
             if (listener != null) {
-                listener.onError(error);
+                listener.onDownloadFailed(error);
             }
         }
     }
@@ -171,9 +170,9 @@ public final class DispatchRunnable implements Runnable {
         PlaybackController controller = (PlaybackController) target;
         TrackGroupInfo info = (TrackGroupInfo) this.payload;
         synchronized (controller) {
-            ResultListener listener = (ResultListener) controller.session;
+            DownloadCallback listener = (DownloadCallback) controller.session;
             if (listener != null) {
-                listener.onTracks(info);
+                listener.onDownloadFinished(info);
             }
         }
     }
@@ -207,18 +206,18 @@ public final class DispatchRunnable implements Runnable {
 
     private final void handleWorkerResult() {
         ConstraintTrackingWorker worker = (ConstraintTrackingWorker) target;
-        TaskFuture result = (TaskFuture) this.payload;
+        ListenableFuture result = (ListenableFuture) this.payload;
         ArgChecker.checkParameter(worker, "this$0");
         // Under the worker's lock, unmet constraints cancel the future with CancelReason instead
         // of passing on the result, so a stopped worker never reports success.
-        synchronized (worker.lock) {
-            if (worker.areConstraintsUnmet) {
-                ListenableTask future = worker.future;
+        synchronized (worker.x) {
+            if (worker.y) {
+                app.futures.ResultFuture future = worker.z;
                 ArgChecker.checkValue(future, "future");
                 String tag = ConstraintTrackingTags.TAG;
                 future.setException(new CancelReason());
             } else {
-                worker.future.complete(result);
+                worker.z.complete(result);
             }
         }
     }
@@ -322,10 +321,10 @@ public final class DispatchRunnable implements Runnable {
                         return;
                     }
 
-                    String url = ((JsonParser) controller.parser).parse(type);
+                    String url = ((JsonParser) controller.parser).getManifest(type);
                     try {
                         Context context = (Context) controller.layout;
-                        String encoded = Constants.normalize((String) controller.footer);
+                        String encoded = Constants.getMediaId((String) controller.footer);
                         // A resolved URI replaces the parsed URL; if resolution fails the error is
                         // reported and the parsed URL is kept.
                         Uri newUri = UriResolver.resolve(context, encoded, (String) controller.radioGroup, (String) controller.scrollView);
@@ -355,7 +354,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 5: {
-                Player exoPlayer = (Player) this.target;
+                J_2 exoPlayer = (J_2) this.target;
                 UpdateMessage msg = (UpdateMessage) this.payload;
                 // pendingUpdates counts queued updates; the new state is applied only when this
                 // message brings it to zero, so a partial batch changes nothing but the counters.
@@ -458,7 +457,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 9: {
-                E4.Player player = (E4.Player) this.target;
+                app.playback.Player player = (app.playback.Player) this.target;
                 player.getClass();
 
                 SurfaceContainerLayout layout = (SurfaceContainerLayout) this.payload;
@@ -467,8 +466,8 @@ public final class DispatchRunnable implements Runnable {
                 ArgChecker.checkParameter(context, "context");
                 String defTxt = context.getString(2131952023);
                 ArgChecker.checkValue(defTxt, "getString(...)");
-                ErrorRegistry registry = ErrorRegistry.forContext(context);
-                String message = registry.getMessage("VDO_WAITING_FOR_VIDEO", defTxt);
+                ErrorRegistry registry = ErrorRegistry.getInstance(context);
+                String message = registry.getString("VDO_WAITING_FOR_VIDEO", defTxt);
                 player.waitingText.setText(message);
                 player.waitingText.setTextColor(-1);
                 // Wrap-content text centered (gravity 17) in the container; color -1 is opaque
@@ -478,25 +477,25 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 10: {
-                E4.Player player = (E4.Player) this.target;
+                app.playback.Player player = (app.playback.Player) this.target;
                 CopyOnWriteArraySet listeners = player.listeners;
                 // Warnings are dropped when there is no listener set or no current item.
-                if (listeners != null && player.current != null) {
+                if (listeners != null && player.holder != null) {
                     for (PlaybackListener listener : (CopyOnWriteArraySet<PlaybackListener>) listeners) {
-                        listener.onMediaWarning((MediaItem) player.current.media, (ErrorInfo) this.payload);
+                        listener.onMediaWarning((MediaItem) player.holder.view, (ErrorInfo) this.payload);
                     }
                 }
 
                 return;
             }
             case 11: {
-                CopyOnWriteArraySet listeners = ((E4.Player) this.target).listeners;
+                CopyOnWriteArraySet listeners = ((app.playback.Player) this.target).listeners;
                 if (listeners != null) {
                     ContextHolder holder = (ContextHolder) this.payload;
                     // The loaded event is skipped when the preparer has withAnnotations set.
-                    if (!((LoadSpecPreparer) holder.preparer).withAnnotations) {
+                    if (!((LoadSpecPreparer) holder.delegate).withAnnotations) {
                         for (PlaybackListener listener : (CopyOnWriteArraySet<PlaybackListener>) listeners) {
-                            listener.onMediaLoaded((MediaItem) holder.media);
+                            listener.onMediaLoaded((MediaItem) holder.view);
                         }
                     }
                 }
@@ -504,10 +503,10 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 12: {
-                PlayerWrapper wrapper = (PlayerWrapper) ((AbstractStreamPlayer) this.target).playerViewRef.get();
+                PlayerWrapper wrapper = (PlayerWrapper) ((AbstractCalvaRix) this.target).playerViewRef.get();
                 if (wrapper != null) {
-                    WmsSegment[] lastWms = (WmsSegment[]) this.payload;
-                    StreamPlayerView view = wrapper.player;
+                    Annotation[] lastWms = (Annotation[]) this.payload;
+                    CalvaRixView view = wrapper.player;
                     // Watermark segments are applied only while the view is neither released nor
                     // paused; otherwise they are dropped.
                     if (!view.released && !view.paused) {
@@ -551,7 +550,7 @@ public final class DispatchRunnable implements Runnable {
                     // caption.
                     if (info.type == 3) {
                         ClearDrmPlugin plugin = ClearDrmPlugin.getInstance();
-                        AbstractStreamPlayer owner = (AbstractStreamPlayer) forwarder.owner;
+                        AbstractCalvaRix owner = (AbstractCalvaRix) forwarder.owner;
                         Context context = owner.context;
                         plugin.getClass();
                         String savedCaption = context.getSharedPreferences("com_ralronia_aegis_session", 0).getString("caption", null);
@@ -580,9 +579,9 @@ public final class DispatchRunnable implements Runnable {
                 PlayerEventForwarder forwarder = (PlayerEventForwarder) this.target;
                 forwarder.getClass();
 
-                float speed = ((PlaybackParameters) this.payload).speed;
+                float speed = ((PlaybackParameters) this.payload).a;
                 ClearDrmPlugin plugin = ClearDrmPlugin.getInstance();
-                AbstractStreamPlayer owner = (AbstractStreamPlayer) forwarder.owner;
+                AbstractCalvaRix owner = (AbstractCalvaRix) forwarder.owner;
                 Context context = owner.context;
                 plugin.getClass();
                 // The stored speed defaults to 1.0, so the first change away from normal speed is
@@ -629,7 +628,7 @@ public final class DispatchRunnable implements Runnable {
 
                         String name = file.getName();
                         ArgChecker.checkValue(name, "getName(...)");
-                        if (StringUtils.endsWith(name, ".mpd", false)) {
+                        if (StringsKt.endsWith(name, ".mpd", false)) {
                             file.delete();
                         }
                     }
@@ -673,8 +672,8 @@ public final class DispatchRunnable implements Runnable {
             case 19: {
                 PlayerWrapper wrapper = (PlayerWrapper) ((HlsPlayer) this.target).playerViewRef.get();
                 if (wrapper != null) {
-                    WmsSegment[] lastWms = (WmsSegment[]) this.payload;
-                    StreamPlayerView view = wrapper.player;
+                    Annotation[] lastWms = (Annotation[]) this.payload;
+                    CalvaRixView view = wrapper.player;
                     if (!view.released && !view.paused) {
                         view.subtitleView.setWms(lastWms);
                     } else {
@@ -744,7 +743,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 27: {
-                TaskCompleter completer = (TaskCompleterImpl) this.payload;
+                SettableFuture completer = (SettableFuture) this.payload;
                 ResourceReleaser releaser = (ResourceReleaser) this.target;
                 releaser.getClass();
 
@@ -752,7 +751,7 @@ public final class DispatchRunnable implements Runnable {
                 // completes.
                 try {
                     releaser.resource.release();
-                    completer.setResult(null);
+                    completer.set(null);
                 } catch (Throwable error) {
                     completer.setException(error);
                 }

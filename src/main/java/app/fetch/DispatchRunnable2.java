@@ -10,14 +10,14 @@ import app.media.control.EventKey;
 import app.media.control.EventOptions;
 import app.media.control.MediaSessionOwner;
 import app.media.control.ServiceManager;
-import app.parse.OptionParser;
+import app.player4.JsonParser;
 import app.player.ErrorRegistry;
 import app.player2.MediaItem;
 import app.player2.MediaPlayerView;
 import app.player2.PlaybackListener;
 import app.player2.SessionSnapshot;
 import app.playback.ActionCallback;
-import app.playback.BasePlayer;
+import app.playback.AbstractCalvaRix;
 import app.playback.ContextHolder;
 import app.playback.DashPlayer;
 import app.playback.ErrorDetails;
@@ -38,7 +38,7 @@ import app.sync.GuardedStore;
 import app.sync.StoreConfig;
 import app.tasks.SessionContext;
 import app.timing.DelayedAction;
-import app.util.Constants;
+import common.Constants;
 import app.util.EventListener;
 
 import player.model.PlayerOption;
@@ -217,10 +217,10 @@ public final class DispatchRunnable2 implements Runnable {
         }
         PlayerOption option = null;
         try {
-            OptionParser parser = new OptionParser(jsonOptions);
+            JsonParser parser = new JsonParser(jsonOptions);
             MediaItem request = holder.request;
-            option = parser.parseOption(request.thumbnailUrl, request.metadata, "", null);
-            JSONObject metadata = (JSONObject) parser.root;
+            option = parser.buildMediaInfo(request.thumbnailUrl, request.metadata, "", null);
+            JSONObject metadata = (JSONObject) parser.nestedObject;
             // customData is null unless the parsed options carry integrityCloudId, and also null
             // when parsing fails.
             customData = metadata.has("integrityCloudId") ? metadata.optString("integrityCloudId") : null;
@@ -230,7 +230,7 @@ public final class DispatchRunnable2 implements Runnable {
             customData = null;
         }
         // audioOnly is only the default; a saved snapshot overrides it with its own autoPlay.
-        autoPlay = holder.request.audioOnly;
+        autoPlay = holder.request.audio;
         SessionSnapshot state = holder.settings;
         // A saved snapshot restores position, session id, tracks and speed; without one, playback
         // starts at 0 with no tracks and speed 1.0 unless a closer offered speed is found.
@@ -243,15 +243,15 @@ public final class DispatchRunnable2 implements Runnable {
         } else {
             startSpeed = 1.0f;
             if (option != null) {
-                ControlConfig controls = option.playerConfig.controls;
-                if (controls != null && Boolean.TRUE.equals(controls.speedControlEnabled)) {
+                PlaybackConfig controls = option.playerConfig.config;
+                if (controls != null && Boolean.TRUE.equals(controls.showSpeedControl)) {
                     ClearDrmPlugin.getInstance();
                     float savedSpeed = holder.appContext.getSharedPreferences("com_ralronia_aegis_session", 0).getFloat("speed", 1.0f);
                     // Starting difference is large enough that the first listed speed always wins
                     // once; e.g. saved 1.3 with speeds [1.0, 1.25, 1.5] gives 1.25.
                     double minDifference = 1023.0d;
                     // Pick the offered speed closest to the saved one.
-                    for (Double speedValue : (ArrayList<Double>) controls.speeds) {
+                    for (Double speedValue : (ArrayList<Double>) controls.playbackSpeedOptions) {
                         double difference = speedValue.doubleValue() - savedSpeed;
                         if (Math.abs(difference) < minDifference) {
                             startSpeed = speedValue.floatValue();
@@ -267,7 +267,7 @@ public final class DispatchRunnable2 implements Runnable {
         String key = null;
         // Key extras are built only for type 1 once the load state is ready; failure reports error
         // 6102 and stops playback setup.
-        if (1 == type && holder.loadState.isReady()) {
+        if (1 == type && holder.loadState.needsFetch()) {
             try {
                 if (holder.offlineEntry == null) {
                     key = LoadSpecPreparer.buildOfflineExtras(holder.database, holder.request.thumbnailUrl);
@@ -291,38 +291,38 @@ public final class DispatchRunnable2 implements Runnable {
         // Only state 2 with the pending holder being this listener's holder receives the new info;
         // otherwise the PlaybackInfo is built but not applied.
         if (player.state == 2) {
-            ContextHolder pending = player.pendingHolder;
+            ContextHolder pending = player.holder;
             if (pending != null && pending == current) {
-                pending.info = info;
-                pending.index = type;
-                pending.session = newSession;
+                pending.backgroundTint = info;
+                pending.tintResId = type;
+                pending.frameworkTint = newSession;
                 player.manager.track(newSession);
-                ContextHolder entry = player.pendingHolder;
-                if (player.media != null) {
-                    int engineType = entry.index;
+                ContextHolder entry = player.holder;
+                if (entry.view != null) {
+                    int engineType = entry.tintResId;
                     // Types 1 to 3 map to DASH, HLS and HLS session engines; every other type, 4
                     // and 5 included, gets the progressive engine.
                     if (1 == engineType) {
-                        entry.engine = new DashPlayer(player.context, player.options, player.media.videoId, (PlaybackSession) entry.session);
+                        entry.supportBackgroundTint = new DashPlayer(player.context, player.settings, player.container.surfaceView, (PlaybackSession) entry.frameworkTint);
                     } else if (2 == engineType) {
-                        entry.engine = new HlsPlayer(player.context, player.options, player.media.videoId, (PlaybackSession) entry.session);
+                        entry.supportBackgroundTint = new HlsPlayer(player.context, player.settings, player.container.surfaceView, (PlaybackSession) entry.frameworkTint);
                     } else if (3 == engineType) {
-                        entry.engine = new HlsSessionPlayer(player.context, player.options, player.media.videoId, (PlaybackSession) entry.session);
+                        entry.supportBackgroundTint = new HlsSessionPlayer(player.context, player.settings, player.container.surfaceView, (PlaybackSession) entry.frameworkTint);
                     } else {
-                        entry.engine = new ProgressivePlayer(player.context, player.options, player.media.videoId, (PlaybackSession) entry.session);
+                        entry.supportBackgroundTint = new ProgressivePlayer(player.context, player.settings, player.container.surfaceView, (PlaybackSession) entry.frameworkTint);
                     }
-                    BasePlayer engine = (BasePlayer) entry.engine;
-                    engine.surfaceViewRef = player.surfaceView;
-                    engine.captionViewRef = player.captionView;
-                    engine.playerViewRef = player.playerView;
+                    AbstractCalvaRix engine = (AbstractCalvaRix) entry.supportBackgroundTint;
+                    engine.surfaceViewRef = player.surfaceRef;
+                    engine.captionViewRef = player.hostRef;
+                    engine.playerViewRef = player.parentRef;
                     CopyOnWriteArraySet listeners = player.listeners;
                     if (listeners != null) {
                         for (PlaybackListener listener : (CopyOnWriteArraySet<PlaybackListener>) listeners) {
                             engine.addListener(listener);
                         }
                     }
-                    BasePlayer engine2 = (BasePlayer) entry.engine;
-                    PlaybackInfo sessionInfo = (PlaybackInfo) entry.info;
+                    AbstractCalvaRix engine2 = (AbstractCalvaRix) entry.supportBackgroundTint;
+                    PlaybackInfo sessionInfo = (PlaybackInfo) entry.backgroundTint;
                     // The new engine's earlier pending delayed action is detached and unposted
                     // before a new one may be scheduled.
                     engine2.released = false;

@@ -1,7 +1,7 @@
 package app.fetch;
 
 import app.analytics.Analytics;
-import app.common.Constants;
+import common.Constants;
 import common.EventListener;
 import app.compat.ActivityRecreateHelper;
 import app.compat.RecreateCallbacks;
@@ -20,7 +20,7 @@ import app.events.SessionEvent;
 import app.executors.CaseExecutor;
 import app.futures.CancelledMarker;
 import app.futures.ResultFuture;
-import app.host.ControlHost;
+import control.ControlHost;
 import app.loader.LoadTask;
 import app.loader.LoaderRunner;
 import app.loader.TaskLoader;
@@ -50,10 +50,10 @@ import app.sync.PendingCounter;
 import app.tasks.IndexedRunnable;
 import app.tracking.ConstraintsTracker;
 import app.core.ServiceBundle;
-import app.work.BaseWorker;
+import androidx.work.ListenableWorker;
 import app.work.FailureResult;
 import app.work.RetryResult;
-import app.work.WorkLogger;
+import logging.Logger;
 import app.work.WorkerFactoryHelper;
 import app.workmanager.WorkManagerImpl;
 
@@ -116,7 +116,7 @@ public final class ErrorHandler implements Runnable {
                 }
                 EventListener instance = EventListener.cachedInstance;
                 Analytics.recordDrmProperties(preparer.session, instance.getDrmProperties());
-                Analytics.recordDeviceInfo(preparer.session, Constants.getDeviceInfo());
+                Analytics.recordDeviceInfo(preparer.session, Constants.getDeviceInfo(preparer.appContext));
             }
         } catch (Exception e) {
             Log.getStackTraceString(e);
@@ -273,7 +273,7 @@ public final class ErrorHandler implements Runnable {
                 boolean bl = constraintTrackingWorker.z.value instanceof CancelledMarker;
                 if (!bl) {
                     String string5 = constraintTrackingWorker.t.b.b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
-                    WorkLogger logger = WorkLogger.get();
+                    Logger logger = Logger.get();
                     boolean bl2 = string5 != null && string5.length() != 0;
                     if (!bl2) {
                         String string6 = ConstraintTrackingTags.TAG;
@@ -313,7 +313,7 @@ public final class ErrorHandler implements Runnable {
                                 // The delegate's result is forwarded through DispatchRunnable type
                                 // 7 on the executor in constraintTrackingWorker.t.c.
                                 try {
-                                    BaseWorker delegate = constraintTrackingWorker.A;
+                                    ListenableWorker delegate = constraintTrackingWorker.A;
                                     ResultFuture startWork = delegate.startWork();
                                     DispatchRunnable dispatchRunnable = new DispatchRunnable(constraintTrackingWorker, startWork, 7);
                                     startWork.addListener(dispatchRunnable, constraintTrackingWorker.t.c);

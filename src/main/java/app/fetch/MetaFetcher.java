@@ -2,7 +2,7 @@ package app.fetch;
 
 import app.locale.Formatter;
 import app.player.CronetEngineHolder;
-import app.util.Constants;
+import common.Constants;
 import app.util.EventListener;
 
 import android.content.Context;

@@ -12,7 +12,7 @@ import java.net.URL;
 import java.util.ArrayDeque;
 import java.util.Objects;
 
-import app.common.Constants;
+import common.Constants;
 import app.io.ByteSource;
 import app.parser.ValueReader;
 import org.json.JSONException;

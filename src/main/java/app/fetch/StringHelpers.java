@@ -12,16 +12,15 @@ import b1.MessageSink;
 import com.google.android.gms.internal.cast.O2;
 import com.google.android.gms.internal.cast.k3_2;
 
-import h4.ImmutableListIterator;
-import h4.ItemList;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 
 import java.nio.ByteBuffer;
 
-import K5.ArgChecker;
+import checks.ArgChecker;
 
-import l4.PendingTask;
-import l4.TaskCompleter;
-import l4.TaskFuture;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 import v0.AudioFormat;
 import v0.Format;
@@ -37,12 +36,12 @@ public abstract class StringHelpers {
      * Fails fast with UnsupportedOperationException if any item has null data; otherwise combines
      * all items into one future.
      */
-    public static TaskFuture collectResult(ItemList items) {
-        ImmutableListIterator iterator = items.listIterator(0);
+    public static ListenableFuture collectResult(ImmutableList items) {
+        UnmodifiableListIterator iterator = items.listIterator(0);
         while (iterator.hasNext()) {
-            if (((MediaItem) iterator.next()).data == null) {
+            if (((MediaItem) iterator.next()).localConfiguration == null) {
                 Throwable ex = new UnsupportedOperationException();
-                TaskCompleter completer = new PendingTask();
+                SettableFuture completer = SettableFuture.create();
                 completer.setException(ex);
                 return completer;
             }

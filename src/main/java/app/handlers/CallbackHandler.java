@@ -3,7 +3,7 @@ package app.handlers;
 import android.os.Handler;
 import android.os.Message;
 
-import app.control.ControlHost;
+import control.ControlHost;
 
 /**
  * Only what 0 is claimed; other codes return false so other callbacks can take them.

@@ -47,8 +47,8 @@ import helpers.ProcessConfig;
 import common.Result;
 import common.PlatformCallback;
 
-import futures.PendingFuture;
-import futures.SettableResult;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 import format.MediaUtils;
 import format.VideoDimensions;
@@ -72,9 +72,6 @@ import encoding.EncoderPair;
 import encoding.EncoderOptions;
 import encoding.EncoderSettings;
 
-import tasks.StreamListener;
-import tasks.TaskSource;
-import tasks.PendingTask;
 
 import platform.SystemUiOverlay;
 import platform.SystemUiStyle;
@@ -82,17 +79,17 @@ import platform.ResultCallbackAdapter;
 
 import messaging.MessageHandler;
 import messaging.CallCodec;
-import messaging.MethodChannelImpl;
+import channel.MethodCallHandler;
 import messaging.StandardCodec;
 
 import engine.ReplyCallback;
-import engine.Messenger;
+import channel.BinaryMessenger;
 
 import enums.OrientationMode;
 
 import database.SqlQuery;
 
-import decoder.PlayerError;
+import E0.PlaybackException;
 import decoder.ControllerInfo;
 
 import store.Store;
@@ -130,7 +127,7 @@ import org.json.JSONObject;
  * Each method below casts primary and secondary to the type that its own use expects. An instance
  * built for one role fails with ClassCastException if it is called in another role.
  */
-public final class ApiRequest implements TrackOutputProvider, CodecFactory, EncoderFactory, StreamListener, MessageHandler {
+public final class ApiRequest implements TrackOutputProvider, CodecFactory, EncoderFactory, A3.b_2, MessageHandler {
     public static ProcessConfig config;
     public Object primary;
     public Object secondary;
@@ -453,9 +450,9 @@ public final class ApiRequest implements TrackOutputProvider, CodecFactory, Enco
         EventLogger channel = (EventLogger)secondary;
         // Only RuntimeException from the handler is caught. It is logged and answered with an
         // encoded error carrying the message and stack trace.
-        ChannelCall call = ((CallCodec)channel.codec).decodeCall(message);
+        MultiHolder call = ((CallCodec)channel.codec).decodeCall(message);
         try {
-            ((MethodChannelImpl)primary).onCall(call, new ResultCallbackAdapter(this, reply, 1));
+            ((MethodCallHandler)primary).onMethodCall(call, new ResultCallbackAdapter(this, reply, 1));
         }
         catch(RuntimeException e) {
             Log.e("MethodChannel#" + ((String)channel.name), "Failed to handle method call", e);
@@ -531,7 +528,7 @@ public final class ApiRequest implements TrackOutputProvider, CodecFactory, Enco
         }
     }
 
-    public void postError(PlayerError error) {
+    public void postError(PlaybackException error) {
         // Takes the error's lock so its state is visible to the handler thread.
         synchronized(error) {
         }
@@ -655,14 +652,14 @@ public final class ApiRequest implements TrackOutputProvider, CodecFactory, Enco
         }
     }
 
-    public PendingFuture onQuery(SessionCallerInfo caller, RequestBundle request, String query) {
+    public ListenableFuture onQuery(SessionCallerInfo caller, RequestBundle request, String query) {
         // Always completes at once with result code -6.
         return FutureUtils.immediate(ResultFactory.error(-6));
     }
 
-    public SettableResult onRequest(RequestInfo info, RequestBundle request) {
+    public SettableFuture onRequest(RequestInfo info, RequestBundle request) {
         UnsupportedOperationException exception = new UnsupportedOperationException();
-        SettableResult result = new SettableResult();
+        SettableFuture result = SettableFuture.create();
         // Always returns an already-failed result.
         result.setException(exception);
         return result;
@@ -744,8 +741,8 @@ public final class ApiRequest implements TrackOutputProvider, CodecFactory, Enco
     }
 
     @Override
-    public void release(TaskSource source) {
-        ((Map)((TrackInfo)secondary).pending).remove((PendingTask)primary);
+    public void u(A3.m_2 source) {
+        ((Map)((TrackInfo)secondary).pending).remove((A3.f_2)primary);
     }
 
     public void postVideoSize(VideoDimensions size) {
@@ -772,21 +769,21 @@ public final class ApiRequest implements TrackOutputProvider, CodecFactory, Enco
         secondary = null;
     }
 
-    public ApiRequest(Messenger messenger, int variant) {
+    public ApiRequest(BinaryMessenger messenger, int variant) {
         // Variant 18 builds the text-input channel. Every other value builds the platform channel.
         switch(variant) {
             case 18: {
                 TextInputCallback handler = new TextInputCallback(this, 13);
                 EventLogger channel = new EventLogger(messenger, "flutter/textinput", StandardCodec.INSTANCE, 19);
                 primary = channel;
-                channel.setHandler(handler);
+                channel.setMethodCallHandler(handler);
                 return;
             }
             default: {
                 PlatformCallback handler = new PlatformCallback(this, 11);
                 EventLogger channel = new EventLogger(messenger, "flutter/platform", StandardCodec.INSTANCE, 19);
                 primary = channel;
-                channel.setHandler(handler);
+                channel.setMethodCallHandler(handler);
                 return;
             }
         }

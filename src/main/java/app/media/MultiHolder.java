@@ -17,6 +17,8 @@ import T0.s_2;
 import T0.x_2;
 
 import android.content.Context;
+
+import channel.JsonMethodCodec;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -37,7 +39,7 @@ import androidx.work.impl.WorkDatabase_Impl;
 import app.download2.DownloadSpec;
 import app.download2.OfflineDatabase;
 import app.download2.TrackGroupInfo;
-import app.events.Constants;
+import common.Constants;
 import app.events.EventListener;
 import app.progress.DownloadInfo;
 import telemetry.DeviceInfo;
@@ -63,14 +65,14 @@ import java.util.Objects;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import l4.w_2;
-import l4.y_2;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v0.G_2;
-import v0.J_2;
+import v0.MediaMetadata;
+import media.MimeTypes;
 
 import y0.u_2;
 
@@ -254,12 +256,12 @@ public final class MultiHolder implements F_2, K0.m_2, y0.b_2, A3.b_2, h0.o_2, l
         this.secondary = workTaskExecutor;
     }
 
-    public MultiHolder(i5.b_2 messenger) {
+    public MultiHolder(channel.BinaryMessenger messenger) {
         this.kind = 17;
         h4.e0_2 handler = new h4.e0_2(this, 10);
-        EventLogger channel = new EventLogger(messenger, "flutter/localization", q5.k_2.a, 19);
+        EventLogger channel = new EventLogger(messenger, "flutter/localization", JsonMethodCodec.INSTANCE, 19);
         this.primary = channel;
-        channel.setHandler(handler);
+        channel.setMethodCallHandler(handler);
     }
 
     /**
@@ -330,17 +332,17 @@ public final class MultiHolder implements F_2, K0.m_2, y0.b_2, A3.b_2, h0.o_2, l
      * Reuses the cached future when the bytes match the last request by content, and otherwise
      * starts a new load and replaces the cache entry. Only the most recent request is kept.
      */
-    public final w_2 fetchByteArrayWithCache(byte[] bytes) {
-        w_2 future;
+    public final ListenableFuture fetchByteArrayWithCache(byte[] bytes) {
+        ListenableFuture future;
         EventLogger eventLogger = (EventLogger)this.secondary;
         byte[] cachedBytes = eventLogger != null ? (byte[])eventLogger.data : null;
         if (cachedBytes == null || !Arrays.equals(cachedBytes, bytes)) {
             B0.k_2 loader = (B0.k_2)this.primary;
             loader.getClass();
-            future = ((y_2)loader.s).a(new B0.j(loader, bytes, 0));
+            future = ((ListeningExecutorService)loader.s).submit(new B0.j(loader, bytes, 0));
             this.secondary = new EventLogger(bytes, future);
         } else {
-            future = (w_2)((EventLogger)this.secondary).result;
+            future = (ListenableFuture)((EventLogger)this.secondary).result;
             y0.c_2.l(future);
         }
         return future;
@@ -467,7 +469,7 @@ public final class MultiHolder implements F_2, K0.m_2, y0.b_2, A3.b_2, h0.o_2, l
             idGenerator.a();
             idGenerator.b();
             b1.F_2 output = extractorOutput.z(idGenerator.d, 3);
-            v0.p_2 format = (v0.p_2) ((List)this.primary).get(i);
+            v0.Format format = (v0.Format) ((List)this.primary).get(i);
             String str = format.m;
             y0.c_2.c("Invalid closed caption MIME type provided: " + str, "application/cea-608".equals(str) || "application/cea-708".equals(str));
             String str2 = format.a;
@@ -475,9 +477,9 @@ public final class MultiHolder implements F_2, K0.m_2, y0.b_2, A3.b_2, h0.o_2, l
                 idGenerator.b();
                 str2 = idGenerator.e;
             }
-            v0.o_2 builder = new v0.o_2();
+            v0.FormatBuilder builder = new v0.FormatBuilder();
             builder.a = str2;
-            builder.l = J_2.n(str);
+            builder.l = MimeTypes.normalize(str);
             builder.e = format.e;
             builder.d = format.d;
             builder.E = format.F;
@@ -537,8 +539,8 @@ public final class MultiHolder implements F_2, K0.m_2, y0.b_2, A3.b_2, h0.o_2, l
     /**
      * Raw bytes take precedence over the URI. When the metadata has neither, the result is null.
      */
-    public final w_2 loadFromRequest(G_2 metadata) {
-        w_2 future;
+    public final ListenableFuture loadFromRequest(MediaMetadata metadata) {
+        ListenableFuture future;
         byte[] bytes = metadata.k;
         if (bytes != null) {
             future = fetchByteArrayWithCache(bytes);
@@ -550,10 +552,10 @@ public final class MultiHolder implements F_2, K0.m_2, y0.b_2, A3.b_2, h0.o_2, l
                 if (cachedUri == null || !cachedUri.equals(uri)) {
                     B0.k_2 loader = (B0.k_2)this.primary;
                     loader.getClass();
-                    future = ((y_2)loader.s).a(new B0.j(loader, uri, 1));
+                    future = ((ListeningExecutorService)loader.s).submit(new B0.j(loader, uri, 1));
                     this.secondary = new EventLogger(uri, future);
                 } else {
-                    future = (w_2)((EventLogger)this.secondary).result;
+                    future = (ListenableFuture)((EventLogger)this.secondary).result;
                     y0.c_2.l(future);
                 }
             } else {
@@ -571,7 +573,7 @@ public final class MultiHolder implements F_2, K0.m_2, y0.b_2, A3.b_2, h0.o_2, l
         synchronized (this) {
         createSession(
                 context,
-                download.a.s,
+                download.a.t,
                 DownloadSpec.parseResponse(download, context),
                 eventListener,
                 DownloadInfo.from(download).sessionId);
@@ -605,7 +607,7 @@ public final class MultiHolder implements F_2, K0.m_2, y0.b_2, A3.b_2, h0.o_2, l
                 // On removal the open session is closed and forgotten, and the stored session rows
                 // for the media ID are deleted, even when no session was open.
                 if (eventName.equals("downloadRemoved")) {
-                    String mediaId = download.a.s;
+                    String mediaId = download.a.t;
                     if (((HashMap)this.primary).containsKey(mediaId)) {
                         PlaybackSession openPlaybackSession2 = (PlaybackSession)((HashMap)this.primary).get(mediaId);
                         Objects.requireNonNull(openPlaybackSession2);

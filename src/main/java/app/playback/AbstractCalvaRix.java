@@ -17,11 +17,11 @@ import android.util.Log;
 import android.util.Pair;
 import android.view.SurfaceView;
 
-import androidx.media3.exoplayer.ExoPlayer;
+import E0.J_2;
 
 import app.analytics.Analytics;
 import app.captions.CaptionCallback;
-import app.cues.CaptionCue;
+import app.annotation.Annotation;
 import app.download2.OfflineDatabase;
 import app.drm.ClearDrmPlugin;
 import app.fetch.DispatchRunnable;
@@ -30,7 +30,7 @@ import app.fetch.ErrorHandler;
 import app.fetch.PlaybackConfig;
 import app.fetch.PlaybackStateHolder;
 import app.format.Formatter;
-import app.json.JsonParser;
+import app.player4.JsonParser;
 import app.overlay.ControlOverlayCallbacks;
 import app.overlay.ProgressTracker;
 import app.player.ErrorRegistry;
@@ -39,10 +39,9 @@ import app.player2.PlaybackListener;
 import app.player2.PlayerHolder;
 import app.player2.Subtitle;
 import app.player2.Table;
-import app.player2.VdoInitParams;
 import app.player2.VdoPlaybackController;
 import app.player2.CalvaRixView;
-import app.util.Constants;
+import common.Constants;
 import player.model.Caption;
 import player.model.ErrorInfo;
 import app.playback.LoadState;
@@ -50,10 +49,10 @@ import player.model.MediaInfo;
 import player.model.Track;
 import telemetry.PlaybackSession;
 
-import h4.ImmutableList;
-import h4.UnmodifiableListIterator;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 
-import r0.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import y0.Assertions;
 import y0.Util;
 
@@ -79,7 +78,7 @@ import v0.Format;
 import v0.MediaItem;
 import v0.MediaMetadata;
 import v0.PlaybackParameters;
-import v0.Player;
+import v0.U_2;
 import v0.TrackGroup;
 import v0.TrackSelectionOverride;
 import v0.TrackSelectionParameters;
@@ -93,7 +92,7 @@ import v0.j0_2;
 public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverlayCallbacks, VdoPlaybackController {
     public int durationMs;
     public final Object lock;
-    public final Player player;
+    public final U_2 player;
     public String pendingKey;
     public SecurityLevel playerState;
     public Track[] selectedTracks;
@@ -101,7 +100,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
     public final PlaybackSession analytics;
     public Context context;
     public TrackSelectionParameters playbackParams;
-    public LoadState settings;
+    public player.model.PlayerOption settings;
     public final ConcurrentHashMap requestMap;
     public long totalPlayed;
     public long totalCovered;
@@ -138,13 +137,13 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
 
     public abstract void onSessionStart();
 
-    public abstract ErrorMessage toErrorMessage(E0.o_2 error);
+    public abstract ErrorMessage createErrorInfo(E0.PlaybackException error);
 
     /**
      * Starts the player thread and registers both local broadcast receivers. stop() unregisters
      * the receivers and releaseResources() quits the thread, so each instance needs both calls.
      */
-    public AbstractCalvaRix(Context context_2, Player calvaRixHolder, SurfaceView surfaceView, PlaybackSession playbackSession) {
+    public AbstractCalvaRix(Context context_2, U_2 calvaRixHolder, SurfaceView surfaceView, PlaybackSession playbackSession) {
         this.sessionStarted = false;
         this.autoPlay = true;
         this.playerState = SecurityLevel.L1;
@@ -184,7 +183,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
     }
 
     @Override
-    public final void setMedia(VdoInitParams item) {
+    public final void setMedia(app.player2.MediaItem item) {
 
     }
 
@@ -309,7 +308,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
      * The argument is Base64 (flag 2, NO_WRAP) of UTF-8 cue text. An empty cue list posts nothing.
      */
     public final void loadCaptionData(final String s) throws UnsupportedEncodingException, JSONException {
-        final CaptionCue[] w = Constants.parseCues(new String(Base64.decode(s, 2), "UTF-8"));
+        final Annotation[] w = Constants.parseAnnotations(new String(Base64.decode(s, 2), "UTF-8"));
         if (w.length == 0) {
             return;
         }
@@ -356,7 +355,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
         // Caption language priority: a remembered language (only if it is still among the
         // available captions), then info.description, then the API key field, then
         // Constants.selectCaption's choice.
-        if (!this.sessionInfo.hasSubtitles && this.settings.playbackConfig.state.rememberCaption && b2) {
+        if (!this.sessionInfo.hasSubtitles && this.settings.playerConfig.config.rememberSubtitlesOnMediaChange && b2) {
             this.player.t(this.playbackParams = this.playbackParams.a().k(string).b());
         }
         else {
@@ -377,7 +376,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
         if (!this.sessionInfo.hasSubtitles && !this.sessionInfo.options.needsFetch()) {
             final int maxBitrate = this.sessionInfo.mediaInfo.maxBitrate;
             final Boolean rememberQuality = Boolean.TRUE;
-            Objects.requireNonNull(this.settings.playbackConfig.state);
+            Objects.requireNonNull(this.settings.playerConfig.config);
             boolean restoredQuality;
             // rememberQuality is the constant TRUE, so the saved-quality branch below is never
             // taken as written.
@@ -431,7 +430,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
         }
         bundle.putString("metaData", this.sessionInfo.jsonPayload);
         bundle.putString("mediaId", this.sessionInfo.mediaInfo.thumbnailUrl);
-        final VdoInitParams initParams = this.sessionInfo.mediaInfo;
+        final app.player2.MediaItem initParams = this.sessionInfo.mediaInfo;
         // VdoInitParams are sent through the metadata extras as a Base64 marshalled Parcel. Parcel
         // bytes are only readable by the same class layout in the same process or build.
         final Parcel parcel = Parcel.obtain();
@@ -440,7 +439,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
         parcel.recycle();
         final String encodedParams = Base64.encodeToString(bytes, 0);
         bundle.putString("vdoInitParams", encodedParams);
-        bundle.putBoolean("isAudio", this.settings.isAudio);
+        bundle.putBoolean("isAudio", this.settings.audioOnly);
         MediaMetadata metadata;
         try {
             final JsonParser h2 = new JsonParser(this.sessionInfo.jsonPayload);
@@ -452,7 +451,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                 title = subtitle.language;
             }
             else {
-                title = ((JSONObject) h2.json).optString("title");
+                title = ((JSONObject) h2.nestedObject).optString("title");
             }
             final String label = subtitle != null ? subtitle.label : h2.getDescription();
             final Uri uri = subtitle != null ? subtitle.uri
@@ -475,13 +474,13 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
             itemBuilder.k = metadata;
             mediaItem = itemBuilder.a();
         }
-        final VdoInitParams clipParams = this.sessionInfo.mediaInfo;
+        final app.player2.MediaItem clipParams = this.sessionInfo.mediaInfo;
         final long clipStart = clipParams.clipStart;
         // Clipping is considered only when clipStart lies inside the known duration and one bound
         // is positive. It is applied only to live items.
         if (clipStart < this.durationMs && (clipStart > 0L || clipParams.clipEnd > 0L)) {
             final long max = Math.max(clipStart, 0L);
-            final VdoInitParams currentParams = this.sessionInfo.mediaInfo;
+            final app.player2.MediaItem currentParams = this.sessionInfo.mediaInfo;
             long clipEnd = currentParams.clipEnd;
             // Non-positive or Integer.MAX_VALUE clipEnd means an open end. Long.MIN_VALUE is the
             // end marker that the assertion below accepts.
@@ -512,7 +511,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
             }
         }
         this.player.e(this.sessionInfo.speed);
-        this.player.g(this.sessionInfo.mediaInfo.audioOnly);
+        this.player.g(this.sessionInfo.mediaInfo.audio);
         this.player.v(mediaItem);
         this.player.b();
         String s = null;
@@ -539,7 +538,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                 return;
             }
         }
-        this.resumePlayback(new ResumeRequest());
+        this.resumePlayback(new TimeRange());
     }
 
     /**
@@ -742,23 +741,23 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
      * Runs under lock so concurrent resume requests cannot interleave the database read and
      * insert.
      */
-    public final void resumePlayback(final ResumeRequest request) {
+    public final void resumePlayback(final TimeRange request) {
         synchronized (this.lock) {
             final PlaybackInfo info = this.sessionInfo;
             if (info == null) {
                 return;
             }
             try {
-                final VdoInitParams params = info.mediaInfo;
+                final app.player2.MediaItem params = info.mediaInfo;
                 // The resume key is the media ID decoded from encodedInfo, or thumbnailUrl when
                 // encodedInfo is absent. A decode failure keeps the previous lastUrl.
-                final String encodedInfo = params.encodedInfo;
+                final String encodedInfo = params.accountId;
                 String key;
                 if (encodedInfo == null) {
                     key = params.thumbnailUrl;
                 }
                 else {
-                    key = Constants.parseMediaId(encodedInfo);
+                    key = Constants.getMediaId(encodedInfo);
                 }
                 this.lastUrl = key;
             }
@@ -780,9 +779,9 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                     // when maxAge is non-zero and the local record is older than maxAge ms.
                     try {
                         source = 3;
-                        if (request.hasServerPosition) {
-                            final long serverPosition = request.position;
-                            final long maxAge = request.maxAge;
+                        if (request.hasRange) {
+                            final long serverPosition = request.startTime;
+                            final long maxAge = request.endTime;
                             final long age = System.currentTimeMillis() - savedAt.getTime();
                             if (maxAge != 0L && maxAge < age) {
                                 position = (int) serverPosition;
@@ -802,8 +801,8 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
             }
             else {
                 int newSource;
-                if (request.hasServerPosition) {
-                    position = (int) request.position;
+                if (request.hasRange) {
+                    position = (int) request.startTime;
                     newSource = 2;
                 }
                 else {
@@ -828,8 +827,8 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                 source = newSource;
             }
             final PlaybackInfo currentInfo = this.sessionInfo;
-            final VdoInitParams params = currentInfo.mediaInfo;
-            long seekPosition = params.seekPosition;
+            final app.player2.MediaItem params = currentInfo.mediaInfo;
+            long seekPosition = params.index;
             if (!params.live) {
                 final long clipStart = params.clipStart;
                 // Outside live, a requested seek outside [clipStart, clipEnd] snaps to clipStart.
@@ -857,17 +856,17 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                     }
                 }
             }
-            final int startPosition = Math.max(currentInfo.startPosition, 0);
+            final int startPosition = Math.max(currentInfo.bitrate, 0);
             boolean autoResume;
             // The per-media autoResume flag forces resume on. Otherwise the config's autoResume
             // must be exactly TRUE.
-            if (!this.sessionInfo.mediaInfo.autoResume) {
+            if (!this.sessionInfo.mediaInfo.loop) {
                 final Boolean enabled = Boolean.TRUE;
-                final PlaybackConfig config = this.getSettings().playbackConfig;
+                final PlaybackStateHolder config = this.settings.playerConfig;
                 Objects.requireNonNull(config);
-                final PlaybackStateHolder state = config.state;
+                final PlaybackConfig state = config.config;
                 Objects.requireNonNull(state);
-                autoResume = enabled.equals(state.autoResume);
+                autoResume = enabled.equals(state.enableAutoResumeLocal);
             }
             else {
                 autoResume = true;
@@ -875,7 +874,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
             // A positive startPosition overrides everything else.
             if (startPosition > 0) {
                 seekPosition = startPosition;
-                if (this.sessionInfo.startPosition != 0) {
+                if (this.sessionInfo.bitrate != 0) {
                     source = 4;
                 }
                 else {
@@ -1004,12 +1003,12 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
 
     @Override
     public final boolean isFinished() {
-        final Player player = this.player;
+        final U_2 player = this.player;
         boolean h = false;
         if (player != null) {
             h = player.h();
         }
-        else if (this.sessionInfo != null && this.sessionInfo.mediaInfo.audioOnly) {
+        else if (this.sessionInfo != null && this.sessionInfo.mediaInfo.audio) {
             h = true;
         }
         return h;
@@ -1200,13 +1199,13 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
     public final void applyVideoAspectRatio(final VideoSize videoSize) {
         final PlayerHolder playerHolder = (PlayerHolder) this.surfaceViewRef.get();
         if (videoSize != VideoSize.e) {
-            final int a = videoSize.a;
+            final int a = videoSize.width;
             if (a > 0) {
-                final int b = videoSize.b;
+                final int b = videoSize.height;
                 if (b > 0 && playerHolder != null) {
                     final CalvaRixView view = playerHolder.playerView;
                     if (a > 0 && b > 0 && !view.fixedAspect) {
-                        final float pixelRatio = videoSize.d;
+                        final float pixelRatio = videoSize.pixelRatio;
                         final float aspect = a * (!(pixelRatio > 0.0F) ? 1.0F : pixelRatio) / b;
                         view.videoAspectRatio = aspect;
                         final int mode = view.resizeMode;
@@ -1263,7 +1262,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                     char[] chars = Constants.CHAR_TABLE;
                 }
                 // A registry message for the code overrides the error's own text.
-                final HashMap u = (HashMap) ErrorRegistry.getInstance(this.context).messages;
+                final HashMap u = (HashMap) ErrorRegistry.getInstance(this.context).errors;
                 final boolean containsKey = u.containsKey(errorMessage.code);
                 final int code = errorMessage.code;
                 String s;
@@ -1519,7 +1518,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
     @Override
     public void stop() {
         this.released = true;
-        if (this.player != null && this.player instanceof ExoPlayer) {
+        if (this.player != null && this.player instanceof J_2) {
             this.setPlayWhenReady(false);
         }
         final ProgressTracker progressTracker = this.progressTracker;

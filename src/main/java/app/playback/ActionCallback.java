@@ -31,10 +31,8 @@ import android.text.TextUtils;
 import android.util.Pair;
 import android.view.Surface;
 
-import h4.L_2;
-import h4.O_2;
-import h4.Q_2;
-import h4.j0_2;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -52,10 +50,10 @@ import v0.S_2;
 import v0.U_2;
 import v0.c0;
 import v0.Timeline;
-import v0.e0_2;
-import v0.f0_2;
+import v0.TrackGroup;
+import v0.TrackSelectionOverride;
 import v0.h0_2;
-import v0.i0_2;
+import v0.TrackSelectionParameters;
 import v0.MediaItem;
 
 import app.player.SecurityLevel;
@@ -70,8 +68,8 @@ import app.player.options.VdoControlOverlay;
 import app.calvarix.DownloadOptionsListener;
 import app.media.MultiHolder;
 import app.fetch.MetaFetcher;
-import app.control.PlaybackController;
-import app.drm.ClearDrmPlugin;
+import app.download2.PlaybackController;
+import clear.ClearDrmPlugin;
 import common.Constants;
 import integrity.helper.TaskAdapter;
 import integrity.helper.TrackInfo;
@@ -85,7 +83,7 @@ import b1.ExtractorsFactory;
  * with ClassCastException when called.
  */
 public final class ActionCallback
-    implements K0.u_2,
+    implements drm.DrmSource,
         y0.k_2,
         y0.j,
         M_2,
@@ -98,7 +96,7 @@ public final class ActionCallback
         R2.e_2,
         ExtractorsFactory,
         W0.m_2,
-        q5.m_2 {
+        channel.MethodCallHandler {
 
     public final int kind;
     public final Object primary;
@@ -114,7 +112,7 @@ public final class ActionCallback
      * Load-error form, always kind 3. It keeps only the load data and the exception; event time,
      * load info and the cancel flag are dropped.
      */
-    public ActionCallback(F0.a_2 eventTime, T0.s_2 loadInfo, T0.x_2 loadData, IOException error, boolean wasCanceled) {
+    public ActionCallback(sessions.SessionEvent eventTime, T0.s_2 loadInfo, T0.x_2 loadData, IOException error, boolean wasCanceled) {
         this.kind = 3;
         this.primary = loadData;
         this.secondary = error;
@@ -140,21 +138,21 @@ public final class ActionCallback
                 return session.o(controller, (C1_2) this.primary, (Bundle) this.secondary);
             default:
                 if (session.j()) {
-                    return y4.a_2.M(new G1_2(-100));
+                    return com.google.common.util.concurrent.Futures.immediateFuture(new G1_2(-100));
                 } else {
                     m1_2 task = (m1_2) this.primary;
                     l1_2 handle = (l1_2) this.secondary;
-                    return y0.x_2.c0((l4.w_2) task.e(session, controller, sequence), new TaskAdapter(session, controller, handle, 7));
+                    return y0.x_2.c0((com.google.common.util.concurrent.ListenableFuture) task.e(session, controller, sequence), new TaskAdapter(session, controller, handle, 7));
                 }
             case 16:
                 return session.v(controller, (String) this.primary, (K1.c0) this.secondary);
             case 17:
                 if (session.j()) {
-                    return y4.a_2.M(new G1_2(-100));
+                    return com.google.common.util.concurrent.Futures.immediateFuture(new G1_2(-100));
                 } else {
                     m1_2 task2 = (m1_2) this.primary;
                     b1_2 delegate = (b1_2) this.secondary;
-                    return y0.x_2.c0((l4.w_2) task2.e(session, controller, sequence), new TaskAdapter(session, controller, delegate, 6));
+                    return y0.x_2.c0((com.google.common.util.concurrent.ListenableFuture) task2.e(session, controller, sequence), new TaskAdapter(session, controller, delegate, 6));
                 }
         }
     }
@@ -164,7 +162,7 @@ public final class ActionCallback
         switch (this.kind) {
             case 2:
                 F0.b_2 analyticsListener = (F0.b_2) listener;
-                analyticsListener.z((F0.a_2) this.primary, (T0.x_2) this.secondary);
+                analyticsListener.z((sessions.SessionEvent) this.primary, (T0.x_2) this.secondary);
                 return;
             case 3:
                 F0.b_2 analyticsListener2 = (F0.b_2) listener;
@@ -262,7 +260,7 @@ public final class ActionCallback
                 // Applies new session and player commands. Nothing happens when both equal the
                 // current ones.
                 if (controller.r()) {
-                    v0.P_2 playerCommands = (v0.P_2) this.secondary;
+                    v0.PlayerCommands playerCommands = (v0.PlayerCommands) this.secondary;
                     boolean playerCommandsUnchanged = y0.x_2.a(controller.s, playerCommands);
                     D1_2 sessionCommands = (D1_2) this.primary;
                     boolean sessionCommandsUnchanged = y0.x_2.a(controller.r, sessionCommands);
@@ -273,7 +271,7 @@ public final class ActionCallback
                             // s must be set before u is recomputed, because available commands are
                             // derived from player commands and t.
                             controller.s = playerCommands;
-                            v0.P_2 oldAvailable = controller.u;
+                            v0.PlayerCommands oldAvailable = controller.u;
                             controller.u = K1.Q_2.V(playerCommands, controller.t);
                             availableChanged = !controller.u.equals(oldAvailable);
                         }
@@ -281,7 +279,7 @@ public final class ActionCallback
                         // Buttons depend on session commands and on available commands, so they
                         // are rebuilt when either changed.
                         if (!sessionCommandsUnchanged || availableChanged) {
-                            j0_2 oldButtons = controller.q;
+                            ImmutableList oldButtons = controller.q;
                             controller.q = K1.b_2.a(controller.p, sessionCommands, controller.u);
                             buttonsChanged = !controller.q.equals(oldButtons);
                         }
@@ -410,7 +408,7 @@ public final class ActionCallback
     }
 
     @Override
-    public final void b(Object listener, v0.n_2 flags) {
+    public final void b(Object listener, media.SparseFlags flags) {
         F0.b_2 analyticsListener = (F0.b_2) listener;
         // The flags are paired with primary's w before reaching the listener.
         TrackInfo events = new TrackInfo(flags, ((F0.h_2) this.primary).w);
@@ -418,7 +416,7 @@ public final class ActionCallback
     }
 
     @Override
-    public final void p(MultiHolder multiHolder, p5.h_2 result) {
+    public final void onMethodCall(MultiHolder multiHolder, result.Result result) {
         PlaybackStarter starter = (PlaybackStarter) this.primary;
         DownloadOptionsListener listener = (DownloadOptionsListener) this.secondary;
         Object value = multiHolder.secondary;
@@ -485,7 +483,7 @@ public final class ActionCallback
         c0 window = new c0();
         // Only the first window whose media id matches is removed.
         for (int index = 0; index < timeline.o(); index++) {
-            if (TextUtils.equals(timeline.m(index, window, 0L).c.a, mediaId)) {
+            if (TextUtils.equals(timeline.m(index, window, 0L).c.mediaId, mediaId)) {
                 player.r0(index);
                 return;
             }
@@ -497,7 +495,7 @@ public final class ActionCallback
         switch (this.kind) {
             case 4:
                 int controllerId = ((K1.Q_2) this.primary).c;
-                i0_2 parameters = (i0_2) this.secondary;
+                TrackSelectionParameters parameters = (TrackSelectionParameters) this.secondary;
                 session.L0(controllerId, sequence, parameters.c());
                 break;
             case 5:
@@ -515,7 +513,7 @@ public final class ActionCallback
                 break;
             default:
                 K1.Q_2 controller2 = (K1.Q_2) this.primary;
-                L_2 builder = O_2.i();
+                ImmutableList.Builder builder = ImmutableList.builder();
                 int index = 0;
                 while (true) {
                     List mediaItems = (List) this.secondary;
@@ -523,10 +521,10 @@ public final class ActionCallback
                         MediaItem mediaItem = (MediaItem) mediaItems.get(index);
                         // Each item is converted with d(true) before the list is wrapped for the
                         // session call.
-                        builder.a(mediaItem.d(true));
+                        builder.add(mediaItem.d(true));
                         index++;
                     } else {
-                        j0_2 bundles = builder.h();
+                        ImmutableList bundles = builder.build();
                         v0.g_2 retriever = new v0.g_2(bundles);
                         session.q1(controller2.c, sequence, retriever, true);
                         break;
@@ -544,17 +542,17 @@ public final class ActionCallback
             case 13:
                 n1_2 stub = (n1_2) this.primary;
                 stub.getClass();
-                i0_2 parameters = (i0_2) this.secondary;
-                Q_2 overrides = parameters.A;
+                TrackSelectionParameters parameters = (TrackSelectionParameters) this.secondary;
+                ImmutableMap overrides = parameters.A;
                 // Without overrides the parameters are passed on unchanged.
                 if (!overrides.isEmpty()) {
                     h0_2 builder = parameters.a().c();
-                    Iterator it = overrides.e_3().g_3();
+                    Iterator it = overrides.values().iterator();
                     while (it.hasNext()) {
-                        f0_2 override = (f0_2) it.next();
-                        e0_2 group = override.a;
+                        TrackSelectionOverride override = (TrackSelectionOverride) it.next();
+                        TrackGroup group = override.a;
                         // Swap in the known group with the same id when its type matches.
-                        e0_2 knownGroup = (e0_2) stub.g.z.get(group.b);
+                        TrackGroup knownGroup = (TrackGroup) stub.g.z.get(group.b);
                         if (knownGroup != null && override.a.a == knownGroup.a) {
                             builder.a(new f0_2(knownGroup, override.b));
                         } else {
@@ -578,7 +576,7 @@ public final class ActionCallback
     }
 
     @Override
-    public final j0_2 g(int rendererIndex, e0_2 group, int[] supports) {
+    public final ImmutableList g(int rendererIndex, TrackGroup group, int[] supports) {
         switch (this.kind) {
             case 25:
                 // Adaptation support is indexed by renderer, but per-format support by track, so
@@ -597,7 +595,7 @@ public final class ActionCallback
                     // the fit is 1920 by 4147200 / 3840 = 1080. Since 3840 >= 1881 and 2160 >=
                     // 1058, maxPixels becomes 8294400.
                     for (int index = 0; index < group.a; index++) {
-                        v0.p_2 format = group.d[index];
+                        v0.Format format = group.d[index];
                         int width = format.s;
                         // Formats with zero or unknown width or height never lower the cap.
                         if (width > 0) {
@@ -633,7 +631,7 @@ public final class ActionCallback
                     // track counts as within the viewport.
                     maxPixels = Integer.MAX_VALUE;
                 }
-                L_2 builder = O_2.i();
+                ImmutableList.Builder builder = ImmutableList.builder();
                 for (int index = 0; index < group.a; index++) {
                     int pixelCount = group.d[index].b();
                     // With no cap every track is within. Otherwise only a known pixel count at or
@@ -641,19 +639,19 @@ public final class ActionCallback
                     // track (921600) is within, though 1280 < 1881 means it could never set the
                     // cap itself.
                     boolean withinViewport = maxPixels == Integer.MAX_VALUE || pixelCount != -1 && pixelCount <= maxPixels;
-                    builder.a(new W0.o_2(rendererIndex, group, index, parameters, supports[index], adaptationSupport, withinViewport));
+                    builder.add(new W0.o_2(rendererIndex, group, index, parameters, supports[index], adaptationSupport, withinViewport));
                 }
-                return builder.h();
+                return builder.build();
             default:
-                L_2 builder2 = O_2.i();
+                ImmutableList.Builder builder2 = ImmutableList.builder();
                 int trackIndex = 0;
                 while (true) {
                     if (trackIndex >= group.a) {
-                        return builder2.h();
+                        return builder2.build();
                     } else {
                         W0.j parameters2 = (W0.j) this.primary;
                         String audioLanguage = (String) this.secondary;
-                        builder2.a(new W0.l_2(rendererIndex, group, trackIndex, parameters2, supports[trackIndex], audioLanguage));
+                        builder2.add(new W0.l_2(rendererIndex, group, trackIndex, parameters2, supports[trackIndex], audioLanguage));
                         trackIndex++;
                     }
                 }
@@ -665,7 +663,7 @@ public final class ActionCallback
      * drm bytes the level is forced to L3.
      */
     @Override
-    public final K0.w_2 j(UUID uuid) {
+    public final drm.DrmPlugin acquire(UUID uuid) {
         SecurityLevel securityLevel = SecurityLevel.L3;
         ((C0.r_2) this.primary).getClass();
         byte[] drm = (byte[]) this.secondary;
@@ -692,9 +690,9 @@ public final class ActionCallback
                     forceL3 = false;
                 }
             }
-            K0.A_2 mediaDrm = K0.A_2.a(v0.h_2.d);
+            drm.WidevineDrm mediaDrm = drm.WidevineDrm.create(media.Uuid.WIDEVINE_UUID);
             if (forceL3) {
-                mediaDrm.t.setPropertyString("securityLevel", "L3");
+                mediaDrm.mediaDrm.setPropertyString("securityLevel", "L3");
             }
             return mediaDrm;
         } catch (K0.I_2 e) {
@@ -706,7 +704,7 @@ public final class ActionCallback
     public final Extractor[] createExtractors(Uri uri, Map map) {
         T0.o_2 factory = (T0.o_2) this.primary;
         y0.h_2 parserFactory = factory.c;
-        v0.p_2 format = (v0.p_2) this.secondary;
+        v0.Format format = (v0.Format) this.secondary;
         // Always exactly one extractor: y1.j when the parser factory supports the format,
         // otherwise T0.n_2.
         return new Extractor[]{parserFactory.b(format) ? new y1.j(factory.c.c(format), format) : new T0.n_2(format)};

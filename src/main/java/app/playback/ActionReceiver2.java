@@ -21,16 +21,16 @@ import org.json.JSONObject;
  */
 public final class ActionReceiver2 extends BroadcastReceiver {
   public final int kind;
-  public final AbstractPlayer player;
+  public final AbstractCalvaRix player;
 
-  public ActionReceiver2(AbstractPlayer player, int kind) {
+  public ActionReceiver2(AbstractCalvaRix player, int kind) {
     this.kind = kind;
     this.player = player;
   }
 
   @Override
   public final void onReceive(Context context, Intent intent) {
-    AbstractPlayer player = this.player;
+    AbstractCalvaRix player = this.player;
     if (this.kind == 0) {
       if (intent != null) {
         String action = intent.getAction();
@@ -38,23 +38,23 @@ public final class ActionReceiver2 extends BroadcastReceiver {
           player.totalPlayed = intent.getLongExtra("vdo_total_played", 0L);
           player.totalCovered = intent.getLongExtra("vdo_total_covered", 0L);
         } else if ("server_resume_setting_action".equals(action)) {
-          player.resumePlayback((ResumeSetting) intent.getParcelableExtra("server_resume_setting"));
+          player.resumePlayback((TimeRange) intent.getParcelableExtra("server_resume_setting"));
         } else if ("enf_blocked_action".equals(action)) {
           player.initialized = intent.getBooleanExtra("enf_blocked", false);
         }
       }
     } else {
       if (intent != null) {
-        ErrorMessage error = player.createErrorInfo((E0.o_2) intent.getSerializableExtra("vdo_playback_exception"));
+        ErrorMessage error = player.createErrorInfo((E0.PlaybackException) intent.getSerializableExtra("vdo_playback_exception"));
         // Error 6121 is ignored when suppressKnownError is set; 2036 and 2039 are rebroadcast as a
         // retry intent.
-        if (!player.suppressKnownError || error.code != 6121) {
+        if (!player.released || error.code != 6121) {
           int code = error.code;
           if (code != 2036 && code != 2039) {
             ArrayList errorCodes = new ArrayList();
 
             try {
-              String config = player.sessionInfo.configJson;
+              String config = player.sessionInfo.jsonPayload;
               if (config == null) {
                 throw new JSONException("null not allowed");
               }
@@ -96,12 +96,12 @@ public final class ActionReceiver2 extends BroadcastReceiver {
 
               // autoPlay is cleared first so an error that happens again is not retried in a loop.
               player.autoPlay = false;
-              AbstractPlayer.dispatchError(player, error);
+              AbstractCalvaRix.dispatchError(player, error);
               player.release();
               return;
             }
 
-            AbstractPlayer.dispatchError(player, error);
+            AbstractCalvaRix.dispatchError(player, error);
             player.playerState = SecurityLevel.L3;
 
             try {
@@ -128,7 +128,7 @@ public final class ActionReceiver2 extends BroadcastReceiver {
           } else {
             Intent retry = new Intent("vdo-action-retry-playback");
             retry.putExtra("error", error);
-            r0.b_2.a(context).c(retry);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.a(context).c(retry);
           }
         }
       }

@@ -51,7 +51,7 @@ public final class ContextHolder {
     public ContextHolder(String url, MediaItem media, U_2 player, SessionSnapshot snapshot, Context context, Player owner) {
         view = media;
         char[] chars = Constants.charTable;
-        v0.E_2 timeline = player.R();
+        v0.MediaItem timeline = player.R();
         boolean matchesCache;
         if (timeline != null) {
             // Media with and without an account id never share a cache entry, even when otherwise
@@ -77,7 +77,7 @@ public final class ContextHolder {
     public final void release() {
         LoadSpecPreparer preparer = (LoadSpecPreparer) this.delegate;
         preparer.released = true;
-        r0.b_2.a(preparer.appContext).d(preparer.retryReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.a(preparer.appContext).d(preparer.retryReceiver);
         preparer.metaFetcher.cancel();
         preparer.mainHandler.removeCallbacksAndMessages(null);
         VdoPlaybackController player = (AbstractCalvaRix) this.supportBackgroundTint;

@@ -19,7 +19,7 @@ import cache.PlayerCache;
 import app.download2.OfflineDatabase;
 import app.download.DownloadUtil;
 import app.fetch.ErrorCodes;
-import json.JsonParser;
+import app.player4.JsonParser;
 import player.model.Caption;
 import player.model.MediaInfo;
 import player.model.PlayerOption;
@@ -27,13 +27,11 @@ import offline.DownloadInfo;
 import app.player.SecurityLevel;
 import resolver.ManifestResolver;
 import telemetry.PlaybackSession;
-import util.Constants;
+import common.Constants;
 import video.VideoParams;
 
-import h4.M_2;
-import h4.O_2;
-import h4.Q_2;
-import h4.j0_2;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -57,10 +55,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v0.K;
+import media.DecodeException;
 import v0.U_2;
 
-public final class DashPlayer extends BasePlayer
+public final class DashPlayer extends AbstractCalvaRix
 {
     public static final CookieManager cookieManager = new CookieManager();
     public String dashUrl;
@@ -91,7 +89,7 @@ public final class DashPlayer extends BasePlayer
         if (cause instanceof ResourceBusyException) {
             return buildErrorPair(6161);
         }
-        if (cause instanceof K0.E_2) {
+        if (cause instanceof drm.DrmCallbackException) {
             final Throwable cause2 = cause.getCause();
             if (cause2 instanceof K0.C_2)
                 return buildErrorPair(6187);
@@ -196,15 +194,15 @@ public final class DashPlayer extends BasePlayer
                 // caption parse failure is swallowed, and setup continues without captions.
                 availableCaptions.clear();
                 if (!options.needsFetch())
-                    parser.parseCaptions(availableCaptions);
+                    parser.addCaptions(availableCaptions);
             }
             catch (JSONException ex) {
                 Log.getStackTraceString(ex);
                 final char[] chars = Constants.CHARS;
             }
             if (!options.needsFetch())
-                dashUrl = parser.getUrl("dash");
-            baseUrl = parser.getLicenseUrl();
+                dashUrl = parser.getManifest("dash");
+            baseUrl = parser.getWidevineLicenseUrl();
         }
         catch (JSONException | NumberFormatException ex5) {
             Log.getStackTraceString(ex5);
@@ -253,7 +251,7 @@ public final class DashPlayer extends BasePlayer
         {
             try
             {
-                mediaKey = Constants.decode(mediaInfo.accountId);
+                mediaKey = Constants.getMediaId(mediaInfo.accountId);
                 final int index2 = baseUrl.indexOf("/wv");
                 if (index2 < 0)
                     throw new IllegalArgumentException();
@@ -283,7 +281,7 @@ public final class DashPlayer extends BasePlayer
         {
             // If the options can't be parsed, a default PlayerOption is used so that setup still
             // completes.
-            settings = new JsonParser(jsonPayload).parsePlayerOption(mediaInfo.thumbnailUrl, mediaInfo.metadata, (drmInfo != null) ? DownloadInfo.from(drmInfo) : "", null);
+            settings = new JsonParser(jsonPayload).buildMediaInfo(mediaInfo.thumbnailUrl, mediaInfo.metadata, (drmInfo != null) ? DownloadInfo.from(drmInfo) : "", null);
         }
         catch (Exception ex4) {
             Log.getStackTraceString(ex4);
@@ -305,7 +303,7 @@ public final class DashPlayer extends BasePlayer
             final String manifestUrl = this.manifestUrl;
             final B0.q_2 dataSourceFactory = new B0.q_2(0, false);
             dataSourceFactory.v = "SampleStreamAgent";
-            final K0.H_2 licenseHelper = K0.H_2.d(manifestUrl, dataSourceFactory, new K0.l_2());
+            final drm.DrmHelper licenseHelper = drm.DrmHelper.d(manifestUrl, dataSourceFactory, new drm.DrmEventDispatcher());
             final Pair durations = licenseHelper.c(drmKey);
             licenseDuration = (Long) durations.first;
             playbackDuration = (Long) durations.second;
@@ -354,7 +352,7 @@ public final class DashPlayer extends BasePlayer
     }
 
     @Override
-    public final ErrorMessage createErrorInfo(final E0.o_2 playbackException) {
+    public final ErrorMessage createErrorInfo(final E0.PlaybackException playbackException) {
         final int type = playbackException.B;
         String typeName;
         if (type == 0)
@@ -413,7 +411,7 @@ public final class DashPlayer extends BasePlayer
                     }
                 }
             }
-            else if (error instanceof K) {
+            else if (error instanceof DecodeException) {
                 errorCode = 6130;
             }
             else if (!sessionInfo.options.needsFetch()) {
@@ -473,7 +471,7 @@ public final class DashPlayer extends BasePlayer
                     }
                 }
             }
-            else if (error instanceof P0.r_2) {
+            else if (error instanceof render.RendererException) {
                 errorCode = 6122;
             }
             else {
@@ -485,7 +483,7 @@ public final class DashPlayer extends BasePlayer
             error = unexpected;
             // A failure while setting the surface gets its own code, 6121, so it can be told apart
             // from other unexpected failures, which get 6101.
-            if (BasePlayer.isSetSurfaceError(unexpected)) {
+            if (AbstractCalvaRix.isSetSurfaceError(unexpected)) {
                 errorCode = 6121;
             }
             else {
@@ -509,7 +507,7 @@ public final class DashPlayer extends BasePlayer
     }
 
     @Override
-    public final v0.E_2 createMediaSource(final String userAgent, final SecurityLevel securityLevel) {
+    public final v0.MediaItem createMediaSource(final String userAgent, final SecurityLevel securityLevel) {
         Uri uri;
         if (sessionInfo.options.needsFetch()) {
             final String dashUrl = this.dashUrl;
@@ -520,14 +518,14 @@ public final class DashPlayer extends BasePlayer
         }
         final boolean b = sessionInfo.options.needsFetch();
         final SecurityLevel l3 = SecurityLevel.L3;
-        v0.y_2 drmConfiguration;
+        media.DrmConfiguration drmConfiguration;
         // This branch covers locally fetched media outside offline mode. It is the only one that
         // attaches the stored key and adds the offline and expiry flags to the license request
         // headers.
         if (b && !sessionInfo.options.offlineMode) {
             final byte[] drmKey = this.drmKey;
             final String manifestUrl = this.manifestUrl;
-            final UUID d = v0.h_2.d;
+            final UUID d = media.Uuid.WIDEVINE_UUID;
             final Context context = this.context;
             final char[] chars = Constants.CHARS;
             String packageName;
@@ -574,7 +572,7 @@ public final class DashPlayer extends BasePlayer
             hashMap.put("l3EnforcementValue", s);
             hashMap.put("userAgent", "SampleStreamAgent");
             hashMap.put("offlinePlayback", "offlinePlayback");
-            final v0.x_2 drmBuilder = new v0.x_2(d);
+            final media.DrmConfigBuilder drmBuilder = new media.DrmConfigBuilder(d);
             Uri parse;
             if (manifestUrl == null) {
                 parse = null;
@@ -583,7 +581,7 @@ public final class DashPlayer extends BasePlayer
                 parse = Uri.parse(manifestUrl);
             }
             drmBuilder.b = parse;
-            drmBuilder.c = Q_2.a(hashMap);
+            drmBuilder.c = ImmutableMap.copyOf(hashMap);
             byte[] h;
             if (drmKey != null) {
                 // The key is copied so the configuration does not share the array that stop()
@@ -594,7 +592,7 @@ public final class DashPlayer extends BasePlayer
                 h = null;
             }
             drmBuilder.h = h;
-            drmConfiguration = new v0.y_2(drmBuilder);
+            drmConfiguration = new media.DrmConfiguration(drmBuilder);
         }
         else {
             final String manifestUrl2 = this.manifestUrl;
@@ -683,8 +681,8 @@ public final class DashPlayer extends BasePlayer
                 hashMap2.put("userAgent", userAgent);
             if (string2 != null)
                 hashMap2.put("fallbackLicenseServerArray", string2);
-            final UUID d2 = v0.h_2.d;
-            final v0.x_2 drmBuilder2 = new v0.x_2(d2);
+            final UUID d2 = media.Uuid.WIDEVINE_UUID;
+            final media.DrmConfigBuilder drmBuilder2 = new media.DrmConfigBuilder(d2);
             Uri parse2;
             if (manifestUrl2 == null) {
                 parse2 = null;
@@ -693,10 +691,10 @@ public final class DashPlayer extends BasePlayer
                 parse2 = Uri.parse(manifestUrl2);
             }
             drmBuilder2.b = parse2;
-            drmBuilder2.c = Q_2.a(hashMap2);
-            drmConfiguration = new v0.y_2(drmBuilder2);
+            drmBuilder2.c = ImmutableMap.copyOf(hashMap2);
+            drmConfiguration = new media.DrmConfiguration(drmBuilder2);
         }
-        v0.E_2 mediaItem;
+        v0.MediaItem mediaItem;
         // The downloadRequest field is set only when drmInfo was present during setup, which this
         // condition mirrors.
         if (sessionInfo.options.needsFetch() && sessionInfo.drmInfo != null) {
@@ -749,27 +747,27 @@ public final class DashPlayer extends BasePlayer
                 resolve = uri;
             }
             final v0.u_2 clippingBuilder = new v0.u_2();
-            final M_2 emptyList = O_2.t;
-            final j0_2 emptyMap = j0_2.w;
+            final ImmutableList emptyList = ImmutableList.of();
+            final ImmutableList emptyMap = ImmutableList.of();
             final List subtitles = Collections.emptyList();
-            final j0_2 emptyMap2 = j0_2.w;
-            final I0.t_2 liveBuilder = new I0.t_2();
-            final v0.B_2 requestMetadata = v0.B_2.d;
+            final ImmutableList emptyMap2 = ImmutableList.of();
+            final live.LiveConfigBuilder liveBuilder = new live.LiveConfigBuilder();
+            final media.RequestMetadata requestMetadata = media.RequestMetadata.EMPTY;
             final String mediaId = sessionInfo.options.mediaId;
-            final v0.x_2 drmBuilder3 = drmConfiguration.a();
+            final media.DrmConfigBuilder drmBuilder3 = drmConfiguration.a();
             final Uri licenseUri = drmBuilder3.b;
             final UUID scheme = drmBuilder3.a;
             // A license Uri requires a DRM scheme, and this precondition check enforces that.
-            y0.c_2.k(licenseUri == null || scheme != null);
-            v0.A_2 localConfiguration;
+            y0.Assertions.k(licenseUri == null || scheme != null);
+            media.LocalConfiguration localConfiguration;
             if (resolve != null) {
                 // DRM settings are attached only when a scheme is set.
-                localConfiguration = new v0.A_2(resolve, "application/dash+xml", (scheme != null) ? new v0.y_2(drmBuilder3) : null, null, subtitles, null, emptyMap2, -9223372036854775807L);
+                localConfiguration = new media.LocalConfiguration(resolve, "application/dash+xml", (scheme != null) ? new media.DrmConfiguration(drmBuilder3) : null, null, subtitles, null, emptyMap2, -9223372036854775807L);
             }
             else {
                 localConfiguration = null;
             }
-            mediaItem = new v0.E_2(mediaId, new v0.w_2(clippingBuilder), localConfiguration, new v0.z_2(liveBuilder), v0.G_2.J, requestMetadata);
+            mediaItem = new v0.MediaItem(mediaId, new media.ClippingProperties(clippingBuilder), localConfiguration, new media.LiveConfiguration(liveBuilder), v0.MediaMetadata.EMPTY, requestMetadata);
         }
         // Without captions the item is returned unchanged. Otherwise every caption is added as a
         // text/vtt subtitle track.
@@ -779,13 +777,13 @@ public final class DashPlayer extends BasePlayer
             final ArrayList list2 = new ArrayList();
             for (final Caption caption3 : (ArrayList<Caption>) availableCaptions) {
                 final p5.c_2 subtitleBuilder = new p5.c_2(Uri.parse(caption3.url));
-                subtitleBuilder.d = v0.J_2.n("text/vtt");
+                subtitleBuilder.d = media.MimeTypes.normalize("text/vtt");
                 subtitleBuilder.e = caption3.lang;
                 subtitleBuilder.f = caption3.label;
-                list2.add(new v0.D_2(subtitleBuilder));
+                list2.add(new media.SubtitleConfiguration(subtitleBuilder));
             }
             final Z2.c_2 builder2 = mediaItem.a();
-            builder2.i = O_2.j(list2);
+            builder2.i = ImmutableList.copyOf(list2);
             return builder2.a();
         }
         catch (Exception ex4) {

@@ -8,12 +8,12 @@ import java.io.Serializable;
 public final class ErrorMessage implements Serializable {
 
     public final int code;
-    public final String label;
-    public final ErrorDetails payload;
+    public final String text;
+    public final ErrorDetails details;
 
     public ErrorMessage(int code, String label, ErrorDetails payload) {
         this.code = code;
-        this.label = label;
-        this.payload = payload;
+        this.text = label;
+        this.details = payload;
     }
 }

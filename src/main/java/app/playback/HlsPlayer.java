@@ -10,7 +10,7 @@ import android.util.Log;
 import android.view.SurfaceView;
 
 import app.annotation.Annotation;
-import app.common.Constants;
+import common.Constants;
 import app.fetch.DispatchRunnable;
 import app.fetch.ErrorCodes;
 import app.fetch.StringHelpers;
@@ -18,13 +18,12 @@ import player.model.Caption;
 import player.model.MediaInfo;
 import player.model.PlayerOption;
 import app.offline.DownloadInfo;
-import app.parse.JsonParser;
+import app.player4.JsonParser;
 import app.player.SecurityLevel;
 import app.player2.MediaItem;
-import h4.O_2;
-import h4.j0_2;
+import com.google.common.collect.ImmutableList;
 import telemetry.PlaybackSession;
-import v0.K;
+import media.DecodeException;
 import v0.U_2;
 
 import java.io.BufferedReader;
@@ -50,7 +49,7 @@ import org.json.JSONObject;
  * HLS player that fetches the stream URL and metadata on its own network thread before playback is
  * prepared.
  */
-public final class HlsPlayer extends BasePlayer {
+public final class HlsPlayer extends AbstractCalvaRix {
 
     public static final CookieManager cookieManager = new CookieManager();
     public String streamUrl;
@@ -84,9 +83,9 @@ public final class HlsPlayer extends BasePlayer {
             // Captions are parsed only when options are non-empty, and on a JSON error any
             // captions added before the failure are kept.
             captions.clear();
-            if (!params.options.isEmpty()) {
+            if (!params.options.needsFetch()) {
                 JsonParser parser = new JsonParser(params.jsonPayload);
-                parser.parseInto(captions);
+                parser.addCaptions(captions);
             }
         } catch (JSONException exception) {
             Log.getStackTraceString(exception);
@@ -106,7 +105,7 @@ public final class HlsPlayer extends BasePlayer {
                 cookie = DownloadInfo.fromDownload(drmInfo);
             }
             MediaItem info = params.mediaInfo;
-            PlayerOption result = parser.parse(info.thumbnailUrl, info.metadata, cookie, null);
+            PlayerOption result = parser.buildMediaInfo(info.thumbnailUrl, info.metadata, cookie, null);
             settings = result;
         } catch (Exception exception) {
             Log.getStackTraceString(exception);
@@ -246,7 +245,7 @@ public final class HlsPlayer extends BasePlayer {
      * and an m3u8 URL without a 4xx or 5xx status gives 5130.
      */
     @Override
-    public final ErrorMessage createErrorInfo(E0.o_2 playbackError) {
+    public final ErrorMessage createErrorInfo(E0.PlaybackException playbackError) {
         String origin = "unexpected";
         if (playbackError.B == 0) {
             origin = "source";
@@ -287,14 +286,14 @@ public final class HlsPlayer extends BasePlayer {
                         errorType = 5114;
                     }
                 }
-            } else if (ex instanceof K) {
+            } else if (ex instanceof DecodeException) {
                 errorType = 6130;
             } else {
                 errorType = 5110;
             }
         } else if (playbackError.B == 1) {
             ex = playbackError.d();
-            if (ex instanceof P0.r_2) {
+            if (ex instanceof render.RendererException) {
                 errorType = 6122;
             } else {
                 errorType = 6120;
@@ -302,7 +301,7 @@ public final class HlsPlayer extends BasePlayer {
         } else {
             RuntimeException unexpected = playbackError.f();
             ex = unexpected;
-            if (BasePlayer.isSetSurfaceError(unexpected)) {
+            if (AbstractCalvaRix.isSetSurfaceError(unexpected)) {
                 errorType = 6121;
             } else {
                 errorType = 6101;
@@ -318,28 +317,28 @@ public final class HlsPlayer extends BasePlayer {
     }
 
     @Override
-    public final v0.E_2 createMediaSource(String streamUrl, SecurityLevel cdnCode) {
+    public final v0.MediaItem createMediaSource(String streamUrl, SecurityLevel cdnCode) {
         // The parameter is shadowed; the URL fetched from the metadata is used, and the MIME type
         // is forced to HLS.
         Uri uri = Uri.parse(this.streamUrl);
         v0.u_2 clippingBuilder = new v0.u_2();
-        v0.x_2 configurationBuilder = new v0.x_2();
+        media.DrmConfigBuilder configurationBuilder = new media.DrmConfigBuilder();
         List streamKeys = Collections.emptyList();
-        j0_2 subtitleConfigurations = j0_2.w;
-        I0.t_2 liveBuilder = new I0.t_2();
-        v0.B_2 requestMetadata = v0.B_2.d;
+        ImmutableList subtitleConfigurations = ImmutableList.of();
+        live.LiveConfigBuilder liveBuilder = new live.LiveConfigBuilder();
+        media.RequestMetadata requestMetadata = media.RequestMetadata.EMPTY;
         // The builder is new and has no license URI set, so this check always passes.
-        y0.c_2.k(configurationBuilder.b == null || configurationBuilder.a != null);
-        v0.A_2 localConfiguration = null;
+        y0.Assertions.k(configurationBuilder.b == null || configurationBuilder.a != null);
+        media.LocalConfiguration localConfiguration = null;
         if (uri != null) {
-            v0.y_2 drmConfiguration = null;
+            media.DrmConfiguration drmConfiguration = null;
             if (configurationBuilder.a != null) {
-                drmConfiguration = new v0.y_2(configurationBuilder);
+                drmConfiguration = new media.DrmConfiguration(configurationBuilder);
             }
 
-            localConfiguration = new v0.A_2(uri, "application/x-mpegURL", drmConfiguration, null, streamKeys, null, subtitleConfigurations, -9223372036854775807L);
+            localConfiguration = new media.LocalConfiguration(uri, "application/x-mpegURL", drmConfiguration, null, streamKeys, null, subtitleConfigurations, -9223372036854775807L);
         }
-        v0.E_2 mediaSource = new v0.E_2("", new v0.w_2(clippingBuilder), localConfiguration, new v0.z_2(liveBuilder), v0.G_2.J, requestMetadata);
+        v0.MediaItem mediaSource = new v0.MediaItem("", new media.ClippingProperties(clippingBuilder), localConfiguration, new media.LiveConfiguration(liveBuilder), v0.MediaMetadata.EMPTY, requestMetadata);
         // Each caption becomes a text/vtt subtitle track. Any failure while building them returns
         // the item without subtitles instead of failing playback.
         ArrayList captions = availableCaptions;
@@ -355,14 +354,14 @@ public final class HlsPlayer extends BasePlayer {
                 String captionUrl = caption.url;
                 Uri captionUri = Uri.parse(captionUrl);
                 p5.c_2 subConfig = new p5.c_2(captionUri);
-                subConfig.d = v0.J_2.n("text/vtt");
+                subConfig.d = media.MimeTypes.normalize("text/vtt");
                 subConfig.e = caption.lang;
                 subConfig.f = caption.label;
-                v0.D_2 holder = new v0.D_2(subConfig);
+                media.SubtitleConfiguration holder = new media.SubtitleConfiguration(subConfig);
                 tracks.add(holder);
             }
             Z2.c_2 builder = mediaSource.a();
-            O_2 subtitles = O_2.j(tracks);
+            ImmutableList subtitles = ImmutableList.copyOf(tracks);
             builder.i = subtitles;
             return builder.a();
         } catch (Exception exception) {

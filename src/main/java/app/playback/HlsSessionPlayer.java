@@ -8,38 +8,35 @@ import android.view.SurfaceView;
 
 import app.fetch.ErrorCodes;
 import app.player.SecurityLevel;
-import app.player2.VideoInfo;
-import app.tracks.MediaItemBuilder;
+import Z2.c_2;
 import checks.Checks;
-import collect.ImmutableDefaults;
-import collect.Result;
-import datasource.HttpException;
-import datasource.InvalidStatusException;
+import com.google.common.collect.ImmutableList;
+import B0.z_2;
+import B0.B_2;
 import defaults.MediaDefaults;
-import engine.PlayerError;
+import E0.PlaybackException;
 import live.LiveConfigBuilder;
-import media.ClippingBuilder;
+import v0.u_2;
 import media.ClippingProperties;
 import media.DecodeException;
 import media.DrmConfigBuilder;
 import media.DrmConfiguration;
 import media.LiveConfiguration;
 import media.LocalConfiguration;
-import media.MediaItem;
-import media.MediaMetadata;
+import v0.MediaItem;
+import v0.MediaMetadata;
 import media.MimeTypes;
-import media.PlaybackController;
+import v0.U_2;
 import media.RequestMetadata;
 import media.SubtitleConfiguration;
-import parsing.JsonParser;
+import app.player4.JsonParser;
 import player.model.Caption;
 import player.model.MediaInfo;
 import player.model.PlayerOption;
 import render.RendererException;
 import serialization.DownloadSerializer;
-import subtitles.SubtitleBuilder;
 import telemetry.PlaybackSession;
-import util.Constants;
+import common.Constants;
 
 import java.io.FileNotFoundException;
 import java.io.UnsupportedEncodingException;
@@ -53,7 +50,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class HlsSessionPlayer extends AbstractPlaybackPlayer {
+public final class HlsSessionPlayer extends AbstractCalvaRix {
 
 	public static final CookieManager cookieManager;
 
@@ -65,7 +62,7 @@ public final class HlsSessionPlayer extends AbstractPlaybackPlayer {
 	public String m3u8Url;
 
 
-	public HlsSessionPlayer(Context context, PlaybackController controller, SurfaceView surfaceView, PlaybackSession session) {
+	public HlsSessionPlayer(Context context, U_2 controller, SurfaceView surfaceView, PlaybackSession session) {
 		super(context, controller, surfaceView, session);
 	}
 
@@ -73,7 +70,7 @@ public final class HlsSessionPlayer extends AbstractPlaybackPlayer {
 	public final void onInitParams(PlaybackInfo playbackInfo) {
 		String jsonPayload = playbackInfo.jsonPayload;
 		LoadState options = playbackInfo.options;
-		VideoInfo mediaInfo = playbackInfo.mediaInfo;
+		app.player2.MediaItem mediaInfo = playbackInfo.mediaInfo;
 		try {
 			parseMetadata(jsonPayload);
 
@@ -85,14 +82,14 @@ public final class HlsSessionPlayer extends AbstractPlaybackPlayer {
 				// Tracks are parsed unless the video is downloaded and the options do not force
 				// notCached. A tracks JSON error leaves the captions empty but does not abort.
 				if (!mediaInfo.downloaded || options.notCached) {
-					parser.parseTracks(availableCaptions);
+					parser.addCaptions(availableCaptions);
 				}
 			} catch (JSONException e) {
 				Log.getStackTraceString(e);
 				char[] logChars = Constants.logChars;
 			}
 
-			m3u8Url = parser.getString("h6");
+			m3u8Url = parser.getManifest("h6");
 		} catch (JSONException | NumberFormatException e1) {
 			Log.getStackTraceString(e1);
 			char[] logChars = Constants.logChars;
@@ -103,7 +100,7 @@ public final class HlsSessionPlayer extends AbstractPlaybackPlayer {
 		}
 
 		try {
-			mediaKey = Constants.sanitizeUrl(mediaInfo.accountId);
+			mediaKey = Constants.getMediaId(mediaInfo.accountId);
 		} catch (JSONException | UnsupportedEncodingException | IllegalArgumentException e) {
 			Log.getStackTraceString(e);
 			char[] logChars = Constants.logChars;
@@ -127,7 +124,7 @@ public final class HlsSessionPlayer extends AbstractPlaybackPlayer {
 			JsonParser optionParser = new JsonParser(jsonPayload);
 			String downloadInfo = "";
 			if (playbackInfo.drmInfo != null) downloadInfo = DownloadSerializer.serialize(playbackInfo.drmInfo);
-			settings = optionParser.parseOptions(mediaInfo.thumbnailUrl, mediaInfo.metadata, downloadInfo, null);
+			settings = optionParser.buildMediaInfo(mediaInfo.thumbnailUrl, mediaInfo.metadata, downloadInfo, null);
 		} catch (Exception e) {
 			Log.getStackTraceString(e);
 			char[] logChars = Constants.logChars;
@@ -153,34 +150,34 @@ public final class HlsSessionPlayer extends AbstractPlaybackPlayer {
 	}
 
 	@Override
-	public final ErrorMessage createErrorInfo(PlayerError playerError) {
+	public final ErrorMessage createErrorInfo(PlaybackException playerError) {
 		int id;
 		int http = -1;
 		String subErrorType;
 		Exception exception;
 		String additionInfo = null;
 
-		switch (playerError.type) {
+		switch (playerError.B) {
 			default:
 				subErrorType = "unexpected";
-				RuntimeException unexpected = playerError.getUnexpectedException();
+				RuntimeException unexpected = playerError.f();
 				exception = unexpected;
 				id = isSetSurfaceError(unexpected) ? 6121 : 6101;
 				break;
 
 			case 0:
 				subErrorType = "source";
-				exception = playerError.getSourceException();
+				exception = playerError.e();
 
-				if (exception instanceof HttpException) {
+				if (exception instanceof z_2) {
 					// http request error
 					try {
-						Uri uri = ((HttpException) exception).dataSpec.uri;
+						Uri uri = ((z_2) exception).u.a;
 						additionInfo = uri.toString();
 					} catch (NullPointerException ignored) {
 					}
-					if (exception instanceof InvalidStatusException) {
-						http = ((InvalidStatusException) exception).responseCode;
+					if (exception instanceof B_2) {
+						http = ((B_2) exception).w;
 					}
 					// Failures on a url containing "m3u8" map to 5132 (4xx), 5133 (5xx) or 5130.
 					// Other urls map to 5112, 5113 or 5114. When no status is known, http stays
@@ -207,7 +204,7 @@ public final class HlsSessionPlayer extends AbstractPlaybackPlayer {
 
 			case 1:
 				subErrorType = "renderer";
-				exception = playerError.getRendererException();
+				exception = playerError.d();
 				// Each CryptoException code maps to its own id from 6190 to 6194, and unknown
 				// codes map to 6196.
 				if (exception instanceof MediaCodec.CryptoException) {
@@ -254,19 +251,19 @@ public final class HlsSessionPlayer extends AbstractPlaybackPlayer {
 		// The url and level arguments are not used. The source always comes from m3u8Url, so
 		// onInitParams must have set it.
 		Uri uri = Uri.parse(m3u8Url);
-		ClippingBuilder clippingBuilder = new ClippingBuilder();
+		u_2 clippingBuilder = new u_2();
 		DrmConfigBuilder drmBuilder = new DrmConfigBuilder();
 		List streamKeys = Collections.emptyList();
-		ImmutableDefaults subtitles = ImmutableDefaults.EMPTY;
+		ImmutableList subtitles = ImmutableList.of();
 		LiveConfigBuilder liveBuilder = new LiveConfigBuilder();
 		RequestMetadata requestMetadata = RequestMetadata.EMPTY;
 		String mediaId = MediaDefaults.defaultMediaId;
 		// A license uri requires a scheme. This builder sets neither, so no DrmConfiguration is
 		// attached.
-		Checks.checkState(drmBuilder.licenseUri == null || drmBuilder.scheme != null);
+		Checks.checkState(drmBuilder.b == null || drmBuilder.a != null);
 		LocalConfiguration localConfiguration = uri != null
 				? new LocalConfiguration(uri, "application/x-mpegURL",
-						drmBuilder.scheme != null ? new DrmConfiguration(drmBuilder) : null, null, streamKeys, null,
+						drmBuilder.a != null ? new DrmConfiguration(drmBuilder) : null, null, streamKeys, null,
 						subtitles, -9223372036854775807L)
 				: null;
 		MediaItem mediaItem = new MediaItem(mediaId, new ClippingProperties(clippingBuilder), localConfiguration,
@@ -277,15 +274,15 @@ public final class HlsSessionPlayer extends AbstractPlaybackPlayer {
 			for (Caption caption : (ArrayList<Caption>) availableCaptions) {
 				Uri subUrl = Uri.parse(caption.url);
 
-				SubtitleBuilder config = new SubtitleBuilder(subUrl);
-				config.mimeType = MimeTypes.normalize("text/vtt");
-				config.language = caption.lang;
-				config.label = caption.label;
+				p5.c_2 config = new p5.c_2(subUrl);
+				config.d = MimeTypes.normalize("text/vtt");
+				config.e = caption.lang;
+				config.f = caption.label;
 				subtitleConfigurations.add(new SubtitleConfiguration(config));
 			}
-			MediaItemBuilder builder = mediaItem.buildUpon();
-			builder.subtitleConfigurations = Result.copyOf(subtitleConfigurations);
-			return builder.build();
+			c_2 builder = mediaItem.a();
+			builder.i = ImmutableList.copyOf(subtitleConfigurations);
+			return builder.a();
 		} catch (Exception e) {
 			Log.getStackTraceString(e);
 			char[] logChars = Constants.logChars;

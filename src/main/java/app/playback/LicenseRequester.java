@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.util.Base64;
 
 import app.download2.LicenseListener;
-import app.fetch.ErrorInfo;
 import app.media.EventLogger;
 import app.player.ErrorRegistry;
 import checks.Checks;
@@ -17,9 +16,9 @@ import drm.KeyRequest;
 import drm.ProvisionRequest;
 import drm.UnsupportedRequestException;
 import errors.ErrorMapper;
-import integrity.helper.IntegrityToken;
+import integrity.helper.IntegrityResult;
 import integrity.helper.PlayIntegrityHelper;
-import util.Constants;
+import common.Constants;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -144,7 +143,7 @@ public final class LicenseRequester implements DrmCallback {
 			String integrityToken = (String) tokenHolder.integrityToken;
 			// A Play Integrity token is requested only when tokenHolder already holds a non-empty
 			// integrity token. Otherwise null is passed to buildLicenseToken.
-			IntegrityToken token = integrityToken == null || integrityToken.isEmpty() ? null : new PlayIntegrityHelper(tokenHolder).requestToken();
+			IntegrityResult token = integrityToken == null || integrityToken.isEmpty() ? null : new PlayIntegrityHelper(tokenHolder).fetchResult();
 			String licenseToken = Constants.buildLicenseToken(accountId, appId, baseUrl, sessionToken, sessionId, token,
                     request.data, errorMapper);
 			json.put("token", licenseToken);
@@ -286,7 +285,7 @@ public final class LicenseRequester implements DrmCallback {
 					if (json.has("message")) vdoMessage = json.getString("message");
 
 					ErrorRegistry errorRegistry = ErrorRegistry.getInstance();
-					HashMap<Integer, ErrorInfo> messages = new HashMap<>();
+					HashMap<Integer, app.fetch.ErrorMessage> messages = new HashMap<>();
 					if (errorRegistry != null) messages.putAll((HashMap) errorRegistry.errors);
 					// A message registered in ErrorRegistry for the server's code replaces the
 					// server's own message.

@@ -32,7 +32,7 @@ import app.fetch.ErrorCodes;
 import app.fetch.ErrorHandler;
 import app.fetch.FetchListener;
 import app.fetch.MetaFetcher;
-import app.fetch.ParsedMeta;
+import app.fetch.SectionCallback;
 import app.fetch.StringHelpers;
 import app.download.DownloadTracker;
 import app.download.DownloadUtil;
@@ -48,15 +48,15 @@ import telemetry.SessionException;
 import telemetry.SessionFactory;
 import telemetry.SessionRegistry;
 import analytics.Analytics;
-import coverage.SegmentIndex;
+import coverage.CoverageTracker;
 import downloads.OfflineDownload;
 import drm.DownloadInfo;
-import encoding.Encodings;
-import meta.JsonParser;
+import java.nio.charset.StandardCharsets;
+import app.player4.JsonParser;
 import model.MediaDetail;
-import storage.DatabaseHelper;
-import util.MetaStore;
-import util.Utils;
+import app.database.DatabaseHelper;
+import common.EventListener;
+import common.Constants;
 
 /**
  * Resolves the meta for one media item from the offline download, the local
@@ -114,8 +114,8 @@ public final class LoadSpecPreparer implements FetchListener {
         this.database = database;
         this.player = player;
         metaFetcher = new MetaFetcher(appContext);
-        LocalBroadcastManager.getInstance(appContext)
-                .registerReceiver(retryReceiver, new IntentFilter("vdo-action-retry-playback"));
+        LocalBroadcastManager.a(appContext)
+                .b(retryReceiver, new IntentFilter("vdo-action-retry-playback"));
     }
 
     /**
@@ -126,9 +126,9 @@ public final class LoadSpecPreparer implements FetchListener {
      *         {@code 3} for "h6" and {@code 0} otherwise.
      */
     public static int checkPlaybackSupport(JsonParser pb, String[] format, String str3) {
-        String[] tech = pb.getTech();
+        String[] tech = pb.getTechs();
 
-        char[] chars = Utils.CHARS;
+        char[] chars = Constants.CHARS;
 
         // An empty filter keeps every technology listed in the meta, in its original order.
         if (format.length != 0) {
@@ -163,7 +163,7 @@ public final class LoadSpecPreparer implements FetchListener {
         }
 
         Arrays.toString(tech);
-        char[] chars1 = Utils.CHARS;
+        char[] chars1 = Constants.CHARS;
 
         // Only the first matching technology decides the result, except dash: a dash entry that
         // has a DRM config and is not restricted is skipped, and the next entry is checked.
@@ -171,18 +171,18 @@ public final class LoadSpecPreparer implements FetchListener {
             if ("dash".equals(fmt)) {
                 String drmConfig;
                 try {
-                    drmConfig = pb.getDrmConfig();
+                    drmConfig = pb.getWidevineLicenseUrl();
                 } catch (JSONException e) {
                     return 1;
                 }
                 // A missing DRM config counts as unplayable DASH, the same as a parse failure.
-                if (drmConfig != null && !Utils.isDashRestricted()) {
+                if (drmConfig != null && Constants.isDashSupported()) {
                     continue;
                 }
                 return 1;
             }
             if ("hlse".equals(fmt)) {
-                return !Utils.isHlseSupported(str3) ? 2 : 0;
+                return !Constants.isHlseSupported(str3) ? 2 : 0;
             }
             if ("h6".equals(fmt)) {
                 return 3;
@@ -212,7 +212,7 @@ public final class LoadSpecPreparer implements FetchListener {
                     if (cursor.moveToFirst()) {
                         String filePath = cursor.getString(cursor.getColumnIndexOrThrow("filePath"));
                         String manifest = cursor.getString(cursor.getColumnIndexOrThrow("manifest"));
-                        boolean t = Utils.isEmpty(filePath) || Utils.isEmpty(manifest);
+                        boolean t = Constants.isEmpty(filePath) || Constants.isEmpty(manifest);
                         // The manifest path is the directory and the file name joined by the
                         // platform separator, for example "/data/x" + "/" + "m.mpd".
                         manifestFile = (!t) ? filePath + File.separator + manifest : null;
@@ -240,8 +240,8 @@ public final class LoadSpecPreparer implements FetchListener {
         // For downloaded or placeholder items the id comes from thumbnailUrl; otherwise it is
         // extracted from accountId. applyMetadata uses the same rule, except that it ignores the
         // placeholder check.
-        return (!request.downloaded && !Utils.isPlaceholder(request))
-                ? Utils.extractMediaId(request.accountId) : request.thumbnailUrl;
+        return (!request.downloaded && !Constants.isPlaceholder(request))
+                ? Constants.extractMediaId(request.accountId) : request.thumbnailUrl;
     }
 
     public static void applyMetadata(PlaybackSession session, String raw, MediaItem request) throws JSONException {
@@ -251,7 +251,7 @@ public final class LoadSpecPreparer implements FetchListener {
             session.addEvent("gotMeta", raw);
             String videoId = request.downloaded
                     ? request.thumbnailUrl
-                    : Utils.extractMediaId(request.accountId);
+                    : Constants.extractMediaId(request.accountId);
 
             if (raw == null) {
                 throw new JSONException("null not allowed");
@@ -304,7 +304,7 @@ public final class LoadSpecPreparer implements FetchListener {
                 // together.
                 synchronized (session) {
                     session.mediaInfo = root;
-                    SegmentIndex index = new SegmentIndex();
+                    CoverageTracker index = new CoverageTracker();
                     index.duration = durationSeconds;
                     // One slot per started 20-second segment
                     index.segments = new int[(durationSeconds / 20) + (durationSeconds % 20 != 0 ? 1 : 0)];
@@ -321,11 +321,11 @@ public final class LoadSpecPreparer implements FetchListener {
         JSONObject object = null;
 
         try {
-            String json = new String(download.request.data, Encodings.DEFAULT_CHARSET);
+            String json = new String(download.request.data, StandardCharsets.UTF_8);
             object = new JSONObject(json);
         } catch (JSONException e) {
             Log.getStackTraceString(e);
-            char[] chars = Utils.CHARS;
+            char[] chars = Constants.CHARS;
         }
 
         // Data that cannot be parsed is treated as not saved offline.
@@ -372,7 +372,7 @@ public final class LoadSpecPreparer implements FetchListener {
             }
         } catch (Exception e) {
             Log.getStackTraceString(e);
-            char[] chars = Utils.CHARS;
+            char[] chars = Constants.CHARS;
             // Any lookup or parse failure is sent to the database error reporter instead of the
             // player.
             OfflineDatabase.getInstance(context).reportErrorAsync(e, null, true);
@@ -389,10 +389,10 @@ public final class LoadSpecPreparer implements FetchListener {
 
         try {
             // A failure while logging must not stop the error from reaching the player.
-            Analytics.logError(session, "LoadSpecPreparer", Utils.describeDevice(this.appContext), err);
+            Analytics.logError(session, "LoadSpecPreparer", Constants.getDeviceInfo(this.appContext), err);
         } catch (Exception _ex) {
             Log.getStackTraceString(_ex);
-            char[] chars = Utils.CHARS;
+            char[] chars = Constants.CHARS;
         }
 
         if (err != null) {
@@ -400,7 +400,7 @@ public final class LoadSpecPreparer implements FetchListener {
             // A null message is only logged. A non-null message must carry details, because dt is
             // dereferenced without a check.
             if (!dt.silent) {
-                ErrorInfo eiNative = new ErrorInfo(err.message, err.code, dt.statusCode);
+                ErrorInfo eiNative = new ErrorInfo(err.text, err.code, dt.code);
                 ContextHolder target = loadListener;
                 Player player = this.player;
                 // The controller is reset for every non-silent error, even when the dispatch below
@@ -448,7 +448,7 @@ public final class LoadSpecPreparer implements FetchListener {
             Throwable cause = e;
 
             Log.getStackTraceString(cause);
-            char[] chars = Utils.CHARS;
+            char[] chars = Constants.CHARS;
             ErrorDetails details = new ErrorDetails(-1, "InvalidPI", null, cause.getMessage());
             final ErrorMessage msg = new ErrorMessage(4101, ErrorCodes.getErrorMessage(4101), details);
             reportError(msg);
@@ -472,7 +472,7 @@ public final class LoadSpecPreparer implements FetchListener {
                     noPrecache = offlineEntry == null;
                 } catch (IOException e) {
                     Log.getStackTraceString(e);
-                    char[] chars = Utils.CHARS;
+                    char[] chars = Constants.CHARS;
                     noPrecache = true;
                 }
             } else {
@@ -514,7 +514,7 @@ public final class LoadSpecPreparer implements FetchListener {
                 sr.sessions.put(key, created);
             } catch (SessionException e) {
                 Log.getStackTraceString(e);
-                char[] chars = Utils.CHARS;
+                char[] chars = Constants.CHARS;
             }
             // If creation fails the session stays null, and saveMeta() later dereferences
             // session.sessionUuid without a check.
@@ -557,7 +557,7 @@ public final class LoadSpecPreparer implements FetchListener {
 
     @Override
     public final void onSuccess(Object tag, String body, long fetchDurationMs, String etag, String protocol) {
-        char[] chars = Utils.CHARS;
+        char[] chars = Constants.CHARS;
         metaBody = body;
         // The etag argument is stored as metaUrl here.
         metaUrl = etag;
@@ -577,7 +577,7 @@ public final class LoadSpecPreparer implements FetchListener {
     public final void onFailure(Object tag, int errNumber, String str, Exception ex, String url, String protocol) {
 
         if (ex != null) ex.toString();
-        char[] chars = Utils.CHARS;
+        char[] chars = Constants.CHARS;
 
         if (released) return;
         int code;
@@ -620,7 +620,7 @@ public final class LoadSpecPreparer implements FetchListener {
      */
     public final void loadMeta(String mediaId, String viewerId) {
         try {
-            boolean placeholder = Utils.isPlaceholder(request);
+            boolean placeholder = Constants.isPlaceholder(request);
             String noAnnotations = null;
 
             // Placeholder items never touch the network or the database; they always use the fixed
@@ -783,7 +783,7 @@ public final class LoadSpecPreparer implements FetchListener {
         // With no download entry this returns null. An entry that has no "dlspec" or "dss.meta"
         // key throws JSONException.
         JSONObject offlineMeta = offlineEntry != null
-                ? new JSONObject(new String(offlineEntry.request.data, Encodings.DEFAULT_CHARSET)) : null;
+                ? new JSONObject(new String(offlineEntry.request.data, StandardCharsets.UTF_8)) : null;
         String dlSpecStr = offlineMeta != null ? offlineMeta.getString("dlspec") : null;
         if (dlSpecStr != null) {
             return new JSONObject(dlSpecStr).getString("dss.meta");
@@ -803,32 +803,32 @@ public final class LoadSpecPreparer implements FetchListener {
 
         try {
             JsonParser extraInfo = new JsonParser(info);
-            ParsedMeta parsedMeta = extraInfo.getParsedMeta();
-            String metaId = (String) parsedMeta.id;
-            ParsedMeta stored = MetaStore.getInstance(ctx).find(metaId);
-            String metaChecksum = (String) parsedMeta.checksum;
+            SectionCallback parsedMeta = extraInfo.getLanguage();
+            String metaId = (String) parsedMeta.language;
+            SectionCallback stored = EventListener.getPrefsInstance(ctx).readLanguageDetail(metaId);
+            String metaChecksum = (String) parsedMeta.hash;
 
             // Load the meta again unless the stored entry has the same id and checksum
-            if (stored == null && !Utils.isEmpty(metaChecksum) || stored == null
-                    || !metaId.equalsIgnoreCase((String) stored.id)
-                    || !Objects.equals(metaChecksum, (String) stored.checksum)) {
+            if (stored == null && !Constants.isEmpty(metaChecksum) || stored == null
+                    || !metaId.equalsIgnoreCase((String) stored.language)
+                    || !Objects.equals(metaChecksum, (String) stored.hash)) {
                 EventLogger logger = new EventLogger();
-                logger.listener = new MetaStore(logger);
+                logger.listener = new EventListener(logger);
                 logger.context = ctx;
-                logger.load(extraInfo.getParsedMeta());
+                logger.load(extraInfo.getLanguage());
             } else {
-                ErrorRegistry.getInstance(ctx).update(ctx, null, (String) stored.id);
+                ErrorRegistry.getInstance(ctx).update(ctx, null, (String) stored.language);
             }
         } catch (Exception ex) {
             Log.getStackTraceString(ex);
-            char[] chars3 = Utils.CHARS;
+            char[] chars3 = Constants.CHARS;
         }
 
         try {
             applyMetadata(session, info, tk);
         } catch (Exception e) {
             Log.getStackTraceString(e);
-            char[] chars = Utils.CHARS;
+            char[] chars = Constants.CHARS;
         }
 
         // The parsed meta reaches the main thread before it is persisted and before the technology

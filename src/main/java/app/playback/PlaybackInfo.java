@@ -1,7 +1,7 @@
 package app.playback;
 
-import app.player2.VideoInfo;
-import offline.Download;
+import app.player2.MediaItem;
+import R0.d_2;
 import player.model.Track;
 
 /**
@@ -10,7 +10,7 @@ import player.model.Track;
  */
 public final class PlaybackInfo {
 
-	public final VideoInfo mediaInfo;
+	public final MediaItem mediaInfo;
 	public final String jsonPayload;
 	public final int bitrate;
 	public final String description;
@@ -18,7 +18,7 @@ public final class PlaybackInfo {
 	public final String language;
 	public final boolean live;
 	public final String contentId;
-	public final Download drmInfo;
+	public final d_2 drmInfo;
 	public final LoadState options;
 	public final float speed;
 	public final boolean autoPlay;
@@ -26,7 +26,7 @@ public final class PlaybackInfo {
 	public final String subtitleUrl;
 	public final boolean hasSubtitles;
 
-	public PlaybackInfo(VideoInfo mediaInfo, String jsonPayload, int bitrate, String description, Track[] tracks, String language, String contentId, Download drmInfo, LoadState options, float speed, boolean autoPlay, boolean live, String thumbnail, String subtitleUrl, boolean hasSubtitle) {
+	public PlaybackInfo(MediaItem mediaInfo, String jsonPayload, int bitrate, String description, Track[] tracks, String language, String contentId, d_2 drmInfo, LoadState options, float speed, boolean autoPlay, boolean live, String thumbnail, String subtitleUrl, boolean hasSubtitle) {
 		this.mediaInfo = mediaInfo;
 		this.jsonPayload = jsonPayload;
 		this.bitrate = bitrate;

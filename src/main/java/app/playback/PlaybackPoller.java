@@ -9,12 +9,12 @@ import app.player2.PlaybackListener;
  * last run.
  */
 public final class PlaybackPoller implements Runnable {
-  public final AbstractPlayer player;
+  public final AbstractCalvaRix player;
 
   public long lastDuration;
   public long lastPosition;
 
-  public PlaybackPoller(AbstractPlayer player) {
+  public PlaybackPoller(AbstractCalvaRix player) {
     this.player = player;
     this.lastDuration = 0L;
     this.lastPosition = 0L;
@@ -22,7 +22,7 @@ public final class PlaybackPoller implements Runnable {
 
   @Override
   public final void run() {
-    AbstractPlayer player = this.player;
+    AbstractCalvaRix player = this.player;
     // The names are swapped: duration holds the current position and position holds the duration.
     long duration = player.getCurrentPosition();
     long position = player.getDuration();

@@ -3,17 +3,17 @@ package app.playback;
 import android.content.Intent;
 import android.util.Log;
 
-import analytics.SessionEntry;
-import analytics.SessionState;
-import analytics.SessionTracker;
+import sessions.Session;
+import sessions.SessionLock;
+import sessions.SessionManager;
 import app.download2.OfflineDatabase;
-import app.player2.VideoInfo;
-import engine.Player;
-import localbroadcast.LocalBroadcastManager;
+import app.player2.MediaItem;
+import E0.J_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import reporting.Analytics;
 import storage.DownloadInfo;
 import telemetry.PlaybackSession;
-import util.Constants;
+import common.Constants;
 
 import java.util.concurrent.TimeUnit;
 
@@ -55,20 +55,20 @@ public final class PlaybackTickTask implements Runnable {
 			case 1: {
 				// runnable on heartbeat
 				if (tracker.player != null && tracker.mediaItem != null) {
-					DownloadInfo di = Constants.findDownloadInfo(tracker.mediaItem);
+					DownloadInfo di = Constants.getDownloadInfo(tracker.mediaItem);
 
 					if (di != null) {
-						Player player = tracker.player;
-						long position = player.getPosition();
-						VideoInfo dmi = (VideoInfo) di.mediaItem;
+						J_2 player = tracker.player;
+						long position = player.P();
+						MediaItem dmi = (MediaItem) di.mediaItem;
 						// For live items the clip start is added, so the stored resume position is
 						// absolute.
 						if (dmi.live) {
-							position = player.getPosition() + dmi.clipStart;
+							position = player.P() + dmi.clipStart;
 						}
 
 						// update resume position
-						if (Constants.shouldSend(position, player.getDuration())) {
+						if (Constants.shouldSavePosition(position, player.x())) {
 							OfflineDatabase analyticsManager = tracker.analyticsManager;
 							analyticsManager.updateResumePosition(tracker.mediaItem.mediaId, position + "");
 						}
@@ -86,7 +86,7 @@ public final class PlaybackTickTask implements Runnable {
 			}
 			case 2: {
 				// runnable to count video covered seconds
-				long now = tracker.player.getPosition();
+				long now = tracker.player.P();
 				int lt = (int) TimeUnit.MILLISECONDS.toSeconds(now);
 
 				try {
@@ -127,8 +127,8 @@ public final class PlaybackTickTask implements Runnable {
 				Intent intent = new Intent("action_vdo_tc_tp");
 				intent.putExtra("vdo_total_played", tracker.totalTime);
 				intent.putExtra("vdo_total_covered", tracker.lastTime);
-				LocalBroadcastManager manager = LocalBroadcastManager.getInstance(tracker.context);
-				manager.sendBroadcast(intent);
+				LocalBroadcastManager manager = LocalBroadcastManager.a(tracker.context);
+				manager.c(intent);
 
 				// schedule the next sample after 500 ms
 				tracker.handler.postDelayed(tracker.initialTask, 500);
@@ -141,20 +141,20 @@ public final class PlaybackTickTask implements Runnable {
 					PlaybackSession session = tracker.session;
 
 					if (session != null) {
-						SessionTracker sessionManager = tracker.sessionManager;
+						SessionManager sessionManager = tracker.sessionManager;
 						if (sessionManager != null) {
-							SessionState state = sessionManager.state;
+							SessionLock state = sessionManager.lock;
 							String currentId;
 							synchronized (state) {
 								currentId = state.currentSessionId;
 							}
-							SessionEntry entry;
+							Session entry;
 							if (currentId == null) {
 								entry = null;
 							} else {
-								entry = (SessionEntry) sessionManager.sessions.get(currentId);
+								entry = (Session) sessionManager.sessions.get(currentId);
 							}
-							Analytics.sendSession(session, entry != null ? entry.build(false) : null);
+							Analytics.sendSession(session, entry != null ? entry.toMap(false) : null);
 						}
 					}
 				} catch (JSONException e) {

@@ -16,19 +16,19 @@ import sessions.SessionLock;
 
 import sessions.SessionManager;
 
-import engine.Player;
+import E0.J_2;
 
-import engine.PlayerError;
+import media.PlaybackException;
 
 import common.Constants;
 
 import analytics.Analytics;
 
-import collect.ReadOnlyListIterator;
+import com.google.common.collect.UnmodifiableListIterator;
 
 import integrity.helper.TrackInfo;
 
-import localbroadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import telemetry.PlaybackSession;
 
@@ -57,24 +57,24 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import media.AudioFormat;
+import v0.AudioFormat;
 import media.DeviceInfo;
-import media.Cue;
-import media.MediaItem;
-import media.MediaMetadata;
+import v0.Cue;
+import v0.MediaItem;
+import v0.MediaMetadata;
 import media.PlaybackException;
 import media.PlaybackFormat;
-import media.PlaybackParameters;
-import media.PlayerCommands;
+import v0.PlaybackParameters;
+import v0.PlayerCommands;
 import media.PlayerListener;
 import media.PositionInfo;
-import media.SelectionOptions;
-import media.Timeline;
-import media.TrackFormat;
-import media.TrackGroup;
+import v0.TrackSelectionParameters;
+import v0.Timeline;
+import v0.Format;
+import v0.j0_2;
 import media.TrackGroupArray;
 import media.Tracks;
-import media.VideoSize;
+import v0.VideoSize;
 
 /**
  * Gathers playback events into the current PlaybackSession and builds heartbeat JSON; must be
@@ -91,7 +91,7 @@ public final class PlaybackTracker implements PlayerListener, SessionListener, H
     public long lastSampleTime;
     public PlaybackSession session;
     public MediaItem mediaItem;
-    public final Player player;
+    public final J_2 player;
     public final SessionManager sessionManager;
 
     public int[] secondBuckets;
@@ -104,7 +104,7 @@ public final class PlaybackTracker implements PlayerListener, SessionListener, H
     public final Handler handler;
     public int playbackState;
 
-    public PlaybackTracker(Context context, Player player, OfflineDatabase analyticsManager, SessionManager sessionManager) {
+    public PlaybackTracker(Context context, J_2 player, OfflineDatabase analyticsManager, SessionManager sessionManager) {
         this.totalTime = 0L;
         this.lastTime = 0L;
         this.lastSampleTime = 0L;
@@ -137,7 +137,7 @@ public final class PlaybackTracker implements PlayerListener, SessionListener, H
         this.handler = new Handler(Looper.getMainLooper(), this);
         // Receives the adaptive flag and bitrate set from ActionReceiver type 0.
         IntentFilter filter = new IntentFilter("action_playback_data");
-        LocalBroadcastManager.getInstance(context).registerReceiver(this.dataReceiver, filter);
+        LocalBroadcastManager.a(context).b(this.dataReceiver, filter);
     }
 
     /**
@@ -146,21 +146,21 @@ public final class PlaybackTracker implements PlayerListener, SessionListener, H
      */
     public final String buildEventJson() throws JSONException {
         PlaybackSession playbackSession = this.session;
-        Player player = this.player;
-        long bufferedPosition = player == null ? 0L : player.getBufferedPosition() - player.getCurrentPosition();
+        J_2 player = this.player;
+        long bufferedPosition = player == null ? 0L : player.k() - player.P();
         // Buffered position can fall behind current position; the difference is clamped to zero.
         if (bufferedPosition <= 0) {
             bufferedPosition = 0;
         }
         int elapsedTime = playbackSession == null ? 0 : playbackSession.getElapsedTime();
-        int currentPosition = player == null ? 0 : (int) (player.getCurrentPosition() / 1000);
+        int currentPosition = player == null ? 0 : (int) (player.P() / 1000);
         int i = (int) (bufferedPosition / 1000);
         // -1 before the first ready state, 1 playing, 2 paused, 3 ended or no player
         int i3;
         if (player != null) {
             boolean wasReady = this.ready;
-            int currentState = player.getPlaybackState();
-            boolean playWhenReady = player.getPlayWhenReady();
+            int currentState = player.a();
+            boolean playWhenReady = player.h();
             if (!wasReady) {
                 i3 = -1;
             } else if (currentState != 4) {
@@ -173,12 +173,12 @@ public final class PlaybackTracker implements PlayerListener, SessionListener, H
         }
         int i4 = (int) this.totalTime;
         int i5 = (int) this.lastTime;
-        boolean buffering = player != null && player.getPlaybackState() == 2;
+        boolean buffering = player != null && player.a() == 2;
         boolean adaptive = this.adaptivePlayback;
         Set set = this.availableBitrates;
         // From here the player is dereferenced without a null check, so a null player throws here.
         player.checkThread();
-        TrackFormat videoFormat = player.videoFormat;
+        Format videoFormat = player.videoFormat;
         char[] cArr = Constants.chars;
         String str = "";
         String str2 = "Auto";
@@ -190,7 +190,7 @@ public final class PlaybackTracker implements PlayerListener, SessionListener, H
                     // If min and max are equal to the video bitrate, "Lowest" wins because it is
                     // checked first.
                     int intValue = (Integer) Collections.min(set);
-                    int videoBitrate = videoFormat.bitrate;
+                    int videoBitrate = videoFormat.i;
                     str2 = intValue == videoBitrate ? "Lowest"
                             : ((Integer) Collections.max(set)).intValue() == videoBitrate ? "Highest" : "Middle";
                 }
@@ -202,34 +202,34 @@ public final class PlaybackTracker implements PlayerListener, SessionListener, H
         int bitrate;
         if (player.videoFormat != null) {
             player.checkThread();
-            bitrate = player.videoFormat.bitrate;
+            bitrate = player.videoFormat.i;
         } else {
             bitrate = 0;
         }
-        Tracks currentTrackSelections = player.getCurrentTrackSelections();
+        Tracks currentTrackSelections = player.A();
         // Language of the first selected text track
         captions:
         if (currentTrackSelections != null) {
-            ReadOnlyListIterator it = currentTrackSelections.trackGroups.listIterator(0);
-            TrackFormat textFormat = null;
+            UnmodifiableListIterator it = currentTrackSelections.a.listIterator(0);
+            Format textFormat = null;
             // Scans groups until a supported track is found in a group of type 3; only the first
             // supported track per group is taken.
             do {
                 if (!it.hasNext()) {
                     break captions;
                 }
-                TrackGroup trackGroup = (TrackGroup) it.next();
-                if (trackGroup.mediaTrackGroup.type == 3) {
-                    for (int i7 = 0; i7 < trackGroup.length; i7++) {
-                        if (trackGroup.trackSupported[i7]) {
-                            textFormat = trackGroup.mediaTrackGroup.formats[i7];
+                j0_2 trackGroup = (j0_2) it.next();
+                if (trackGroup.b.c == 3) {
+                    for (int i7 = 0; i7 < trackGroup.a; i7++) {
+                        if (trackGroup.e[i7]) {
+                            textFormat = trackGroup.b.d[i7];
                             break;
                         }
                     }
                 }
             } while (textFormat == null);
             // Reached only after a text format was found; with none, cc stays "".
-            str = textFormat.language;
+            str = textFormat.d;
         }
         JSONObject jSONObject = new JSONObject();
         jSONObject.put("t", elapsedTime);
@@ -304,7 +304,7 @@ public final class PlaybackTracker implements PlayerListener, SessionListener, H
     }
 
     @Override
-    public final void onRenderError(PlayerError playerError) {
+    public final void onRenderError(PlaybackException playerError) {
     }
 
     @Override
@@ -318,7 +318,7 @@ public final class PlaybackTracker implements PlayerListener, SessionListener, H
     public final void onPlayerError(PlaybackException playbackException) {
         Intent intent = new Intent("action_vdo_playback_exception");
         intent.putExtra("vdo_playback_exception", playbackException);
-        LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
+        LocalBroadcastManager.a(this.context).c(intent);
     }
 
     @Override
@@ -442,7 +442,7 @@ public final class PlaybackTracker implements PlayerListener, SessionListener, H
     }
 
     @Override
-    public final void onSelectionOptionsChanged(SelectionOptions selectionOptions) {
+    public final void onSelectionOptionsChanged(TrackSelectionParameters selectionOptions) {
     }
 
     @Override
@@ -460,13 +460,13 @@ public final class PlaybackTracker implements PlayerListener, SessionListener, H
             // This setup runs once per item until the duration becomes known; an unknown duration
             // lets the next ready state repeat it.
             if (!this.durationKnown) {
-                Player player = this.player;
+                J_2 player = this.player;
                 // This constant is Long.MIN_VALUE + 1, the value compared against for an unset
                 // duration.
-                if (player.getDuration() != -9223372036854775807L) {
+                if (player.x() != -9223372036854775807L) {
                     this.durationKnown = true;
                 }
-                long duration = player.getDuration();
+                long duration = player.x();
                 int i = 0;
                 // One bucket per second for durations under three hours; e.g. 90000 ms gives 90.
                 // Longer or unknown durations give an empty array.
@@ -693,7 +693,7 @@ public final class PlaybackTracker implements PlayerListener, SessionListener, H
      * cleared to null so later callbacks become no-ops.
      */
     public final void release() {
-        LocalBroadcastManager.getInstance(this.context).unregisterReceiver(this.dataReceiver);
+        LocalBroadcastManager.a(this.context).d(this.dataReceiver);
         this.handler.removeCallbacks(this.timeoutTask);
         if (this.session != null) {
             reportStop();

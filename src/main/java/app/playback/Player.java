@@ -383,7 +383,7 @@ public final class Player implements VdoPlaybackController {
             AbstractCalvaRix player = (AbstractCalvaRix) current.supportBackgroundTint;
             if (player != null) {
                 // Volume and isLive read player.engine directly.
-                return player.engine.getVolume();
+                return player.getVolume();
             }
         }
 
@@ -429,7 +429,7 @@ public final class Player implements VdoPlaybackController {
         if (current != null) {
             AbstractCalvaRix player = (AbstractCalvaRix) current.supportBackgroundTint;
             if (player != null) {
-                return player.mediaInfo;
+                return player.selectedCaption;
             }
         }
 
@@ -471,7 +471,7 @@ public final class Player implements VdoPlaybackController {
         if (current != null) {
             AbstractCalvaRix player = (AbstractCalvaRix) current.supportBackgroundTint;
             if (player != null) {
-                return player.engine.isLive();
+                return player.isLive();
             }
         }
 
@@ -582,7 +582,7 @@ public final class Player implements VdoPlaybackController {
             // Only the first track of type 3 counts, and Track.NONE is stored as "none". Without a
             // type-3 track the previous language is kept.
             if (track.type == 3) {
-                this.subtitleLanguage = track == Track.NONE ? "none" : track.language;
+                this.subtitleLanguage = track == Track.DISABLED ? "none" : track.language;
                 break;
             }
         }
@@ -591,7 +591,7 @@ public final class Player implements VdoPlaybackController {
         if (current != null) {
             AbstractCalvaRix player = (AbstractCalvaRix) current.supportBackgroundTint;
             if (player != null) {
-                player.setSelectedTracks(tracks);
+                player.selectTracks(tracks);
             }
         }
     }

@@ -10,28 +10,28 @@ import java.util.List;
 
 import org.json.JSONException;
 
-import v0.E_2;
-import v0.G_2;
-import v0.I_2;
-import v0.M_2;
-import v0.N_2;
-import v0.P_2;
+import v0.MediaItem;
+import v0.MediaMetadata;
+import metadata.Metadata;
+import media.PlaybackException;
+import v0.PlaybackParameters;
+import v0.PlayerCommands;
 import v0.Q_2;
 import v0.S_2;
-import v0.T_2;
-import v0.d0_2;
+import media.PositionInfo;
+import v0.Timeline;
 import v0.e_2;
-import v0.i0_2;
-import v0.k0_2;
-import v0.k_2;
-import v0.n0_2;
+import v0.TrackSelectionParameters;
+import media.Tracks;
+import media.DeviceInfo;
+import v0.VideoSize;
 
-import x0.c_2;
+import x0.CueGroup;
 
 import app.player2.VideoPlayerView;
 import app.player2.MediaDescriptor;
 
-import app.common.Constants;
+import common.Constants;
 
 import player.model.Track;
 
@@ -39,7 +39,7 @@ import app.fetch.DispatchRunnable;
 
 import app.analytics.Analytics;
 
-import r0.b_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.media.Formatter;
 
@@ -73,7 +73,7 @@ public final class PlayerEventForwarder implements S_2 {
     public final void F(int playbackState) {
         switch (kind) {
             case 0:
-                AbstractVideoPlayer fault = (AbstractVideoPlayer) owner;
+                AbstractCalvaRix fault = (AbstractCalvaRix) owner;
                 // The return value is dropped here; the call is made once more below, when the
                 // state message is built.
                 fault.player.h();
@@ -86,9 +86,9 @@ public final class PlayerEventForwarder implements S_2 {
 
                 // The old state is read before it is overwritten, because the buffering messages
                 // depend on the change between the two states.
-                int oldState = fault.playbackState;
+                int oldState = fault.state2;
 
-                fault.playbackState = playbackState;
+                fault.state2 = playbackState;
                 switch (playbackState) {
                     case 4:
                         fault.mainHandler.obtainMessage(106)
@@ -123,7 +123,7 @@ public final class PlayerEventForwarder implements S_2 {
     public final void A(int playWhenReadyState, boolean reason) {
         switch (kind) {
             case 0:
-                AbstractVideoPlayer fault = (AbstractVideoPlayer) owner;
+                AbstractCalvaRix fault = (AbstractCalvaRix) owner;
 
                 fault.mainHandler.obtainMessage(105, reason ? 1 : 0, fault.player.a()).sendToTarget();
                 break;
@@ -132,12 +132,12 @@ public final class PlayerEventForwarder implements S_2 {
     }
 
     @Override
-    public final void p(N_2 pps) {
+    public final void p(PlaybackParameters pps) {
         switch (kind) {
             case 0:
                 char[] CHARS = Constants.CHARS;
 
-                AbstractVideoPlayer fault = (AbstractVideoPlayer) owner;
+                AbstractCalvaRix fault = (AbstractCalvaRix) owner;
 
                 fault.mainHandler.obtainMessage(107, Float.valueOf(pps.a)).sendToTarget();
 
@@ -150,7 +150,7 @@ public final class PlayerEventForwarder implements S_2 {
     }
 
     @Override
-    public final void K(T_2 oldInfo, T_2 newInfo, int reason) {
+    public final void K(PositionInfo oldInfo, PositionInfo newInfo, int reason) {
         switch (kind) {
             case 0:
 
@@ -161,7 +161,7 @@ public final class PlayerEventForwarder implements S_2 {
     }
 
     @Override
-    public final void n(k_2 error) {
+    public final void n(DeviceInfo error) {
         switch (kind) {
             case 0:
 
@@ -171,7 +171,7 @@ public final class PlayerEventForwarder implements S_2 {
     }
 
     @Override
-    public final void v(G_2 format) {
+    public final void v(MediaMetadata format) {
         switch (kind) {
             case 0:
                 break;
@@ -180,7 +180,7 @@ public final class PlayerEventForwarder implements S_2 {
     }
 
     @Override
-    public final void V(G_2 metadata) {
+    public final void V(MediaMetadata metadata) {
         switch (kind) {
             case 0:
                 break;
@@ -188,7 +188,7 @@ public final class PlayerEventForwarder implements S_2 {
         }
     }
 
-    private final void handlePositionDiscontinuity(T_2 oldInfo, T_2 newInfo, int reason) {
+    private final void handlePositionDiscontinuity(PositionInfo oldInfo, PositionInfo newInfo, int reason) {
     }
 
     @Override
@@ -252,7 +252,7 @@ public final class PlayerEventForwarder implements S_2 {
     }
 
     @Override
-    public final void P(M_2 isLoading) {
+    public final void P(PlaybackException isLoading) {
         switch (kind) {
             case 0:
 
@@ -262,7 +262,7 @@ public final class PlayerEventForwarder implements S_2 {
     }
 
     @Override
-    public final void u(M_2 now) {
+    public final void u(PlaybackException now) {
         switch (kind) {
             case 0:
 
@@ -279,12 +279,12 @@ public final class PlayerEventForwarder implements S_2 {
                 // Nothing happens until a player is attached.
                 if (playerView.player != null) {
                     playerView.subtitleView.setVisibility(View.VISIBLE);
-                    E_2 currentItem = playerView.player.R();
+                    MediaItem currentItem = playerView.player.R();
                     if (currentItem == null) {
                         VideoPlayerView.hideShutter(playerView);
                         return;
                     }
-                    G_2 prevItem = currentItem.d;
+                    MediaMetadata prevItem = currentItem.d;
                     if (prevItem != null) {
                         Bundle extras = prevItem.I;
                         // Items flagged as audio keep the shutter up.
@@ -320,7 +320,7 @@ public final class PlayerEventForwarder implements S_2 {
         }
     }
 
-    private final void handlePlayerError(k_2 error) {
+    private final void handlePlayerError(DeviceInfo error) {
     }
 
     private final void resetPendingState() {
@@ -342,7 +342,7 @@ public final class PlayerEventForwarder implements S_2 {
         }
     }
 
-    private final void clearPlayerError(k_2 error) {
+    private final void clearPlayerError(DeviceInfo error) {
     }
 
     private final void setSeekBackIncrement(long seekBackIncrementMs) {
@@ -384,25 +384,25 @@ public final class PlayerEventForwarder implements S_2 {
     private final void handleSurfaceSize(int width, int height) {
     }
 
-    private final void handleTimelineChange(d0_2 timeline, int timelineChangeReason) {
+    private final void handleTimelineChange(Timeline timeline, int timelineChangeReason) {
     }
 
-    private final void handleMediaItemChange(i0_2 tracks) {
+    private final void handleMediaItemChange(TrackSelectionParameters tracks) {
     }
 
-    private final void handlePlaylistMetadata(i0_2 mediaMetadata) {
+    private final void handlePlaylistMetadata(TrackSelectionParameters mediaMetadata) {
     }
 
     private final void handleTrackSelectionChange(Q_2 deviceVideoScaleMode) {
     }
 
-    private final void handlePlaybackParameters(k0_2 selectedAudioLanguage) {
+    private final void handlePlaybackParameters(Tracks selectedAudioLanguage) {
     }
 
     private final void setSkipSilenceFlag(boolean skipSilenceEnabled) {
     }
 
-    private final void handleVideoFormat(n0_2 videoSize) {
+    private final void handleVideoFormat(VideoSize videoSize) {
     }
 
     private final void setCanPauseFlag(boolean shouldPauseWhenNoise) {
@@ -429,37 +429,37 @@ public final class PlayerEventForwarder implements S_2 {
     private final void setPositionMs(long contentPositionMs) {
     }
 
-    private final void handleMediaItemTransition(E_2 transitionReason, int offset) {
+    private final void handleMediaItemTransition(MediaItem transitionReason, int offset) {
     }
 
     private final void handleCues(e_2 mediaDescription) {
     }
 
-    private final void handleMediaMetadata(E_2 callback, int captionIndex) {
+    private final void handleMediaMetadata(MediaItem callback, int captionIndex) {
     }
 
     private final void handleCueList(e_2 channelList) {
     }
 
-    private final void handleDeviceInfo(G_2 selection) {
+    private final void handleDeviceInfo(MediaMetadata selection) {
     }
 
-    private final void handleDeviceInfoChanged(G_2 deviceOrchestrator) {
+    private final void handleDeviceInfoChanged(MediaMetadata deviceOrchestrator) {
     }
 
-    private final void handleDeviceVolume(I_2 adManager) {
+    private final void handleDeviceVolume(Metadata adManager) {
     }
 
-    private final void handleDeviceVolumeChanged(I_2 adSchedule) {
+    private final void handleDeviceVolumeChanged(Metadata adSchedule) {
     }
 
-    private final void handleAudioAttributes(P_2 stream) {
+    private final void handleAudioAttributes(PlayerCommands stream) {
     }
 
     private final void handleDeviceVolumeState(int streamId, boolean video) {
     }
 
-    private final void handleVideoSizeChange(N_2 bitrateMbps) {
+    private final void handleVideoSizeChange(PlaybackParameters bitrateMbps) {
     }
 
     private final void handleBufferedPercentage(int bufferedPercentage) {
@@ -471,22 +471,22 @@ public final class PlayerEventForwarder implements S_2 {
     private final void handleSeekCount(int action) {
     }
 
-    private final void handleSessionLimit(M_2 sessionLimit) {
+    private final void handleSessionLimit(PlaybackException sessionLimit) {
     }
 
-    private final void handleAudioSession(P_2 audioSession) {
+    private final void handleAudioSession(PlayerCommands audioSession) {
     }
 
-    private final void handleErrorState(M_2 hasError) {
+    private final void handleErrorState(PlaybackException hasError) {
     }
 
-    private final void handleTrackProgress(M_2 progress) {
+    private final void handleTrackProgress(PlaybackException progress) {
     }
 
     private final void handleCueTexts(List cueGroup) {
     }
 
-    private final void handleFatal(M_2 error) {
+    private final void handleFatal(PlaybackException error) {
     }
 
     private final void handleCueTextList(List captions) {
@@ -498,26 +498,26 @@ public final class PlayerEventForwarder implements S_2 {
     private final void handleShuffleChange(int shuffleMode, boolean shuffleEnabled) {
     }
 
-    private final void handleDeviceWrap(G_2 wrap) {
+    private final void handleDeviceWrap(MediaMetadata wrap) {
     }
 
-    private final void handleDeviceWrapChange(G_2 wrapTypeFormat) {
+    private final void handleDeviceWrapChange(MediaMetadata wrapTypeFormat) {
     }
 
     private final void handleSeekTo(int staticInputIndexNumber) {
     }
 
-    private final void handleTimeDiscontinuity(T_2 stats, T_2 newIndex, int mediaMetricsObject) {
+    private final void handleTimeDiscontinuity(PositionInfo stats, PositionInfo newIndex, int mediaMetricsObject) {
     }
 
-    private final void handleCueGroup(c_2 playbackInfo) {
+    private final void handleCueGroup(CueGroup playbackInfo) {
     }
 
     private final void handleRenderCount(int latestCommand) {
     }
 
     @Override
-    public final void I(i0_2 cues) {
+    public final void I(TrackSelectionParameters cues) {
         switch (kind) {
             case 0:
 
@@ -527,15 +527,15 @@ public final class PlayerEventForwarder implements S_2 {
     }
 
     @Override
-    public final void Q(k0_2 videoFormat) {
+    public final void Q(Tracks videoFormat) {
         switch (kind) {
             case 0:
 
-                AbstractVideoPlayer fault = (AbstractVideoPlayer) owner;
+                AbstractCalvaRix fault = (AbstractCalvaRix) owner;
 
                 // When the session ignores track changes, none of this runs: no message, no
                 // analytics, no preselection and no broadcast.
-                if (!fault.sessionInfo.ignoreTrackChanges) {
+                if (!fault.sessionInfo.hasSubtitles) {
                     Track[] videoTracks = fault.getVideoTracks();
                     Track[] audioTracks = fault.getAllTracks();
                     fault.mainHandler.obtainMessage(104, Pair.create(videoTracks, audioTracks)).sendToTarget();
@@ -554,7 +554,7 @@ public final class PlayerEventForwarder implements S_2 {
                         new Thread(new DispatchRunnable(this, audioTracks, 15)).start();
                     }
 
-                    if (!fault.sessionInfo.trackConfig.isDisabled()) {
+                    if (!fault.sessionInfo.options.needsFetch()) {
                         Track[] tracksInInitOptions = fault.selectedTracks;
                         // Preselected tracks are applied once and then cleared, so a later track
                         // change does not reapply them. A null error on one track skips only that
@@ -579,7 +579,7 @@ public final class PlayerEventForwarder implements S_2 {
                     playbackDataIntent.putExtra("is_adaptive_playback", hasMultipleBitrates);
                     // The adaptive flag is broadcast locally after every track change that is not
                     // ignored.
-                    b_2.a(fault.context).c(playbackDataIntent);
+                    LocalBroadcastManager.a(fault.context).c(playbackDataIntent);
                 }
                 break;
             default:
@@ -587,10 +587,10 @@ public final class PlayerEventForwarder implements S_2 {
     }
 
     @Override
-    public final void D(d0_2 videoSize, int width) {
+    public final void D(Timeline videoSize, int width) {
         switch (kind) {
             case 0:
-                AbstractVideoPlayer fault = (AbstractVideoPlayer) owner;
+                AbstractCalvaRix fault = (AbstractCalvaRix) owner;
 
                 TimelineWrapper timelineInfo = new TimelineWrapper(videoSize);
 
@@ -603,7 +603,7 @@ public final class PlayerEventForwarder implements S_2 {
     }
 
     @Override
-    public final void X(E_2 mediaItem, int reason) {
+    public final void X(MediaItem mediaItem, int reason) {
         switch (kind) {
             case 0:
                 break;
@@ -621,7 +621,7 @@ public final class PlayerEventForwarder implements S_2 {
     }
 
     @Override
-    public final void e(I_2 width) {
+    public final void e(Metadata width) {
         switch (kind) {
             case 0:
 
@@ -641,11 +641,11 @@ public final class PlayerEventForwarder implements S_2 {
     }
 
     @Override
-    public final void h(c_2 width) {
+    public final void h(CueGroup width) {
         switch (kind) {
             case 0:
 
-                AbstractVideoPlayer fault = (AbstractVideoPlayer) owner;
+                AbstractCalvaRix fault = (AbstractCalvaRix) owner;
 
                 CueListener streamListener = fault.captionViewRef.get();
                 // The caption view is held weakly; cues are dropped once it has been collected.
@@ -721,7 +721,7 @@ public final class PlayerEventForwarder implements S_2 {
     }
 
     @Override
-    public final void Z(P_2 timestampMs) {
+    public final void Z(PlayerCommands timestampMs) {
         if (kind == 0) {
 
         }
@@ -735,9 +735,9 @@ public final class PlayerEventForwarder implements S_2 {
     }
 
     @Override
-    public final void d(n0_2 info) {
+    public final void d(VideoSize info) {
         if (kind == 0) {
-            AbstractVideoPlayer fault = (AbstractVideoPlayer) owner;
+            AbstractCalvaRix fault = (AbstractCalvaRix) owner;
             fault.applyVideoAspectRatio(info);
         }
     }

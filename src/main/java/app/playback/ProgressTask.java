@@ -22,7 +22,7 @@ public final class ProgressTask implements Runnable {
   public final void run() {
     switch (mode) {
       case 0:
-        AbstractPlayer player = (AbstractPlayer) this.target;
+        AbstractCalvaRix player = (AbstractCalvaRix) this.target;
         long position = this.position;
         // Session data is read under the player lock so it cannot change mid-save.
         synchronized (player.lock) {

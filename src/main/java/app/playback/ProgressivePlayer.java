@@ -7,17 +7,15 @@ import android.os.Message;
 import android.util.Log;
 import android.view.SurfaceView;
 
-import app.common.Constants;
+import common.Constants;
 import app.fetch.ErrorCodes;
 import player.model.PlayerOption;
-import app.parse.JsonParser;
+import app.player4.JsonParser;
 import app.player.SecurityLevel;
 import app.player2.MediaItem;
-import h4.M_2;
-import h4.O_2;
-import h4.j0_2;
+import com.google.common.collect.ImmutableList;
 import telemetry.PlaybackSession;
-import v0.K;
+import media.DecodeException;
 import v0.U_2;
 
 import java.net.CookieHandler;
@@ -31,7 +29,7 @@ import java.util.UUID;
  * Player for a single media URI with an optional DRM license URI, both taken from the item's media
  * info.
  */
-public final class ProgressivePlayer extends BasePlayer {
+public final class ProgressivePlayer extends AbstractCalvaRix {
 
     /**
      * Shared by every instance and installed as the process-wide default handler only if none is
@@ -82,7 +80,7 @@ public final class ProgressivePlayer extends BasePlayer {
             JsonParser parser = new JsonParser(params.jsonPayload);
             String thumbnail = payload.thumbnailUrl;
             String metadata = payload.metadata;
-            PlayerOption result = parser.parse(thumbnail, metadata, "", null);
+            PlayerOption result = parser.buildMediaInfo(thumbnail, metadata, "", null);
             settings = result;
         } catch (Exception exception) {
             Log.getStackTraceString(exception);
@@ -98,7 +96,7 @@ public final class ProgressivePlayer extends BasePlayer {
     }
 
     @Override
-    public final ErrorMessage createErrorInfo(E0.o_2 playbackError) {
+    public final ErrorMessage createErrorInfo(E0.PlaybackException playbackError) {
         // B selects the origin label: 0 is source, 1 is renderer, and anything else is unexpected.
         String origin = "unexpected";
         if (playbackError.B == 0) {
@@ -148,7 +146,7 @@ public final class ProgressivePlayer extends BasePlayer {
                         errorType = 5114;
                     }
                 }
-            } else if (ex instanceof K) {
+            } else if (ex instanceof DecodeException) {
                 errorType = 6130;
             } else if (!(ex instanceof B0.w_2)) {
                 errorType = 5110;
@@ -174,7 +172,7 @@ public final class ProgressivePlayer extends BasePlayer {
                 } else {
                     errorType = 6196;
                 }
-            } else if (ex instanceof P0.r_2) {
+            } else if (ex instanceof render.RendererException) {
                 errorType = 6122;
             } else {
                 errorType = 6120;
@@ -182,7 +180,7 @@ public final class ProgressivePlayer extends BasePlayer {
         } else {
             RuntimeException unexpected = playbackError.f();
             ex = unexpected;
-            if (BasePlayer.isSetSurfaceError(unexpected)) {
+            if (AbstractCalvaRix.isSetSurfaceError(unexpected)) {
                 errorType = 6121;
             } else {
                 errorType = 6101;
@@ -200,41 +198,41 @@ public final class ProgressivePlayer extends BasePlayer {
     }
 
     @Override
-    public final v0.E_2 createMediaSource(String streamUrl, SecurityLevel cdnCode) {
+    public final v0.MediaItem createMediaSource(String streamUrl, SecurityLevel cdnCode) {
         v0.u_2 clippingBuilder = new v0.u_2();
-        M_2 emptyList = O_2.t;
-        j0_2 emptySubtitles = j0_2.w;
+        ImmutableList emptyList = ImmutableList.of();
+        ImmutableList emptySubtitles = ImmutableList.of();
         List streamKeys = Collections.emptyList();
-        j0_2 subtitleConfigurations = j0_2.w;
-        I0.t_2 liveBuilder = new I0.t_2();
-        v0.B_2 requestMetadata = v0.B_2.d;
+        ImmutableList subtitleConfigurations = ImmutableList.of();
+        live.LiveConfigBuilder liveBuilder = new live.LiveConfigBuilder();
+        media.RequestMetadata requestMetadata = media.RequestMetadata.EMPTY;
         Uri uri = mediaUri;
         Uri license = licenseUri;
-        v0.y_2 drmConfiguration;
+        media.DrmConfiguration drmConfiguration;
         // A DRM configuration is built only when a license URI was parsed.
         if (license != null) {
-            v0.x_2 configurationBuilder = new v0.x_2(v0.h_2.d);
+            media.DrmConfigBuilder configurationBuilder = new media.DrmConfigBuilder(media.Uuid.WIDEVINE_UUID);
             configurationBuilder.b = licenseUri;
-            drmConfiguration = new v0.y_2(configurationBuilder);
+            drmConfiguration = new media.DrmConfiguration(configurationBuilder);
         } else {
             drmConfiguration = null;
         }
-        v0.x_2 drmBuilderInit;
+        media.DrmConfigBuilder drmBuilderInit;
         if (drmConfiguration != null) {
             drmBuilderInit = drmConfiguration.a();
         } else {
-            drmBuilderInit = new v0.x_2();
+            drmBuilderInit = new media.DrmConfigBuilder();
         }
         Uri drmLicenseUri = drmBuilderInit.b;
         UUID drmUuid = drmBuilderInit.a;
         // A license URI without a scheme UUID fails this check.
-        y0.c_2.k(drmLicenseUri == null || drmUuid != null);
-        v0.A_2 localConfiguration = null;
+        y0.Assertions.k(drmLicenseUri == null || drmUuid != null);
+        media.LocalConfiguration localConfiguration = null;
         // A null mediaUri yields an item with no local configuration.
         if (uri != null) {
-            localConfiguration = new v0.A_2(uri, null, drmUuid != null ? new v0.y_2(drmBuilderInit) : null, null, streamKeys, null, subtitleConfigurations, -9223372036854775807L);
+            localConfiguration = new media.LocalConfiguration(uri, null, drmUuid != null ? new media.DrmConfiguration(drmBuilderInit) : null, null, streamKeys, null, subtitleConfigurations, -9223372036854775807L);
         }
-        return new v0.E_2("", new v0.w_2(clippingBuilder), localConfiguration, new v0.z_2(liveBuilder), v0.G_2.J, requestMetadata);
+        return new v0.MediaItem("", new media.ClippingProperties(clippingBuilder), localConfiguration, new media.LiveConfiguration(liveBuilder), v0.MediaMetadata.EMPTY, requestMetadata);
     }
 
     @Override

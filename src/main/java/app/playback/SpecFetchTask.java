@@ -12,13 +12,13 @@ import org.json.JSONObject;
 
 import app.download2.OfflineDatabase;
 import app.fetch.DispatchRunnable;
-import app.json.JsonParser;
+import app.player4.JsonParser;
 import app.media.ApiRequest;
 import app.player2.MediaItem;
 import app.player2.PlaybackListener;
 import app.player2.Subtitle;
-import app.text.Encodings;
-import app.util.Constants;
+import java.nio.charset.StandardCharsets;
+import common.Constants;
 import player.model.PlayerOption;
 import player.model.Posters;
 
@@ -65,7 +65,7 @@ public final class SpecFetchTask implements Runnable {
                         }
                         args = new String[]{specId};
                         columnValue = db.getColumnValue(new ApiRequest("extras", args));
-                        if (!Constants.isNullOrEmpty(columnValue)) {
+                        if (!Constants.isEmpty(columnValue)) {
                             JSONObject extras = new JSONObject(columnValue);
                             if (extras.has("annotationCode")) {
                                 annotationCode = extras.getString("annotationCode");
@@ -75,7 +75,7 @@ public final class SpecFetchTask implements Runnable {
                         dssMeta = loadSpecPreparer.getDssMeta();
                         JSONObject meta = null;
                         if (loadSpecPreparer.offlineEntry != null) {
-                            meta = new JSONObject(new String(loadSpecPreparer.offlineEntry.record.data, Encodings.CHARSET));
+                            meta = new JSONObject(new String(loadSpecPreparer.offlineEntry.record.data, StandardCharsets.UTF_8));
                         }
                         if (meta != null) {
                             // Unlike the database branch, a missing "annotationCode" here throws,
@@ -120,7 +120,7 @@ public final class SpecFetchTask implements Runnable {
                             subtitleUri = subtitle.uri;
                         }
                     }
-                    PlayerOption response = json.toPlayerOption(thumbnail, metaMap, null, subtitleUri != null ? new Posters(0, subtitleUri.toString()) : null);
+                    PlayerOption response = json.buildMediaInfo(thumbnail, metaMap, null, subtitleUri != null ? new Posters(0, subtitleUri.toString()) : null);
                     // Listeners are notified before the result holder is updated.
                     for (PlaybackListener listener : p.listeners) {
                         listener.onSubtitleCues(response);

@@ -30,9 +30,9 @@ import captions.CaptionTrack;
 import common.Constants;
 import player.overlay.OptionSelectorDialog;
 import request.OptionRequester;
-import subtitles.Cue;
+import app.subtitle.SubtitleCue;
 import subtitles.CueSearchCallback;
-import subtitles.SubtitleParser;
+import app.subtitle.WebVttParser;
 import telemetry.SessionRegistry;
 
 import android.os.Bundle;
@@ -58,6 +58,10 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 import org.json.JSONException;
 
@@ -77,10 +81,10 @@ public final class TaskRunnable implements Runnable
    * Always builds task 0: load a subtitle file, then send back the cues whose text contains the
    * filter.
    */
-  public TaskRunnable(AbstractPlayer player, String urlOrPath, CueSearchCallback callback, String filter)
+  public TaskRunnable(AbstractCalvaRix player, String urlOrPath, CueSearchCallback callback, String filter)
   {
     taskId = 0;
-    this.primary = player;      // AbstractPlayer
+    this.primary = player;      // AbstractCalvaRix
     this.secondary = urlOrPath; // String url or path
     this.extra = callback;      // CueSearchCallback
     this.tertiary = filter;     // String filter
@@ -158,7 +162,7 @@ public final class TaskRunnable implements Runnable
       manager.x(controller);
       manager.C.getClass();
 
-      l4.u_2 future = y4.a_2.M(K1.t_2.b(-6));
+      ListenableFuture future = Futures.immediateFuture(K1.t_2.b(-6));
       future.a(new n0_2(manager, future, controller, 1), new m0_2(manager, 0));
     }
   }
@@ -169,11 +173,11 @@ public final class TaskRunnable implements Runnable
     // Any id without its own case, including values above 14, falls through to the default branch.
     switch (taskId) {
       case 0: {
-        AbstractPlayer player = (AbstractPlayer) primary;
+        AbstractCalvaRix player = (AbstractCalvaRix) primary;
         player.getClass();
 
         ArrayList merged = new ArrayList();
-        ConcurrentHashMap cache = player.subtitleCache;
+        ConcurrentHashMap cache = player.requestMap;
         String source = (String) secondary;
         // A cache hit skips the network or disk read; only a successful parse is stored, so a
         // failing source is retried on the next call.
@@ -191,7 +195,7 @@ public final class TaskRunnable implements Runnable
               url = new URL(source);
             }
             InputStream result = url.openStream();
-            loaded = SubtitleParser.parse(result);
+            loaded = WebVttParser.parse(result);
           } catch (Exception e) {
             String message = e.getMessage();
             char[] chars = Constants.CHAR_TABLE;
@@ -210,13 +214,13 @@ public final class TaskRunnable implements Runnable
         }
 
         ArrayList filtered = new ArrayList();
-        for (Cue item : (ArrayList<Cue>) merged) {
+        for (SubtitleCue item : (ArrayList<SubtitleCue>) merged) {
           // Matching ignores case and uses the default locale; a null filter throws here. Copies
           // are sent so the callback cannot change the cached cues.
           if (item.getText() != null && item.getText().toLowerCase().contains(((String) tertiary).toLowerCase())) {
-            Cue r = new Cue();
-            r.text = item.text;
-            r.timing = item.timing;
+            SubtitleCue r = new SubtitleCue();
+            r.startTime = item.startTime;
+            r.endTime = item.endTime;
             r.lines = new ArrayList(item.lines);
             filtered.add(r);
           }
@@ -273,10 +277,10 @@ public final class TaskRunnable implements Runnable
         } else {
           o0_2 manager = host.F;
           x0_2 sessionRequest = manager.x(requestBundle);
-          l4.u_2 future = manager.C.q(manager.B, sessionRequest, (String) secondary);
-          future.a(new n0_2(manager, future, requestBundle, 0), new m0_2(manager, 0));
-          l4.C_2 chained = y0.x_2.c0(future, new f0_2(host, 0));
-          chained.a(new i0_2(chained, result, 0), l4.q_2.INSTANCE);
+          ListenableFuture future = manager.C.q(manager.B, sessionRequest, (String) secondary);
+          future.addListener(new n0_2(manager, future, requestBundle, 0), new m0_2(manager, 0));
+          SettableFuture chained = y0.x_2.c0(future, new f0_2(host, 0));
+          chained.addListener(new i0_2(chained, result, 0), com.google.common.util.concurrent.MoreExecutors.directExecutor());
         }
         return;
       }
@@ -288,7 +292,7 @@ public final class TaskRunnable implements Runnable
 
       case 5: {
         o0_2 manager = (o0_2) primary;
-        l4.w_2 future = (l4.w_2) tertiary;
+        ListenableFuture future = (ListenableFuture) tertiary;
         manager.getClass();
         K1.t_2 result = (K1.t_2) o0_2.z(future);
         // Cleanup runs when the future gave no result or a nonzero code.
@@ -296,10 +300,10 @@ public final class TaskRunnable implements Runnable
           x0_2 controller = (x0_2) extra;
           w0_2 callback = controller.d;
           callback.getClass();
-          h4.r_2 registry = manager.D;
+          com.google.common.collect.Multimap registry = manager.D;
           String source = (String) secondary;
-          registry.b(source, controller);
-          manager.E.b(callback, source);
+          registry.remove(source, controller);
+          manager.E.remove(callback, source);
         }
         return;
       }
@@ -327,7 +331,7 @@ public final class TaskRunnable implements Runnable
           // lands in the catch.
           K1.x_2 controller = (K1.x_2) future.get(0L, TimeUnit.MILLISECONDS);
           K1.x_2 current = dispatcher.a(guard);
-          boolean attachAllowed = current != null && !current.l().p() && current.a() != 1;
+          boolean attachAllowed = current != null && !current.l().isEmpty() && current.a() != 1;
           if (attachAllowed) {
             ((T0_2) info.t).g((e0_2) info.u, false);
           }
@@ -385,7 +389,7 @@ public final class TaskRunnable implements Runnable
 
           x1 player = manager.s;
           t1_2 serviceState = service.s0(player.X());
-          h4.O_2 o = result.c;
+          ImmutableList o = result.c;
           K1.i_2 connection = new K1.i_2(1004001300, 4, service, null, o == null ? manager.z : o, result.a,
               result.b, player.w(), manager.j.a.i(), manager.A, serviceState);
 
@@ -432,20 +436,20 @@ public final class TaskRunnable implements Runnable
       case 10: {
         o0_2 manager = (o0_2) primary;
         y0.e_2 provider = (y0.e_2) tertiary;
-        l4.w_2 future = (l4.w_2) extra;
+        ListenableFuture future = (ListenableFuture) extra;
         boolean done = manager.j();
-        l4.o_2 completer = (l4.C_2) secondary;
+        SettableFuture completer = (SettableFuture) secondary;
         // The completer always completes: with null when j() is true or accept succeeds, with the
         // thrown error otherwise.
         if (!done) {
           try {
             provider.accept(future);
-            completer.l(null);
+            completer.set(null);
           } catch (Throwable e) {
-            completer.m(e);
+            completer.setException(e);
           }
         } else {
-          completer.l(null);
+          completer.set(null);
         }
         return;
       }
@@ -480,7 +484,7 @@ public final class TaskRunnable implements Runnable
         // Cleared before the request is sent, whether or not it succeeds.
         dialog.submitted = Boolean.FALSE;
         try {
-          boolean isAd = Constants.isAd(target);
+          boolean isAd = Constants.isJwt(target);
           DismissListener cb = dialog.dismissListener;
           if (isAd) {
             // The media-id route needs a decoded id; a decode failure above leaves it null and
@@ -540,7 +544,7 @@ public final class TaskRunnable implements Runnable
               url = new URL(fileUrl);
             }
             InputStream stream = url.openStream();
-            loaded = SubtitleParser.parse(stream);
+            loaded = WebVttParser.parse(stream);
           } catch (Exception e) {
             String message = e.getMessage();
             char[] chars = Constants.CHAR_TABLE;
@@ -559,7 +563,7 @@ public final class TaskRunnable implements Runnable
         }
 
         ArrayList filtered = new ArrayList();
-        for (Cue item : (ArrayList<Cue>) merged) {
+        for (SubtitleCue item : (ArrayList<SubtitleCue>) merged) {
           if (item.getText() != null) {
             String text = item.getText();
             Locale locale = Locale.getDefault();

@@ -6,9 +6,9 @@ import org.json.JSONException;
 
 import app.fetch.DispatchRunnable2;
 import app.fetch.ErrorCodes;
-import app.json.JsonParser;
+import app.player4.JsonParser;
 import app.player2.MediaItem;
-import app.util.Constants;
+import common.Constants;
 
 /**
  * Runnable whose behaviour is picked by kind: 0 chooses a playback tech for the request, any other
@@ -38,7 +38,7 @@ public final class TechSelectTask implements Runnable {
                 // values 5 and 1.
                 if (Constants.isLive(mediaItem)) {
                     kind = 5;
-                } else if (loadSpecPreparer.loadState.isActive()) {
+                } else if (loadSpecPreparer.loadState.needsFetch()) {
                     kind = 1;
                 } else {
                     try {

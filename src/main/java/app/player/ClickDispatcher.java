@@ -6,8 +6,8 @@ import app.dialog.BaseDialog;
 import app.input.ClearTextAction;
 import app.input.DropdownAction;
 import app.input.PasswordToggleAction;
-import app.player3.PlayerUiFragment;
-import app.runtime.ArgChecker;
+import app.player3.CalvaRixUiFragment;
+import checks.ArgChecker;
 import app.sheet.SheetDialog;
 
 import com.google.android.material.datepicker.CalendarPane;
@@ -42,7 +42,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             case 1:
-                PlayerUiFragment fragment = (PlayerUiFragment) this.target;
+                CalvaRixUiFragment fragment = (CalvaRixUiFragment) this.target;
                 String otp = fragment.otp;
                 String playbackInfo = fragment.playbackInfo;
                 String customPlayerId = fragment.customPlayerId;

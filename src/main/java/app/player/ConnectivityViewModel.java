@@ -9,7 +9,7 @@ import android.os.Build;
 
 import androidx.lifecycle.LiveData;
 
-import app.runtime.ArgChecker;
+import checks.ArgChecker;
 
 /**
  * Publishes whether the device has a connected cellular or Wi-Fi network while it has active

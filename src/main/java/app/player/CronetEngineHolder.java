@@ -2,7 +2,7 @@ package app.player;
 
 import android.content.Context;
 
-import app.runtime.ArgChecker;
+import checks.ArgChecker;
 
 import org.chromium.net.CronetEngine;
 

@@ -30,7 +30,7 @@ class DialogShowListener(private val sheet: Any, private val ctx: Int) : DialogI
                     val layoutParams = bottomSheet.layoutParams
                     // The sheet width is set to 60% of the screen width, e.g. 1080 px gives 648
                     // px.
-                    layoutParams.width = (resources.displayMetrics.widthPixels * 0.6 ).toInt()
+                    layoutParams.width = (p().displayMetrics.widthPixels * 0.6 ).toInt()
                     bottomSheet.layoutParams = layoutParams
                 }
                 }

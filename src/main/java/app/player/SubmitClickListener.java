@@ -3,8 +3,8 @@ package app.player;
 import app.media.control.ReportCallback;
 import app.report.ReportBody;
 import app.report.TrackingInfo;
-import app.runtime.ArgChecker;
-import app.runtime.FeedbackForm;
+import checks.ArgChecker;
+import kotlin.jvm.internal.Ref;
 
 import player.overlay.ReportReasons;
 
@@ -21,10 +21,10 @@ import android.widget.EditText;
 public final class SubmitClickListener implements DialogInterface.OnClickListener {
     public final  String otp;
     public final  Context context;
-    public final  FeedbackForm state;
+    public final  Ref.IntRef state;
     public final  String playbackInfo;
     public final  EditText inputField;
-    public SubmitClickListener( Context context, FeedbackForm feedbackForm, EditText editText, String otp, String playbackInfo) {
+    public SubmitClickListener( Context context, Ref.IntRef feedbackForm, EditText editText, String otp, String playbackInfo) {
         this.inputField = editText;
         this.context = context;
          this.playbackInfo = playbackInfo;
@@ -34,7 +34,7 @@ public final class SubmitClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         Context context = this.context;
-        FeedbackForm form = this.state;
+        Ref.IntRef form = this.state;
         EditText editText = this.inputField;
         String otp = this.otp;
         ArgChecker.checkParameterNotNull(otp, "$mOtp");
@@ -42,7 +42,7 @@ public final class SubmitClickListener implements DialogInterface.OnClickListene
         ArgChecker.checkParameterNotNull(playbackInfo, "$mPlaybackInfo");
         // The form's value indexes the reason table directly, so it must lie within that table's
         // bounds.
-        String reason = context.getString(ReportReasons.REASON_STRING_IDS[form.value].intValue());
+        String reason = context.getString(ReportReasons.labelIds[form.element].intValue());
         ArgChecker.checkValueNotNull(reason, "getString(...)");
         String comment = editText.getText().toString();
         // The video id and comment are concatenated without escaping, so quotes in them change the

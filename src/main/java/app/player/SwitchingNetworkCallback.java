@@ -8,7 +8,7 @@ import android.net.NetworkCapabilities;
 import app.logging.Logger;
 import app.network.NetworkStateTracker;
 import app.network.NetworkStates;
-import app.runtime.ArgChecker;
+import checks.ArgChecker;
 
 import com.google.android.gms.internal.cast.NetworkMonitor;
 

@@ -7,20 +7,18 @@ import android.view.View;
 
 import com.ralronia.aegis.cast.internal.CustomExpandedControlsActivity;
 
-import h4.L_2;
-import h4.O_2;
-import h4.j0_2;
+import com.google.common.collect.ImmutableList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v0.e0_2;
+import v0.TrackGroup;
 
 /**
  * One object serves many unrelated callback interfaces; kind picks the behavior, and target must
  * hold the type that kind's branch casts to, or the call fails with ClassCastException.
  */
-public final class CallbackDispatcher implements W0.m_2, B4.StringCallback, app.player.options.SeekListener, b1.f_2, q5.c_2, A3.d_2, g4.e_2, w5.c_2, y0.e_2 {
+public final class CallbackDispatcher implements W0.m_2, app.download.FileDownloadCallback, app.player.options.SeekListener, b1.f_2, q5.c_2, A3.d_2, com.google.common.base.Function, w5.c_2, y0.e_2 {
     // selects which of the merged callbacks this instance serves
     public final int kind;
     public final Object target;
@@ -35,7 +33,7 @@ public final class CallbackDispatcher implements W0.m_2, B4.StringCallback, app.
      * task is never posted.
      */
     private void handleSessionId(String sessionId) {
-        telemetry.DefaultSessionHandler handler = (telemetry.DefaultSessionHandler) this.target;
+        telemetry.PlaybackSession handler = (telemetry.PlaybackSession) this.target;
         if (sessionId == null) {
             Log.e("DefaultSH", "sessid not obtained");
         } else {
@@ -52,7 +50,7 @@ public final class CallbackDispatcher implements W0.m_2, B4.StringCallback, app.
     @Override
     public void a(Object value) {
         int uiState = CustomExpandedControlsActivity.uiState;
-        ((Q5.k_2) target).c(value);
+        ((kotlin.jvm.functions.Function1) target).invoke(value);
     }
 
     @Override
@@ -75,13 +73,13 @@ public final class CallbackDispatcher implements W0.m_2, B4.StringCallback, app.
                     return;
                 }
             default:
-                ((L_2) this.target).a(cuesWithTiming);
+                ((ImmutableList.Builder) this.target).add(cuesWithTiming);
                 return;
         }
     }
 
     @Override
-    public Object apply_2(Object value) {
+    public Object apply(Object value) {
         v1.p_2 result = (v1.p_2) value;
         return result;
     }
@@ -106,14 +104,14 @@ public final class CallbackDispatcher implements W0.m_2, B4.StringCallback, app.
         // kind is treated as a download session handler.
         switch (this.kind) {
             case 2:
-                ((K5.m_2) this.target).s = true;
+                ((kotlin.jvm.internal.Ref.BooleanRef) this.target).element = true;
                 return;
             case 14:
                 handleSessionId(sessionId);
                 return;
             default:
                 {
-                    telemetry.DefaultSessionHandler handler = (telemetry.DownloadSessionHandler) this.target;
+                    telemetry.OfflinePlaybackSession handler = (telemetry.OfflinePlaybackSession) this.target;
                     if (sessionId == null) {
                         Log.e("DownloadSH", "sessid not obtained");
                     } else {
@@ -125,7 +123,7 @@ public final class CallbackDispatcher implements W0.m_2, B4.StringCallback, app.
                         String contentId = handler.contentId;
                         // A download handler also posts follow-up work with the content id and
                         // session id, after the token is set.
-                        handler.workerHandler.post(new B4.DeferredTask(handler, contentId, sessionId, 24));
+                        handler.workerHandler.post(new app.download.DispatchRunnable(handler, contentId, sessionId, 24));
                     }
                     return;
                 }
@@ -171,18 +169,18 @@ public final class CallbackDispatcher implements W0.m_2, B4.StringCallback, app.
     }
 
     @Override
-    public j0_2 g(int rendererIndex, e0_2 trackGroup, int[] formatSupport) {
-        L_2 builder = O_2.i();
+    public ImmutableList g(int rendererIndex, TrackGroup trackGroup, int[] formatSupport) {
+        ImmutableList.Builder builder = ImmutableList.builder();
 
         // Builds one entry per track in the group; formatSupport must have at least trackGroup.a
         // elements.
         for (int trackIndex = 0; trackIndex < trackGroup.a; ++trackIndex) {
             int support = formatSupport[trackIndex];
             W0.j parameters = (W0.j) this.target;
-            builder.a(new W0.g_2(rendererIndex, trackGroup, trackIndex, parameters, support));
+            builder.add(new W0.g_2(rendererIndex, trackGroup, trackIndex, parameters, support));
         }
 
-        return builder.h();
+        return builder.build();
     }
 
     public void applyStyle(S4.MediaInfo info) {

@@ -1,5 +1,6 @@
 package app.player2
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import K1.I1_2
 import K1.z_2
 import R5.M_2
@@ -45,14 +46,14 @@ import subtitles.SubtitleView
 import threading.MainThreadGuard
 import util.CharTable
 import util.ShutterCallback
-import v0.E_2
+import v0.MediaItem
 import v0.U_2
 import java.lang.ref.WeakReference
 import java.util.Arrays
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArraySet
 
-class CalvaRixView(context: Context) : AbstractAspectRatioLayout(context, null, 0), PlayerViewApi {
+class CalvaRixView(context: Context) : AbstractAspectRatioLayout(context, null, 0), Initializer {
     @JvmField var player: PlayerImpl? = null
     @JvmField var activeViewId: String? = null
     @JvmField var trackInfo: PlayerOption? = null
@@ -160,22 +161,21 @@ class CalvaRixView(context: Context) : AbstractAspectRatioLayout(context, null, 
         // exception while initialising the cast context below also turns it off.
         var castAvailable = currentModeType != 4 && f3.e_2.d.b(viewContext, f3.f_2.a_3) == 0
         try {
-            Y2.b_2.b(viewContext)
+            castframework.SessionHolder.getSharedInstance(viewContext)
         } catch (e: Exception) {
             castAvailable = false
         }
         // Checks for a current cast session that already has a remote client
         if (castAvailable) {
-            val logger = Y2.b_2.k
-            j3.r_2.b()
-            val castContext = Y2.b_2.m
+            j3.Preconditions.checkMainThread()
+            val castContext = castframework.SessionHolder.sharedInstance
             if (castContext != null) {
-                j3.r_2.b()
-                if (castContext.c.c() != null) {
-                    j3.r_2.b()
-                    val castSession = castContext.c.c()
-                    j3.r_2.b()
-                    if (castSession.j != null) {
+                j3.Preconditions.checkMainThread()
+                if (castContext.sessionManager.getCurrentSession() != null) {
+                    j3.Preconditions.checkMainThread()
+                    val castSession = castContext.sessionManager.getCurrentSession()
+                    j3.Preconditions.checkMainThread()
+                    if (castSession.mediaClient != null) {
                         controller.c()
                     }
                 }
@@ -199,7 +199,7 @@ class CalvaRixView(context: Context) : AbstractAspectRatioLayout(context, null, 
         newPlayer.eventRelay = relay
         // If the controller already holds a media item, a session is started for it right away, so
         // an attached view resumes what is already loaded.
-        val currentItem: E_2? = newPlayer.player.R()
+        val currentItem: MediaItem? = newPlayer.player.R()
         if (currentItem != null) {
             val info = MediaInfoParser.fromMediaItem(currentItem)
             if (info != null) {
@@ -315,10 +315,10 @@ class CalvaRixView(context: Context) : AbstractAspectRatioLayout(context, null, 
                     // even if it has not completed yet.
                     serviceEventHandler = future
                     val readyCallback = ControllerReadyCallback(this, isReady)
-                    val executor = l4.q_2.INSTANCE
+                    val executor = com.google.common.util.concurrent.MoreExecutors.directExecutor()
                     // The ready callback runs once the controller future completes and carries
                     // isReady on to the attach step.
-                    future.a(l4.s_2(future, readyCallback, 0), executor)
+                    com.google.common.util.concurrent.Futures.addCallback(future, readyCallback, executor)
                 }
             } else {
                 context.getSharedPreferences("com_ralronia_aegis_setting", 0).edit()
@@ -333,14 +333,14 @@ class CalvaRixView(context: Context) : AbstractAspectRatioLayout(context, null, 
      * receiver registered twice.
      */
     fun registerReceivers() {
-        r0.b_2.a(context).d(stateReceiver)
+        LocalBroadcastManager.a(context).d(stateReceiver)
         receiversRegistered = false
         val stateIntentFilter = IntentFilter("vdo_player_state_filter")
-        r0.b_2.a(context).b(stateReceiver, stateIntentFilter)
+        LocalBroadcastManager.a(context).b(stateReceiver, stateIntentFilter)
         receiversRegistered = true
-        r0.b_2.a(context).d(annotationReceiver)
+        LocalBroadcastManager.a(context).d(annotationReceiver)
         val annotationIntentFilter = IntentFilter("vdo_player_annotation_filter")
-        r0.b_2.a(context).b(annotationReceiver, annotationIntentFilter)
+        LocalBroadcastManager.a(context).b(annotationReceiver, annotationIntentFilter)
     }
 
     /**
@@ -356,7 +356,7 @@ class CalvaRixView(context: Context) : AbstractAspectRatioLayout(context, null, 
         activeViewId = viewId
         val stateIntent = Intent("vdo_player_state_filter")
         stateIntent.putExtra("vdo_active_player_view_id", activeViewId)
-        r0.b_2.a(context).c(stateIntent)
+        LocalBroadcastManager.a(context).c(stateIntent)
         // The logged version string is fixed text and is not read from the build.
         Log.i(
             "CalvaRix",
@@ -436,9 +436,9 @@ class CalvaRixView(context: Context) : AbstractAspectRatioLayout(context, null, 
     fun release() {
         val threadGuard = threadGuard
         threadGuard.check()
-        r0.b_2.a(context).d(stateReceiver)
+        LocalBroadcastManager.a(context).d(stateReceiver)
         receiversRegistered = false
-        r0.b_2.a(context).d(annotationReceiver)
+        LocalBroadcastManager.a(context).d(annotationReceiver)
         // Playback is paused only in "DEFAULT" mode; in a service mode playback is left running in
         // the service.
         if (context.getSharedPreferences("com_ralronia_aegis_setting", 0)

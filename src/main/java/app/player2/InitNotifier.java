@@ -1,6 +1,6 @@
 package app.player2;
 
-import app.common.Constants;
+import common.Constants;
 
 import com.ralronia.aegis.player.CalvaRixSupportFragment;
 
@@ -24,7 +24,7 @@ public final class InitNotifier implements Runnable {
     public final void run() {
         CalvaRixSupportFragment fragment = (CalvaRixSupportFragment)this.adapter.target;
         // Listeners are not notified when this check passes.
-        if(fragment.o0.b()) {
+        if(fragment.o0.isReleased()) {
             char[] startCode = Constants.charKey;
         } else {
             // The copy-on-write set lets a listener remove itself during this loop without

@@ -10,7 +10,7 @@ import app.player3.CalvaRixUiFragment;
 
 import app.tracks.TrackSession;
 
-import app.host.PlayerHost;
+import handlers.PlayerHost;
 
 import G.i_2;
 import G.n_2;
@@ -160,36 +160,36 @@ public final class ListenerAdapter implements InitializationListener {
                 if(v != null) {
                     // Teardown puts the control view back to an idle state: the callbacks are
                     // replaced, scheduled work is cancelled, and the controls are hidden.
-                    v.F0 = new CallbackDispatcher(this, 3);
-                    v.removeCallbacks(v.L0);
+                    v.cueListener = new CallbackDispatcher(this, 3);
+                    v.removeCallbacks(v.hideControlsRunnable);
                     Resources resources = v.getResources();
                     ThreadLocal cache = n_2.a;
                     Drawable drawable = i_2.a(resources, 2131231470, null);
-                    v.F.setImageDrawable(drawable);
+                    v.playPauseButton.setImageDrawable(drawable);
                     // 4 is View.INVISIBLE, which keeps the layout space. 8 is View.GONE, used for
                     // G_3, which removes it.
-                    v.l0.setVisibility(4);
-                    v.k0.setVisibility(4);
-                    v.n0.setVisibility(4);
-                    View rateView = v.r0;
+                    v.seekBackView.setVisibility(4);
+                    v.seekForwardView.setVisibility(4);
+                    v.previousButton.setVisibility(4);
+                    View rateView = v.speedText;
                     if(rateView != null) {
                         rateView.setVisibility(4);
                     }
 
-                    v.A.setVisibility(4);
-                    v.O0.setVisibility(4);
-                    v.K0.setVisibility(4);
-                    v.O.setVisibility(4);
-                    v.o0.setVisibility(4);
-                    v.Q0.setVisibility(4);
-                    v.I.setVisibility(4);
-                    v.H.setVisibility(4);
-                    v.d0.setVisibility(4);
-                    v.G_3.setVisibility(8);
+                    v.trackButton.setVisibility(4);
+                    v.qualityButton.setVisibility(4);
+                    v.backButton.setVisibility(4);
+                    v.captionSearchButton.setVisibility(4);
+                    v.overflowButton.setVisibility(4);
+                    v.enterFullscreenButton.setVisibility(4);
+                    v.exitFullscreenButton.setVisibility(4);
+                    v.currentTimeText.setVisibility(4);
+                    v.totalTimeText.setVisibility(4);
+                    v.progressView.setVisibility(8);
                     // These flags are set before t() is called, so that call sees the torn-down
                     // state.
-                    v.Z0 = true;
-                    v.t();
+                    v.released = true;
+                    v.hide();
                 }
 
                 AudioFocusHolder pol = fragment2.audioFocusHelper;

@@ -1,6 +1,6 @@
 package app.player2;
 
-import app.common.Constants;
+import common.Constants;
 
 import android.os.Parcel;
 import android.os.Parcelable;

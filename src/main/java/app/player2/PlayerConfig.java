@@ -1,6 +1,6 @@
 package app.player2;
 
-import app.common.Constants;
+import common.Constants;
 
 import app.util.MainThreadGuard;
 
@@ -84,7 +84,7 @@ public final class PlayerConfig {
         }
 
         try {
-            this.otpEncoded = Constants.encode(this.otpDigest);
+            this.otpEncoded = Constants.createPlaybackInfo(this.otpDigest);
         } catch (UnsupportedEncodingException | JSONException e) { }
     }
 }

@@ -31,7 +31,7 @@ import common.Constants;
 import common.EventListener;
 import app.fetch.PlaybackConfig;
 import app.player.options.VdoControlOverlay;
-import drm.DrmManager;
+import app.download3.DrmManager;
 import format.Formatter;
 import holder.PlayerHolder;
 import player.model.ErrorInfo;
@@ -42,7 +42,7 @@ import app.player3.ListResultCallback;
 import app.player3.CalvaRixUiFragment;
 import telemetry.SessionRegistry;
 import session.SessionHolder;
-import threads.Preconditions;
+import j3.Preconditions;
 
 /**
  * One listener serves three kinds of target and picks its behaviour from kind. Kind 0 reacts only
@@ -267,7 +267,7 @@ public final class PlayerEventHandler implements PlaybackListener {
                 PlaybackConfig playbackConfig = vdoControlOverlay.playerOptions;
                 if (playbackConfig != null && Boolean.TRUE.equals(playbackConfig.showOverlay)) {
                     vdoControlOverlay.overlayLayout.setVisibility(0);
-                    vdoControlOverlay.cancelHideTimer();
+                    vdoControlOverlay.cancelAutoHide();
                     vdoControlOverlay.lockButton.requestFocus();
                     return;
                 }
@@ -352,7 +352,7 @@ public final class PlayerEventHandler implements PlaybackListener {
                     ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
                     ActivityManager.getMyMemoryState(runningAppProcessInfo);
                     if (runningAppProcessInfo.importance != 100) {
-                        calvaRixSupportFragment.o0.stopPlayback();
+                        calvaRixSupportFragment.o0.release();
                         return;
                     }
                     return;
@@ -492,14 +492,14 @@ public final class PlayerEventHandler implements PlaybackListener {
     }
 
     @Override // app.player2.PlaybackListener
-    public final void onMediaPrepared(PlayerOption playerOption) {
+    public final void onSubtitleCues(PlayerOption playerOption) {
         if (this.kind == 0) {
             CalvaRixSupportFragment.U((CalvaRixSupportFragment) this.target, playerOption);
         }
     }
 
     @Override // app.player2.PlaybackListener
-    public final void onSubtitleCues(MediaItem mediaItem) {
+    public final void onMediaPrepared(MediaItem mediaItem) {
         String str;
         int i = this.kind;
         Object obj = this.target;
@@ -507,8 +507,8 @@ public final class PlayerEventHandler implements PlaybackListener {
             case 0:
                 CalvaRixSupportFragment calvaRixSupportFragment = (CalvaRixSupportFragment) obj;
                 try {
-                    calvaRixSupportFragment.v0.k();
-                    PlayerHost playerHost = calvaRixSupportFragment.o0;
+                    calvaRixSupportFragment.threadGuard.check();
+                    CalvaRixView playerHost = calvaRixSupportFragment.o0;
                     // With no host, PlayerUnavailableException ends the handler quietly.
                     if (playerHost == null) {
                         throw new PlayerUnavailableException();
@@ -540,7 +540,7 @@ public final class PlayerEventHandler implements PlaybackListener {
                         // A title, when present, is encoded into the key. Otherwise thumbnailUrl
                         // is used as the key. Any encoding failure leaves the key null, which
                         // skips DRM registration.
-                        str = str2 != null ? Constants.encodeInfo(str2) : mediaItem.thumbnailUrl;
+                        str = str2 != null ? Constants.createPlaybackInfo(str2) : mediaItem.thumbnailUrl;
                     } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                         Log.getStackTraceString(e);
                         char[] cArr = Constants.errorChars;
@@ -578,7 +578,7 @@ public final class PlayerEventHandler implements PlaybackListener {
                     // fails, no session is looked up.
                     if (str3 == null || str3.isEmpty()) {
                         try {
-                            str3 = Constants.encodeInfo(((CalvaRixUiFragment) this.target).title);
+                            str3 = Constants.createPlaybackInfo(((CalvaRixUiFragment) this.target).title);
                         } catch (UnsupportedEncodingException | JSONException unused2) {
                             str3 = null;
                         }
@@ -592,7 +592,7 @@ public final class PlayerEventHandler implements PlaybackListener {
                         // The ready check must run on the main thread. When the session reports
                         // ready, local playback is paused before the binding connects and
                         // attaches.
-                        Preconditions.ensureMainThread();
+                        Preconditions.checkMainThread();
                         if (sessionHolder.session.isReady() != null) {
                             ((CalvaRixUiFragment) this.target).player.setPlayWhenReady(false);
                             CalvaRixUiFragment calvaRixUiFragment4 = (CalvaRixUiFragment) this.target;

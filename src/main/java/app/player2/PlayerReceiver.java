@@ -50,7 +50,7 @@ public final class PlayerReceiver extends BroadcastReceiver {
                             surface.setVisibility(4);
                             ArrayList posters = owner.trackInfo.posters;
                             if (posters != null && !posters.isEmpty()) {
-                                owner.showPoster(null, ((S4.PosterImage) owner.trackInfo.posters.get(0)).url);
+                                owner.showPoster(null, ((player.model.Posters) owner.trackInfo.posters.get(0)).url);
                             }
                         }
 
@@ -76,14 +76,14 @@ public final class PlayerReceiver extends BroadcastReceiver {
                     if (intent.getStringExtra("vdo_player_view_id").equals(owner.activeViewId) && !owner.released && annotation != null) {
                         try {
                             // Base64 flag 2 is NO_WRAP; the decoded bytes are read as UTF-8 JSON.
-                            M4.Watermark[] watermarks = K4.Utils.parseWatermarks(new String(Base64.decode(annotation, 2), "UTF-8"));
+                            app.annotation.Annotation[] watermarks = common.Constants.parseAnnotations(new String(Base64.decode(annotation, 2), "UTF-8"));
                             M4.WatermarkView subtitleView = owner.subtitleView;
                             if (subtitleView != null) {
                                 subtitleView.setWms(watermarks);
                             }
                         } catch (JSONException | UnsupportedEncodingException e) {
                             Log.getStackTraceString(e);
-                            char[] charTable = K4.Utils.CHAR_TABLE;
+                            char[] charTable = common.Constants.CHAR_TABLE;
                         }
                     }
                 }

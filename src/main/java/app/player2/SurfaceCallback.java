@@ -23,7 +23,7 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
         switch (this.kind) {
             case 0:
                 {
-                    char[] charTable = K4.Utils.CHAR_TABLE;
+                    char[] charTable = common.Constants.CHAR_TABLE;
                     return;
                 }
             default:
@@ -48,7 +48,7 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
         switch (this.kind) {
             case 0:
                 {
-                    char[] charTable = K4.Utils.CHAR_TABLE;
+                    char[] charTable = common.Constants.CHAR_TABLE;
                     CalvaRixView playerView = (CalvaRixView) view;
                     // Marked ready first; playback starts only if the view is initialized, not
                     // released, and not waiting for another view to release it.
@@ -81,7 +81,7 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
         switch (this.kind) {
             case 0:
                 {
-                    char[] charTable = K4.Utils.CHAR_TABLE;
+                    char[] charTable = common.Constants.CHAR_TABLE;
                     ((CalvaRixView) view).surfaceReady = false;
                     return;
                 }

@@ -25,9 +25,9 @@ import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import m0.K;
+import fragment.FragmentManager;
 import m0.T_2;
-import m0.y_2;
+import fragment.HostActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -169,7 +169,7 @@ public final class TaskRunnable implements Runnable {
                 ((com.google.android.material.timepicker.e_2) this.target).m();
                 return;
             case 11:
-                ((y_2) this.target).invalidateOptionsMenu();
+                ((HostActivity) this.target).invalidateOptionsMenu();
                 return;
             case 12:
                 {
@@ -262,7 +262,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 17:
                 {
-                    m0.v_2 fragment = (m0.v_2) this.target;
+                    fragment.ActivityFragment fragment = (fragment.ActivityFragment) this.target;
                     T_2 childManager = fragment.i0;
                     Bundle savedState = fragment.v;
                     childManager.w.e(savedState);
@@ -271,7 +271,7 @@ public final class TaskRunnable implements Runnable {
                 }
             case 18:
                 {
-                    Iterator iterator = ((K) this.target).m.iterator();
+                    Iterator iterator = ((FragmentManager) this.target).m.iterator();
                     if (iterator.hasNext()) {
                         iterator.next().getClass();
                         // Any element in m leads to a ClassCastException; the loop body never
@@ -284,8 +284,8 @@ public final class TaskRunnable implements Runnable {
                 {
                     CoroutineWorker worker = (CoroutineWorker) this.target;
                     // Only when the future has reached state C2.a_2 is the job acted on.
-                    if (worker.future.s instanceof C2.a_2) {
-                        worker.job.b(null);
+                    if (worker.future.isCancelled()) {
+                        worker.job.cancel((java.util.concurrent.CancellationException) null);
                     }
                     return;
                 }
@@ -297,15 +297,15 @@ public final class TaskRunnable implements Runnable {
                         // supported delivery format exists.
                         for (FileDownloadCallback callback : (CopyOnWriteArraySet<FileDownloadCallback>) tracker.listeners) {
                             callback.onDownloadFailed((MediaItem) ((s0_2) tracker.pendingRequest).v,
-                                    new S4.ErrorDescription("no supported media delivery format available", 1220, -1));
+                                    new player.model.ErrorInfo("no supported media delivery format available", 1220, -1));
                         }
                     }
                     return;
                 }
             default:
                 {
-                    telemetry.DownloadSessionHandler handler = (telemetry.DownloadSessionHandler) this.target;
-                    JSONObject requestJson = handler.requestJson;
+                    telemetry.OfflinePlaybackSession handler = (telemetry.OfflinePlaybackSession) this.target;
+                    JSONObject requestJson = handler.initPayload;
                     K4.TrackSelectionHolder holder = handler.trackSelection;
                     if (holder != null) {
                         A2.e_2 selection = (A2.e_2) holder.selection;
@@ -313,13 +313,13 @@ public final class TaskRunnable implements Runnable {
                         try {
                             int[] trackIndexes = (int[]) selection.u;
                             int length = trackIndexes.length;
-                            S4.Track audioTrack = null;
-                            S4.Track videoTrack = null;
+                            player.model.Track audioTrack = null;
+                            player.model.Track videoTrack = null;
                             // If more than one track has the same type, the last one wins; type 1
                             // is audio and type 2 is video.
                             for (; index < length; index++) {
                                 int trackIndex = trackIndexes[index];
-                                S4.Track track = ((C4.TrackGroup) selection.t).tracks[trackIndex];
+                                player.model.Track track = ((app.download2.TrackGroupInfo) selection.t).tracks[trackIndex];
                                 int type = track.type;
                                 if (type == 1) {
                                     audioTrack = track;
@@ -350,14 +350,14 @@ public final class TaskRunnable implements Runnable {
                             }
                         } catch (JSONException e) {
                             Log.getStackTraceString(e);
-                            char[] charTable = K4.Utils.CHAR_TABLE;
+                            char[] charTable = common.Constants.CHAR_TABLE;
                         }
                     }
                     try {
-                        sessionId = handler.sessionStore.findSessionId(handler.contentId);
+                        sessionId = handler.store.getSessionId(handler.contentId);
                     } catch (SQLiteException e) {
                         Log.getStackTraceString(e);
-                        char[] charTable = K4.Utils.CHAR_TABLE;
+                        char[] charTable = common.Constants.CHAR_TABLE;
                     }
                     // A stored session id is reused; only when none is found is a new session
                     // requested over the network.
@@ -370,16 +370,16 @@ public final class TaskRunnable implements Runnable {
                             String manufacturer = telemetry.DeviceInfo.manufacturer;
                             String body = requestJson.toString();
                             CallbackDispatcher callback = new CallbackDispatcher(handler, 15);
-                            Z0.j requestThread = handler.requestThread;
+                            network.BeaconSender requestThread = handler.sender;
                             // Without a request thread, no request is sent and no session is set.
                             if (requestThread != null) {
                                 URL url = new URL("https://analytics.example/api/v2/");
-                                telemetry.HttpRequest request = new telemetry.HttpRequest(url, body, callback);
-                                requestThread.t.obtainMessage(1, request).sendToTarget();
+                                telemetry.BeaconRequest request = new telemetry.BeaconRequest(url, body, callback);
+                                requestThread.handler.obtainMessage(1, request).sendToTarget();
                             }
                         } catch (IOException e) {
                             Log.getStackTraceString(new telemetry.SessionException("Error creating default csh", e));
-                            char[] charTable = K4.Utils.CHAR_TABLE;
+                            char[] charTable = common.Constants.CHAR_TABLE;
                         }
                     }
                     return;

@@ -27,6 +27,13 @@ public interface VdoPlaybackController {
 
     void setPlayWhenReady(boolean play);
 
+    boolean getPlayWhenReady();
+
+    // No ads are inserted by these players.
+    default boolean isPlayingAd() {
+        return false;
+    }
+
     void seekTo(long timeMs);
 
     long getCurrentPosition();

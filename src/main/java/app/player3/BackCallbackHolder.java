@@ -11,20 +11,20 @@ import app.player2.TaskRunnable;
  * kind 2 is bound to a fragment manager; other kinds only store their fragment.
  */
 public final class BackCallbackHolder {
-    public K5.g_2 cancellable;
-    public final CopyOnWriteArrayList callbacks;
+    public kotlin.jvm.functions.Function0 cancellable;
+    public final CopyOnWriteArrayList<androidx.activity.Cancellable> callbacks;
     public boolean enabled;
     public int kind;
     public Object owner;
 
-    public BackCallbackHolder(m0.K fragmentManager) {
+    public BackCallbackHolder(fragment.FragmentManager fragmentManager) {
         // The fragment-manager form starts disabled, the fragment form enabled.
         this(false);
         this.kind = 2;
         this.owner = fragmentManager;
     }
 
-    public BackCallbackHolder(int kind, m0.v_2 fragment) {
+    public BackCallbackHolder(int kind, fragment.ActivityFragment fragment) {
         this(true);
         this.kind = kind;
         this.owner = fragment;
@@ -42,11 +42,11 @@ public final class BackCallbackHolder {
         switch (this.kind) {
             case 2:
                 boolean loggable = Log.isLoggable("FragmentManager", 3);
-                m0.K fragmentManager = (m0.K) this.owner;
+                fragment.FragmentManager fragmentManager = (fragment.FragmentManager) this.owner;
                 if (loggable) {
                     Log.d("FragmentManager", "handleOnBackCancelled. PREDICTIVE_BACK = true fragment manager " + fragmentManager);
                 }
-                m0.a_2 record = fragmentManager.h;
+                fragment.BackStackRecord record = fragmentManager.h;
                 if (record != null) {
                     // A cancelled predictive back re-runs the pending record's transaction and
                     // queues a task to follow it.
@@ -56,7 +56,7 @@ public final class BackCallbackHolder {
                         record.p = new ArrayList();
                     }
                     record.p.add(task);
-                    fragmentManager.h.d(false);
+                    fragmentManager.h.commit(false);
                     fragmentManager.z(true);
                     fragmentManager.E();
                 }
@@ -73,9 +73,9 @@ public final class BackCallbackHolder {
      */
     public final void setEnabled(boolean enabled) {
         this.enabled = enabled;
-        K5.g_2 callback = this.cancellable;
+        kotlin.jvm.functions.Function0 callback = this.cancellable;
         if (callback != null) {
-            ((J5.a_2) callback).d();
+            callback.invoke();
         }
     }
 }

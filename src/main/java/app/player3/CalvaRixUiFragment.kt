@@ -23,8 +23,8 @@ import android.widget.TextView
 import app.collections.SparseFlags
 import app.download2.AudioFocusHolder
 import app.download2.PlaybackPositionStore
-import app.drm.DrmManager
-import app.host.ControlHost
+import app.download3.DrmManager
+import control.ControlHost
 import app.network.NetworkCallbackTask
 import app.player.ClickDispatcher
 import app.player.control.NetworkStatusLiveData
@@ -48,10 +48,10 @@ import i.j
 import java.lang.ref.Reference
 import java.lang.ref.WeakReference
 import java.util.Arrays
-import m0.v_2
+import fragment.ActivityFragment
 import r.c_2
 
-open class CalvaRixUiFragment : v_2() {
+open class CalvaRixUiFragment : ActivityFragment() {
     @Volatile
     var otp: String? = null
 
@@ -122,19 +122,19 @@ open class CalvaRixUiFragment : v_2() {
         X = true
         val playerFragment = this.playerFragment!!
         playerFragment.threadGuard.check()
-        playerFragment.playbackListeners.remove(fragmentListener)
+        playerFragment.q0.remove(fragmentListener)
         controlView = null
         // The control view and UI listener are dropped after the fragment listener is removed, so
         // callbacks can no longer reach them.
         uiStateListener = null
     }
 
-    final override fun B() {
+    final override fun onDestroyView() {
         X = true
         val lifecycleObserver = this.lifecycleObserver
         // Every back callback registered through the holder is cancelled so none outlives this
         // fragment.
-        for (cancellable in lifecycleObserver.b) {
+        for (cancellable in lifecycleObserver.callbacks) {
             cancellable.cancel()
         }
         // The system UI listener set in M is cleared so the window stops calling into this
@@ -185,7 +185,7 @@ open class CalvaRixUiFragment : v_2() {
             this.castPlayer = null
             val reference = castContext
             if (reference != null && reference.get() != null) {
-                (castContext!!.get() as Y2.b_2).c(castStateListener)
+                (castContext!!.get() as castframework.SessionHolder).removeCastStateListener(castStateListener)
             }
         }
     }
@@ -228,24 +228,24 @@ open class CalvaRixUiFragment : v_2() {
             var castAvailable = uiModeManager.currentModeType != 4 &&
                     f3.e_2.d.b(context, f3.f_2.a_3) == 0
             try {
-                Y2.b_2.b(context)
+                castframework.SessionHolder.getSharedInstance(context)
             } catch (e: Exception) {
                 castAvailable = false
             }
             if (castAvailable) {
                 val reference = castContext
                 if (reference != null && reference.get() != null) {
-                    val sharedCastContext = castContext!!.get() as Y2.b_2
+                    val sharedCastContext = castContext!!.get() as castframework.SessionHolder
                     val newCastPlayer = TimelineController(sharedCastContext)
                     castPlayer = newCastPlayer
                     val uiStateListener = this.uiStateListener
                     newCastPlayer.threadGuard?.check()
                     newCastPlayer.listenerRef = WeakReference(uiStateListener)
-                    j3.r_2.b()
-                    val sessionManager = sharedCastContext.c
+                    j3.Preconditions.checkMainThread()
+                    val sessionManager = sharedCastContext.sessionManager
                     // With an existing session, the cast player becomes current only when it
                     // already has a remote media client; otherwise the local player is used.
-                    if (sessionManager.c() != null) {
+                    if (sessionManager.getCurrentSession() != null) {
                         val activeCastPlayer = castPlayer!!
                         activeCastPlayer.threadGuard?.check()
                         switchPlayer(if (activeCastPlayer.remoteMediaClient != null) castPlayer else player, false)
@@ -255,20 +255,15 @@ open class CalvaRixUiFragment : v_2() {
                             castPlayer!!.loadMedia(params)
                         }
                     }
-                    j3.r_2.b()
+                    j3.Preconditions.checkMainThread()
                     val listener = castStateListener
-                    j3.r_2.e(listener)
+                    j3.Preconditions.checkNotNull(listener)
                     // Registration goes straight through the session manager's binder. A
                     // RemoteException is logged and the rest of start-up carries on.
                     try {
-                        val binder = sessionManager.a
-                        val wrapper = Y2.j(listener)
-                        val parcel = binder.m0()
-                        com.google.android.gms.internal.cast.B_2.d(parcel, wrapper)
-                        binder.v1(parcel, 4)
+                        sharedCastContext.addCastStateListener(listener)
                     } catch (e: RemoteException) {
-                        val args = arrayOf<Any?>("addCastStateListener", Y2.z_2::class.java.simpleName)
-                        Y2.h_2.c.a(e, "Unable to call %s on %s.", args)
+                        Log.e("CastContext", "Unable to call addCastStateListener", e)
                     }
                 }
             }
@@ -287,7 +282,7 @@ open class CalvaRixUiFragment : v_2() {
         }
     }
 
-    final override fun K() {
+    final override fun onStart() {
         sessionHelper!!.check()
         Log.d(LOG_TAG, "onStart called")
         X = true
@@ -328,7 +323,7 @@ open class CalvaRixUiFragment : v_2() {
                 this.castPlayer = null
                 val reference = castContext
                 if (reference != null && reference.get() != null) {
-                    (castContext!!.get() as Y2.b_2).c(castStateListener)
+                    (castContext!!.get() as castframework.SessionHolder).removeCastStateListener(castStateListener)
                 }
             }
             if (k() != null) {
@@ -341,7 +336,7 @@ open class CalvaRixUiFragment : v_2() {
         X = true
     }
 
-    override fun M(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         Log.v(LOG_TAG, "onCreate called")
         originalOrientation = P().requestedOrientation
         val fragment = l().C(R.id.vdop_fragment) as CalvaRixSupportFragment?
@@ -364,14 +359,13 @@ open class CalvaRixUiFragment : v_2() {
             var castAvailable = uiModeManager.currentModeType != 4 &&
                     f3.e_2.d.b(context, f3.f_2.a_3) == 0
             try {
-                Y2.b_2.b(context)
+                castframework.SessionHolder.getSharedInstance(context)
             } catch (e: Exception) {
                 castAvailable = false
             }
             if (castAvailable) {
-                Y2.b_2.k
-                j3.r_2.b()
-                castContext = WeakReference(Y2.b_2.m)
+                j3.Preconditions.checkMainThread()
+                castContext = WeakReference(castframework.SessionHolder.sharedInstance)
             }
 
             val dispatcher = P().b()
@@ -420,12 +414,12 @@ open class CalvaRixUiFragment : v_2() {
             val reference = castContext
             if (reference != null && reference.get() != null) {
                 val sharedCastContext =
-                    castContext!!.get() as Y2.b_2
+                    castContext!!.get() as castframework.SessionHolder
                 castConnectView!!.setCastContext(sharedCastContext)
-                j3.r_2.b()
-                if (sharedCastContext.c.c() != null) {
-                    j3.r_2.b()
-                    if (sharedCastContext.c.c().b()) {
+                j3.Preconditions.checkMainThread()
+                if (sharedCastContext.sessionManager.getCurrentSession() != null) {
+                    j3.Preconditions.checkMainThread()
+                    if (sharedCastContext.sessionManager.getCurrentSession().isConnected()) {
                         castConnectView!!.visibility = View.VISIBLE
                         controlView!!.visibility = View.GONE
                     } else {
@@ -541,7 +535,7 @@ open class CalvaRixUiFragment : v_2() {
         if (sessionHelper == null) {
             sessionHelper = MainThreadGuard.from(Q())
         }
-        val arguments = this.x
+        val arguments = this.arguments
         if (arguments != null && arguments.containsKey("showControls")) {
             val showControlsArgument = arguments.getBoolean("showControls", true)
             if (sessionHelper == null) {
@@ -564,7 +558,7 @@ open class CalvaRixUiFragment : v_2() {
         }
     }
 
-    final override fun z(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         if (showControlsFlag) {
             val applicationContext = Q().applicationContext
             val reference: Reference<Context> = WeakReference(applicationContext)
@@ -581,7 +575,7 @@ open class CalvaRixUiFragment : v_2() {
                 )
             val observer = ConnectivityObserver(this, 2)
             // observe the network state for as long as the view lifecycle lives
-            androidx.lifecycle.A_2.a("observe")
+            androidx.lifecycle.LiveData.a("observe")
             owner.d()
             // The observer is only attached while the view lifecycle is not DESTROYED. Adding it
             // afterwards would leak it.
@@ -647,7 +641,7 @@ open class CalvaRixUiFragment : v_2() {
                     playbackMs = 0L
                     try {
                         playbackMs =
-                            (PlaybackPositionStore.getInstance(m()).read(initParams!!.mediaId).first as String)
+                            (PlaybackPositionStore.getInstance(context).read(initParams!!.mediaId).first as String)
                                 .toInt().toLong()
                     } catch (ignored: Exception) {
                     }
@@ -889,14 +883,14 @@ open class CalvaRixUiFragment : v_2() {
         playerFragment.threadGuard.check()
         CharTable.CHARS
         playerFragment.threadGuard.check()
-        playerFragment.playbackListeners.add(fragmentListener)
-        playerFragment.initRequested = true
+        playerFragment.q0.add(fragmentListener)
+        playerFragment.t0 = true
         // Without a host activity, player initialization is retried 1.5 s later through the
         // fragment's handler.
         if (playerFragment.k() == null) {
-            playerFragment.handler.postDelayed(playerFragment.initRunnable, 1500L)
+            playerFragment.p0.postDelayed(playerFragment.initRunnable, 1500L)
         } else {
-            playerFragment.initializePlayer()
+            playerFragment.V()
         }
     }
 

@@ -40,15 +40,15 @@ public final class ConsumerCallback implements O.a_2 {
                 // Entering picture-in-picture dismisses every open sheet and dialog, since they
                 // cannot be used in the small window.
                 if (inPictureInPicture) {
-                    m0.v_2 optionsSheet = fragment.l().D(PlayerOptionsSheet.class.getName());
+                    fragment.ActivityFragment optionsSheet = fragment.l().D(PlayerOptionsSheet.class.getName());
                     if (optionsSheet != null) {
                         ((PlayerOptionsSheet) optionsSheet).Z();
                     }
-                    m0.v_2 clearOfflineDialog = fragment.l().D(ClearOfflineDialogFragment.class.getName());
+                    fragment.ActivityFragment clearOfflineDialog = fragment.l().D(ClearOfflineDialogFragment.class.getName());
                     if (clearOfflineDialog != null) {
                         ((ClearOfflineDialogFragment) clearOfflineDialog).Z();
                     }
-                    m0.v_2 optionSelector = fragment.l().D(OptionSelectorDialog.class.getName());
+                    fragment.ActivityFragment optionSelector = fragment.l().D(OptionSelectorDialog.class.getName());
                     if (optionSelector != null) {
                         ((OptionSelectorDialog) optionSelector).Z();
                     }
@@ -83,7 +83,7 @@ public final class ConsumerCallback implements O.a_2 {
                 break;
             default:
                 l2.j layoutInfo = (l2.j) obj;
-                ((T5.p_2) ((T5.q_2) target)).n(layoutInfo);
+                ((kotlinx.coroutines.channels.SendChannel) target).offer(layoutInfo);
                 break;
         }
     }

@@ -2,7 +2,7 @@ package app.player3;
 
 import java.util.ArrayList;
 
-import app.downloads.ListResultListener;
+import app.download3.ListResultListener;
 import app.player2.MediaItem;
 
 /**
@@ -20,7 +20,7 @@ public final class ListResultCallback implements ListResultListener {
     }
 
     @Override
-    public final void onItemsLoaded(ArrayList list) {
+    public final void onResult(ArrayList list) {
         switch (this.kind) {
             case 0: {
                 CalvaRixUiFragment calvaRixUiFragment = this.fragment;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.actions.PlayerActionListener;
-import app.control.ControlHost;
+import control.ControlHost;
 import app.fetch.TrackSelection;
 import app.player.ClickDispatcher;
 import app.player.DialogShowListener;
@@ -25,7 +25,7 @@ import app.player.options.VdoControlOverlay;
 import app.text.Formatter;
 import kotlin.jvm.internal.Intrinsics;
 import player.model.Chapter;
-import player.model.MediaInfo;
+import player.model.PlayerOption;
 import player.model.Track;
 import player.overlay.ClearOfflineDialogFragment;
 import player.overlay.MenuActionListener;
@@ -67,11 +67,11 @@ public final class PlayerMenuListener implements PlayerActionListener, MenuActio
                 this.fragment.player.seekTo(((long) Integer.parseInt(((Chapter) obj).startTime)) * 1000);
             } else if (4 == num.intValue() && (obj instanceof String) && "captions".contains(obj.toString())) {
                 VdoControlOverlay vdoControlOverlay = this.fragment.controlView;
-                MediaInfo mediaInfo = vdoControlOverlay.mediaInfo;
+                PlayerOption mediaInfo = vdoControlOverlay.mediaInfo;
                 TrackSelection trackSelection = null;
                 // A missing config chain passes a null selection to the menu instead of failing.
-                if (!(mediaInfo == null || mediaInfo.playerConfig == null || mediaInfo.playerConfig.stateHolder == null)) {
-                    trackSelection = mediaInfo.playerConfig.stateHolder.trackSelection;
+                if (!(mediaInfo == null || mediaInfo.playerConfig == null || mediaInfo.playerConfig.config == null)) {
+                    trackSelection = mediaInfo.playerConfig.config.trackSelection;
                 }
                 vdoControlOverlay.showTrackMenu(3, trackSelection);
             } else if (4 == num.intValue() && (obj instanceof String) && "aboutPlayer".contains(obj.toString())) {
@@ -85,7 +85,7 @@ public final class PlayerMenuListener implements PlayerActionListener, MenuActio
                 if (textView != null) {
                     String string = context.getString(R.string.secure_video_streaming);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    textView.setText(ErrorRegistry.getInstance(context).getText("SECURE_VIDEO_STREAMING", string));
+                    textView.setText(ErrorRegistry.getInstance(context).getString("SECURE_VIDEO_STREAMING", string));
                 }
                 if (imageView != null) {
                     imageView.setOnClickListener(new ClickDispatcher(aboutDialog, 0));
@@ -101,11 +101,11 @@ public final class PlayerMenuListener implements PlayerActionListener, MenuActio
                 this.fragment.controlView.updateSpeedMenu();
             } else if (4 == num.intValue() && (obj instanceof String) && "quality".contains(obj.toString())) {
                 VdoControlOverlay vdoControlOverlay = this.fragment.controlView;
-                MediaInfo mediaInfo = vdoControlOverlay.mediaInfo;
-                vdoControlOverlay.showTrackMenu(2, (mediaInfo == null || mediaInfo.playerConfig == null || mediaInfo.playerConfig.stateHolder == null) ? null : mediaInfo.playerConfig.stateHolder.trackSelection);
+                PlayerOption mediaInfo = vdoControlOverlay.mediaInfo;
+                vdoControlOverlay.showTrackMenu(2, (mediaInfo == null || mediaInfo.playerConfig == null || mediaInfo.playerConfig.config == null) ? null : mediaInfo.playerConfig.config.trackSelection);
             } else if (4 == num.intValue() && (obj instanceof String) && "chapters".contains(obj.toString())) {
                 VdoControlOverlay vdoControlOverlay = this.fragment.controlView;
-                MediaInfo mediaInfo = vdoControlOverlay.mediaInfo;
+                PlayerOption mediaInfo = vdoControlOverlay.mediaInfo;
                 if (!(mediaInfo == null || mediaInfo.chapters == null)) {
                     ((ControlHost) vdoControlOverlay.getMenuListener()).openMenu(2, String.valueOf(vdoControlOverlay.speedIndex), mediaInfo.chapters);
                 }
@@ -116,7 +116,7 @@ public final class PlayerMenuListener implements PlayerActionListener, MenuActio
                 Bundle bundle = new Bundle();
                 bundle.putString("current_playing_media_id", mediaId);
                 ClearOfflineDialogFragment dialogFragment = new ClearOfflineDialogFragment();
-                dialogFragment.T(bundle);
+                dialogFragment.setArguments(bundle);
                 dialogFragment.Y(menuOwner.l(), ClearOfflineDialogFragment.class.getName());
             } else if (4 == num.intValue() && (obj instanceof String) && "feedback".contains(obj.toString())) {
                 CalvaRixUiFragment calvaRixUiFragment = this.fragment;
@@ -126,7 +126,7 @@ public final class PlayerMenuListener implements PlayerActionListener, MenuActio
                 // Both values must be non-null or the dialog is never built.
                 Intrinsics.checkNotNullParameter(otp, "mOtp");
                 Intrinsics.checkNotNullParameter(playbackInfo, "mPlaybackInfo");
-                K5.n_2 selectedReason = new K5.n_2();
+                kotlin.jvm.internal.Ref.IntRef selectedReason = new kotlin.jvm.internal.Ref.IntRef();
                 LinearLayout linearLayout = new LinearLayout(context);
                 linearLayout.setOrientation(1);
                 LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-1, -2);

@@ -63,7 +63,7 @@ import player.model.Chapter;
 import player.model.ErrorInfo;
 import player.model.PlayerOption;
 import player.model.Posters;
-import app.player2.PlayerParams;
+import app.player2.MediaItem;
 import app.player2.PlayerParamsBuilder;
 import app.tracks.MediaSession;
 import app.tracks.PendingResult;
@@ -77,7 +77,7 @@ import app.download3.DownloadCallback;
 import common.Constants;
 import app.util.ProgressIconController;
 import app.castui.CastController;
-import app.checks.ThreadChecks;
+import j3.Preconditions;
 import app.castclient.CastChannel;
 import app.castclient.ChannelHolder;
 import app.tasks.TaskListener;
@@ -699,16 +699,16 @@ public class JsonParser implements Callback, Listener, ViewCommand, EngineCallba
         starter.downloadManager = new PlaybackController();
         PlaybackController downloadManager = starter.downloadManager;
         Context context = starter.context;
-        String str = starter.playbackInfo;
+        String str = starter.playerState;
         String mediaId = starter.mediaId;
-        String licenseKey = starter.licenseKey;
+        String licenseKey = starter.videoId;
         DownloadCallback callback = starter.callback;
         // All fields are set under the controller's lock before the task is posted, so the task
         // sees a fully filled controller.
         synchronized (downloadManager) {
             // The handler binds to the calling thread's looper, so this must run on a thread that
             // has one.
-            downloadManager.handler = new Handler(Looper.myLooper());
+            downloadManager.callbackHandler = new Handler(Looper.myLooper());
             downloadManager.footer = str;
             downloadManager.scrollView = mediaId;
             downloadManager.radioGroup = response;
@@ -870,7 +870,7 @@ public class JsonParser implements Callback, Listener, ViewCommand, EngineCallba
             remote_media_client_progress_listener.f(true);
         }
         // Throws unless called on the main thread.
-        ThreadChecks.ensureMainThread();
+        Preconditions.checkMainThread();
         MediaSession mediaSession = castCallback.session;
         if (mediaSession != null && mediaSession.isConnected()) {
             ProgressIconController v4Callback = castCallback.eventListener;
@@ -1078,7 +1078,7 @@ public class JsonParser implements Callback, Listener, ViewCommand, EngineCallba
         return insets;
     }
 
-    public PlayerParams buildPlayerParams() {
+    public MediaItem buildPlayerParams() {
         PlayerParamsBuilder builder = new PlayerParamsBuilder();
         Map params = (Map) this.nestedObject;
         // Unboxing happens here, so a map without "offline" fails before any builder field is set.
@@ -1121,7 +1121,7 @@ public class JsonParser implements Callback, Listener, ViewCommand, EngineCallba
                 // In otp mode the media id always comes from playbackInfo, never from the map's
                 // "mediaId". A playbackInfo that cannot be decoded becomes
                 // IllegalArgumentException.
-                builder.mediaId = Constants.decodeMediaId(playbackInfo);
+                builder.mediaId = Constants.getMediaId(playbackInfo);
             } catch (UnsupportedEncodingException | JSONException e) {
                 Log.getStackTraceString(e);
                 char[] cArr = Constants.chars;
@@ -1140,7 +1140,7 @@ public class JsonParser implements Callback, Listener, ViewCommand, EngineCallba
                 guard.checkState();
             }
             try {
-                builder.playbackInfo = Constants.encodePlaybackInfo(mediaId);
+                builder.playbackInfo = Constants.createPlaybackInfo(mediaId);
                 builder.offline = false;
             } catch (Exception e) {
                 // the playback info stays unset when encoding fails
@@ -1292,7 +1292,7 @@ public class JsonParser implements Callback, Listener, ViewCommand, EngineCallba
         // mode and strict are never set from the map, so they keep the builder's defaults.
         int mode = builder.mode;
         boolean strict = builder.strict;
-        return new PlayerParams(otp, playbackInfo, preferredCaptionsLanguage, isOffline, mediaId, startTimeMs, endTimeMs,
+        return new MediaItem(otp, playbackInfo, preferredCaptionsLanguage, isOffline, mediaId, startTimeMs, endTimeMs,
                 resumeTimeMs, hasTimeRange, mode, autoplay, forceLowestBitrate, forceHighestSupportedBitrate,
                 maxVideoBitrateKbps, techOverride, disableAnalytics, allowAdbDebugging, allowAutoResume, customPlayerId,
                 configMap, null, strict, null, mediaUrl, licenseUrl);

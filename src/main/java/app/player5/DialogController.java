@@ -71,7 +71,7 @@ public final class DialogController {
         dialogHandler.dialogRef = new WeakReference<>(dialog);
         this.dialogHandler = dialogHandler;
 
-        TypedArray typedArray = context.obtainStyledAttributes(null, Styleables.ALERT_DIALOG, 2130968624, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(null, Styleables.ALERT_DIALOG, com.ralronia.aegis.R.attr.alertDialogStyle, 0);
         this.dialogLayoutId = typedArray.getResourceId(0, 0);
         typedArray.getResourceId(2, 0);
         this.listLayoutId = typedArray.getResourceId(4, 0);

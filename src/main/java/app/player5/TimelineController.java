@@ -23,8 +23,8 @@ import tracks.ClientRequest;
 import tracks.MetaUtils;
 import tracks.RemoteClient;
 import loader.EventBuilder;
-import casting.ActiveCastSession;
-import casting.SessionHolder;
+import session.CastSession;
+import castframework.SessionHolder;
 import casting.SessionRegistry;
 import player.model.ErrorInfo;
 import model.MediaMetadata;
@@ -34,7 +34,7 @@ import cast.player.CastSessionCallback;
 import cast.player.ListenerNotifier;
 import platform.PlatformCallback;
 import app.player4.JsonParser;
-import checks.ThreadChecks;
+import j3.Preconditions;
 import common.Constants;
 import callbacks.LoaderCallback;
 import requests.SeekRequest;
@@ -189,7 +189,7 @@ public final class TimelineController implements VdoPlaybackController {
         if (this.remoteMediaClient != null && ((RemoteClient)this.remoteMediaClient).hasMediaSession()) {
             MediaInfo c = ((RemoteClient)this.remoteMediaClient).getMediaInfo();
             if (c != null) {
-                JSONObject mJsonObject = c.J;
+                JSONObject mJsonObject = c.customData;
                 String optString = mJsonObject != null ? mJsonObject.optString("playbackInfo") : null;
                 if (this.currentSession != null) {
                     ((androidx.lifecycle.B_2)this.playingLiveData).i(((MediaItem) ((CastMediaState)this.currentSession).media).playbackInfo.equals(optString));
@@ -220,7 +220,7 @@ public final class TimelineController implements VdoPlaybackController {
         this.playbackState = 1;
         if (this.remoteMediaClient != null) {
             RemoteClient client = (RemoteClient) this.remoteMediaClient;
-            ThreadChecks.checkMainThread();
+            Preconditions.checkMainThread();
             if (!client.isConnected()) {
                 RemoteClient.notConnectedResult();
             } else {
@@ -304,18 +304,18 @@ public final class TimelineController implements VdoPlaybackController {
 
         // Throws NullPointerException early when no cast context is given.
         castContext.getClass();
-        ThreadChecks.checkMainThread();
+        Preconditions.checkMainThread();
         //Подписка на события сессий каста
         CastSessionCallback sessionListener = (CastSessionCallback) this.sessionListener;
         SessionRegistry sessionManager = castContext.sessionManager;
         sessionManager.addListener(sessionListener);
 
         //Задание удалённого клиента текущей сессии каста
-        ActiveCastSession session = sessionManager.getCurrentSession();
+        CastSession session = sessionManager.getCurrentSession();
         RemoteClient client = null;
         if (session != null) {
-            ThreadChecks.checkMainThread();
-            client = session.remoteClient;
+            Preconditions.checkMainThread();
+            client = session.mediaClient;
         }
         setRemoteClient(client);
 
@@ -452,7 +452,7 @@ public final class TimelineController implements VdoPlaybackController {
         // replaced.
         if (this.remoteMediaClient != null) {
             CastSessionCallback sessionCallback = (CastSessionCallback) this.sessionListener;
-            ThreadChecks.checkMainThread();
+            Preconditions.checkMainThread();
             RemoteClient mediaClient = ((RemoteClient)this.remoteMediaClient);
             if (sessionCallback != null) mediaClient.progressListeners.remove(sessionCallback);
             ((RemoteClient)this.remoteMediaClient).unregisterCallback((CastSessionCallback)this.sessionListener);
@@ -511,14 +511,14 @@ public final class TimelineController implements VdoPlaybackController {
             // Submits request 5 when z is true and request 3 otherwise. A disconnected client gets
             // nothing submitted.
             if (z) {
-                ThreadChecks.checkMainThread();
+                Preconditions.checkMainThread();
                 if (!client.isConnected()) {
                     RemoteClient.notConnectedResult();
                 } else {
                     RemoteClient.submit(new ClientRequest(client, 5));
                 }
             } else {
-                ThreadChecks.checkMainThread();
+                Preconditions.checkMainThread();
                 if (!client.isConnected()) {
                     RemoteClient.notConnectedResult();
                 } else {
@@ -553,7 +553,7 @@ public final class TimelineController implements VdoPlaybackController {
             if (((RemoteClient)this.remoteMediaClient).hasMediaSession()) {
                 MediaInfo c = ((RemoteClient)this.remoteMediaClient).getMediaInfo();
                 if (c != null) {
-                    JSONObject mJsonObject = c.J;
+                    JSONObject mJsonObject = c.customData;
                     String optString = mJsonObject != null ? mJsonObject.optString("playbackInfo") : null;
                     if (mJsonObject != null) {
                         str = mJsonObject.optString("meta");
@@ -582,7 +582,7 @@ public final class TimelineController implements VdoPlaybackController {
                 }
 
                 RemoteClient client = (RemoteClient) this.remoteMediaClient;
-                ThreadChecks.checkMainThread();
+                Preconditions.checkMainThread();
                 if (!client.isConnected()) {
                     RemoteClient.notConnectedResult();
                 } else {
@@ -599,13 +599,13 @@ public final class TimelineController implements VdoPlaybackController {
 
         SessionHolder castContext = (SessionHolder) this.castContext;
         castContext.getClass();
-        ThreadChecks.checkMainThread();
+        Preconditions.checkMainThread();
         SessionRegistry sessionManager = castContext.sessionManager;
         sessionManager.removeListener((CastSessionCallback) this.sessionListener);
 
         if (this.remoteMediaClient != null) {
             CastSessionCallback cSessionCallback = (CastSessionCallback)this.sessionListener;
-            ThreadChecks.checkMainThread();
+            Preconditions.checkMainThread();
             RemoteClient mediaClient = ((RemoteClient)this.remoteMediaClient);
             if (cSessionCallback != null) mediaClient.progressListeners.remove(cSessionCallback);
             ((RemoteClient) this.remoteMediaClient).unregisterCallback((CastSessionCallback)this.sessionListener);

@@ -2,9 +2,9 @@ package app.subtitle;
 
 import app.fetch.StringHelpers;
 
-import app.text.Encodings;
+import java.nio.charset.StandardCharsets;
 
-import app.captions.SubtitleParseResult;
+import captions.CaptionTrack;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -17,10 +17,10 @@ public abstract class WebVttParser {
     // Accepted timecode lines:
     //     "hh:mm:ss.mss --> hh:mm:ss.mss" (standard)
     //     "mm:ss.mss --> mm:ss.mss"       (short)
-    public static SubtitleParseResult parse(InputStream inputStream) throws Exception {
-        SubtitleParseResult subtitle = new SubtitleParseResult();
+    public static CaptionTrack parse(InputStream inputStream) throws Exception {
+        CaptionTrack subtitle = new CaptionTrack();
         subtitle.cues = new ArrayList<SubtitleCue>();
-        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, Encodings.UTF_8));
+        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
         String textLine;
         // 1 -> in header, 2 -> after header, 3 -> between cues, 4 -> cue timecode, 5 -> first cue text line, 6 -> further cue text
         int parseStage = 1;

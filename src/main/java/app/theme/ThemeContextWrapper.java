@@ -7,8 +7,8 @@ import android.util.AttributeSet;
 import wrapper.ResultHolder;
 
 public abstract class ThemeContextWrapper {
-    public static final int[] themeAttrs = {android.R.attr.theme, 2130969905};
-    public static final int[] styleAttrs = {2130969443};
+    public static final int[] themeAttrs = {android.R.attr.theme, com.ralronia.aegis.R.attr.theme};
+    public static final int[] styleAttrs = {com.ralronia.aegis.R.attr.materialThemeOverlay};
 
     /**
      * Create the {@linkplain ResultHolder themed ResultHolder} for a given styled attributes

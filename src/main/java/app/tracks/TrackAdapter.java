@@ -14,22 +14,22 @@ import com.google.android.gms.cast.MediaTrack;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import j3.r_2;
-import m0.y_2;
+import j3.Preconditions;
+import fragment.HostActivity;
 
 /**
  * Adapter over cast media tracks that shows one radio row per track and remembers which row is
  * selected.
  */
 public final class TrackAdapter extends ArrayAdapter implements View.OnClickListener {
-    public final y_2 host;
+    public final HostActivity host;
     public int selectedIndex;
 
     /**
      * A null list is replaced by an empty one, so the adapter always has a backing list;
      * selectedIndex may match no row, leaving every radio unchecked.
      */
-    public TrackAdapter(y_2 host, ArrayList trackList, int selectedIndex) {
+    public TrackAdapter(HostActivity host, ArrayList trackList, int selectedIndex) {
         super(host, R.layout.track_labelled_radio_button, trackList == null ? new ArrayList() : trackList);
         this.host = host;
         this.selectedIndex = selectedIndex;
@@ -43,14 +43,14 @@ public final class TrackAdapter extends ArrayAdapter implements View.OnClickList
             // Only a freshly inflated row gets a holder; recycled rows must already carry one in
             // their tag.
             LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
-            r_2.e(inflater);
+            Preconditions.checkNotNull(inflater);
             convertView = inflater.inflate(R.layout.track_labelled_radio_button, parent, false);
             RadioButton radio = (RadioButton) convertView.findViewById(R.id.track_radio_button);
             holder = new TrackViewHolder((TextView) convertView.findViewById(R.id.track_label), radio);
             convertView.setTag(holder);
         } else {
             holder = (TrackViewHolder) convertView.getTag();
-            r_2.e(holder);
+            Preconditions.checkNotNull(holder);
         }
         Integer index = position;
         // The position is stored on the radio so onClick can recover it from the holder without a
@@ -59,7 +59,7 @@ public final class TrackAdapter extends ArrayAdapter implements View.OnClickList
         holder.radio.setChecked(this.selectedIndex == position);
         convertView.setOnClickListener(this);
         MediaTrack track = (MediaTrack) getItem(position);
-        r_2.e(track);
+        Preconditions.checkNotNull(track);
         // An empty language tag gives no locale, so naming falls through to the numbered label.
         Locale locale = TextUtils.isEmpty(track.x) ? null : Locale.forLanguageTag(track.x);
         String displayName = track.w;
@@ -84,10 +84,10 @@ public final class TrackAdapter extends ArrayAdapter implements View.OnClickList
     @Override
     public final void onClick(View view) {
         Object tag = view.getTag();
-        r_2.e(tag);
+        Preconditions.checkNotNull(tag);
         TrackViewHolder holder = (TrackViewHolder) tag;
         Object radioTag = holder.radio.getTag();
-        r_2.e(radioTag);
+        Preconditions.checkNotNull(radioTag);
         this.selectedIndex = (Integer) radioTag;
         // Refreshing redraws all rows so the previously checked radio clears.
         notifyDataSetChanged();

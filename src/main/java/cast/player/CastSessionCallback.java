@@ -1,6 +1,6 @@
 package cast.player;
 
-import playback.PlaybackInfo;
+import caststate.CastMediaState;
 
 import session.CastSession;
 import session.SessionEvent;
@@ -12,13 +12,13 @@ import app.player2.PlaybackListener;
 
 import remote.CastSessionAdapter;
 import remote.ProgressCallback;
-import remote.RemoteClient;
+import tracks.RemoteClient;
 
 import app.player5.TimelineController;
 
 import android.util.Log;
 
-import checks.Preconditions;
+import j3.Preconditions;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -45,7 +45,7 @@ public final class CastSessionCallback extends CastSessionAdapter implements Ses
     @Override  // remote.ProgressCallback
     public final void onProgress(long position, long duration) {
         TimelineController player = this.player;
-        PlaybackInfo info = (PlaybackInfo)player.currentSession;
+        CastMediaState info = (CastMediaState)player.currentSession;
         // Progress that arrives with no current session is dropped.
         if(info == null) {
             return;
@@ -82,8 +82,8 @@ public final class CastSessionCallback extends CastSessionAdapter implements Ses
         CastSession session = (CastSession)event;
         // Throws NullPointerException on a null session before the player is touched.
         session.getClass();
-        Preconditions.checkThread();
-        RemoteClient remoteClient = session.remoteClient;
+        Preconditions.checkMainThread();
+        RemoteClient remoteClient = session.mediaClient;
         this.player.setRemoteClient(remoteClient);
     }
 
@@ -102,8 +102,8 @@ public final class CastSessionCallback extends CastSessionAdapter implements Ses
         // player's.
         CastSession session = (CastSession)event;
         session.getClass();
-        Preconditions.checkThread();
-        RemoteClient remoteClient = session.remoteClient;
+        Preconditions.checkMainThread();
+        RemoteClient remoteClient = session.mediaClient;
         this.player.setRemoteClient(remoteClient);
     }
 

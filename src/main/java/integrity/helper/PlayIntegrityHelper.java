@@ -26,7 +26,7 @@ import java.util.concurrent.Executor;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.Constants;
+import common.Constants;
 
 /**
  * Requests an integrity token on its own handler thread and hands the outcome back to a caller
@@ -57,11 +57,11 @@ public final class PlayIntegrityHelper implements Handler.Callback {
         ErrorDetails errorDetails = errorMessage.details;
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put("name", errorDetails.name);
-            jSONObject.put("errorCode", errorDetails.errorCode);
-            jSONObject.put("url", errorDetails.url);
-            jSONObject.put("desc", errorDetails.description);
-            jSONObject.put("isMuted", errorDetails.muted);
+            jSONObject.put("name", errorDetails.category);
+            jSONObject.put("errorCode", errorDetails.code);
+            jSONObject.put("url", errorDetails.detail);
+            jSONObject.put("desc", errorDetails.stackTrace);
+            jSONObject.put("isMuted", errorDetails.silent);
         } catch (JSONException unused) {
             // If building the details fails, an empty JSON object is used instead.
             jSONObject = new JSONObject();

@@ -42,7 +42,7 @@ import d4.l_2;
 import dispatch.CallbackRunnable;
 
 import downloads.DownloadInfo;
-import downloads.ListResultListener;
+import app.download3.ListResultListener;
 
 import errors.CommandRunnable;
 
@@ -55,9 +55,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import l4.C_2;
-import l4.p_2;
-import l4.w_2;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 import r2.z_2;
 
@@ -74,7 +74,7 @@ import y0.x_2;
  * One adapter class serves many callback interfaces; kind selects the branch in apply_2 and apply,
  * and the meaning of owner, extra and target depends on which interface method is called.
  */
-public final class TaskAdapter implements A3.d_2, A3.c_2, M_2, j, F0_2, P0_2, p_2, S2.b_2, R2.e_2, ListResultListener {
+public final class TaskAdapter implements A3.d_2, A3.c_2, M_2, j, F0_2, P0_2, AsyncFunction, S2.b_2, R2.e_2, ListResultListener {
     public final int kind;
     public final Object owner;
     public final Object extra;
@@ -377,7 +377,7 @@ public final class TaskAdapter implements A3.d_2, A3.c_2, M_2, j, F0_2, P0_2, p_
     }
 
     @Override
-    public void refreshClearStorageOption(ArrayList arrayList) {
+    public void onResult(ArrayList arrayList) {
         VdoControlOverlay vdoControlOverlay = (VdoControlOverlay) this.extra;
         List<DownloadInfo> successfulDownloads = (ArrayList) this.target;
         ArrayList pendingDeletionIds = OfflineDatabase.getInstance(vdoControlOverlay.getContext()).getPendingDeletionIds();
@@ -410,7 +410,7 @@ public final class TaskAdapter implements A3.d_2, A3.c_2, M_2, j, F0_2, P0_2, p_
     }
 
     @Override
-    public w_2 apply(Object obj) {
+    public ListenableFuture apply(Object obj) {
         Object obj2 = this.extra;
         Object obj3 = this.target;
         Object obj4 = this.owner;
@@ -425,7 +425,7 @@ public final class TaskAdapter implements A3.d_2, A3.c_2, M_2, j, F0_2, P0_2, p_
                 g0_2 serviceRequest = new g0_2(serviceManager, (x0_2) obj2, sessionTask);
                 G1_2 progressListener = new G1_2(0);
                 int i2 = x_2.a;
-                C_2 resultHolder = new C_2();
+                SettableFuture resultHolder = SettableFuture.create();
                 x_2.S(handler, new CallbackRunnable(resultHolder, serviceRequest, progressListener, 23));
                 return resultHolder;
             }
@@ -438,7 +438,7 @@ public final class TaskAdapter implements A3.d_2, A3.c_2, M_2, j, F0_2, P0_2, p_
                 g0_2 serviceRequest2 = new g0_2(serviceManager2, serviceResult, commandRunnable);
                 G1_2 progressListener2 = new G1_2(0);
                 int i3 = x_2.a;
-                C_2 resultHolder2 = new C_2();
+                SettableFuture resultHolder2 = SettableFuture.create();
                 x_2.S(handler2, new CallbackRunnable(resultHolder2, serviceRequest2, progressListener2, 23));
                 return resultHolder2;
             }

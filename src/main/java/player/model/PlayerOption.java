@@ -1,8 +1,8 @@
 package player.model;
 
-import A4.PlaybackConfig;
-import A4.PlaybackStateHolder;
-import A4.TrackSelection;
+import app.fetch.PlaybackConfig;
+import app.fetch.PlaybackStateHolder;
+import app.fetch.TrackSelection;
 
 import K5.Checks;
 

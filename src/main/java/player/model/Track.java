@@ -3,7 +3,7 @@ package player.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import C4.ParcelCreator;
+import app.download2.ParcelCreator;
 
 import java.util.Objects;
 

@@ -1,12 +1,12 @@
 package player.overlay;
 
-import host.PlayerHost;
+import handlers.PlayerHost;
 
 import app.player2.ListenerAdapter;
 
 import app.player3.CalvaRixUiFragment;
 
-import ui.HostActivity;
+import fragment.HostActivity;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -65,8 +65,8 @@ public final class DoubleTapSeekListener extends GestureDetector.SimpleOnGesture
         backwardRunnable = new OverlayActionRunnable(this, 1);
         forwardRunnable = new OverlayActionRunnable(this, 0);
         this.host = host;
-        forwardAnimation = AnimationUtils.loadAnimation(activity, 2130772015);
-        backwardAnimation = AnimationUtils.loadAnimation(activity, 2130772014);
+        forwardAnimation = AnimationUtils.loadAnimation(activity, com.ralronia.aegis.R.anim.seek_text_forward);
+        backwardAnimation = AnimationUtils.loadAnimation(activity, com.ralronia.aegis.R.anim.seek_text_backward);
         OverlayAnimationListener listener = new OverlayAnimationListener(this);
         backwardAnimation.setAnimationListener(listener);
         forwardAnimation.setAnimationListener(listener);
@@ -75,13 +75,13 @@ public final class DoubleTapSeekListener extends GestureDetector.SimpleOnGesture
     @Override
     public final boolean onDoubleTap(MotionEvent event) {
         // Only handle double taps in the states the control view allows.
-        if (controlView.Z0) return false;
+        if (controlView.released) return false;
 
-        if (controlView.j0.getVisibility() == View.VISIBLE) return false;
+        if (controlView.errorLayout.getVisibility() == View.VISIBLE) return false;
 
-        if (controlView.M0) return false;
+        if (controlView.isDownloaded) return false;
 
-        if (!controlView.v) return false;
+        if (!controlView.doubleTapEnabled) return false;
 
         final int width = controlView.getWidth();
         final int height = controlView.getHeight();
@@ -89,7 +89,7 @@ public final class DoubleTapSeekListener extends GestureDetector.SimpleOnGesture
         // Backward seek on left third of screen.
         if (event.getX() < width / 3f && event.getY() > height / 5d && event.getY() < height * 4 / 5d) {
             tapToClickEnabled = false;
-            controlView.v(true);
+            controlView.setDoubleTapping(true);
             // reset and postDelayed for OverlayActionRunnable.
             mainHandler.removeCallbacks(backwardRunnable);
             mainHandler.postDelayed(backwardRunnable, 500L);
@@ -111,7 +111,7 @@ public final class DoubleTapSeekListener extends GestureDetector.SimpleOnGesture
         // Forward seek on right third of screen.
         if (event.getX() > width * 2 / 3f && event.getY() > height / 5d && event.getY() < height * 4 / 5d) {
             tapToClickEnabled = false;
-            controlView.v(true);
+            controlView.setDoubleTapping(true);
             // reset and postDelayed for OverlayActionRunnable.
             mainHandler.removeCallbacks(backwardRunnable);
             mainHandler.postDelayed(backwardRunnable, 500L);

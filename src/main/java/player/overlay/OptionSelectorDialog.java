@@ -3,7 +3,7 @@ package player.overlay;
 import app.download2.PlaybackController;
 import app.download2.TrackGroupInfo;
 
-import host.ControlHost;
+import control.ControlHost;
 
 import player.model.Track;
 
@@ -11,14 +11,14 @@ import app.player3.ToggleCallback;
 
 import app.player.ErrorRegistry;
 
-import sheet.BaseDialogFragment;
-import sheet.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.playback.TaskRunnable;
 
 import text.Formatter;
 
-import views.Analytics;
+import androidx.viewbinding.ViewBindings;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -49,7 +49,7 @@ import java.util.Arrays;
  * list through populateTrackOptions, and selectedTrackIndices holds the track positions picked so
  * far.
  */
-public final class OptionSelectorDialog extends BaseDialogFragment implements CompoundButton.OnCheckedChangeListener {
+public final class OptionSelectorDialog extends BottomSheetDialogFragment implements CompoundButton.OnCheckedChangeListener {
     public final ArrayList selectedTrackIndices;
     public final String title;
     public final String subtitle;
@@ -107,10 +107,10 @@ public final class OptionSelectorDialog extends BaseDialogFragment implements Co
     }
 
     @Override
-    public final Dialog onCreateDialog() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // The behavior may not exist until ensureBehavior runs, so it is created first and
         // setState is never called on null.
-        SheetDialog dialog = new SheetDialog(this.requireContext(), 2132017505);
+        BottomSheetDialog dialog = new BottomSheetDialog(this.Q(), 2132017505);
         // create the behavior before it is used
         if (dialog.behavior == null) {
             dialog.ensureBehavior();
@@ -121,10 +121,10 @@ public final class OptionSelectorDialog extends BaseDialogFragment implements Co
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        ((AppCompatTextView) binding.session).setText(Formatter.localize(2131951971, this.requireContext(), "AVAILABLE_TRACKS"));
-        ((AppCompatTextView) binding.parser).setText(Formatter.localize(2131952013, this.requireContext(), "SELECT_ANY_ONE_TO_DOWNLOAD"));
-        ((AppCompatButton) binding.resultHandler).setText(Formatter.localize(2131951986, this.requireContext(), "DOWNLOAD"));
-        ((TextView) binding.label).setText(Formatter.localize(2131951992, this.requireContext(), "LOADING"));
+        ((AppCompatTextView) binding.session).setText(Formatter.localize(2131951971, this.Q(), "AVAILABLE_TRACKS"));
+        ((AppCompatTextView) binding.parser).setText(Formatter.localize(2131952013, this.Q(), "SELECT_ANY_ONE_TO_DOWNLOAD"));
+        ((AppCompatButton) binding.resultHandler).setText(Formatter.localize(2131951986, this.Q(), "DOWNLOAD"));
+        ((TextView) binding.label).setText(Formatter.localize(2131951992, this.Q(), "LOADING"));
 
         ((LinearLayout) binding.layout).setVisibility(View.VISIBLE);
         ((ScrollView) binding.scrollView).setVisibility(View.GONE);
@@ -165,7 +165,7 @@ public final class OptionSelectorDialog extends BaseDialogFragment implements Co
         // Reads the theme's selectableItemBackground, with 0 when the attribute is missing. The
         // TypedArray is recycled right after the read.
         final int defaultSelectableItemBg;
-        TypedArray typedArray = this.requireContext().getTheme().obtainStyledAttributes(new int[]{android.R.attr.selectableItemBackground});
+        TypedArray typedArray = this.Q().getTheme().obtainStyledAttributes(new int[]{android.R.attr.selectableItemBackground});
         defaultSelectableItemBg = typedArray.getResourceId(0, 0);
         typedArray.recycle();
 
@@ -187,9 +187,9 @@ public final class OptionSelectorDialog extends BaseDialogFragment implements Co
         for ( int idx : videoIdx) {
             final Track videoTrack = trackInfo[idx];
 
-            final RadioButton radioButton = new RadioButton(this.requireContext());
+            final RadioButton radioButton = new RadioButton(this.Q());
             // display video bitrate
-            radioButton.setText(buildTrackLabel(this.requireContext(), videoTrack, audioTrack, this.mediaDuration));
+            radioButton.setText(buildTrackLabel(this.Q(), videoTrack, audioTrack, this.mediaDuration));
             // set default selectableItemBg background to component
             radioButton.setBackgroundResource(defaultSelectableItemBg);
             // Set the track index as tag
@@ -203,9 +203,9 @@ public final class OptionSelectorDialog extends BaseDialogFragment implements Co
 
         // if no video tracks are present, add audio track as a download option
         if (videoIdx.length == 0 && audioTrack != null) {
-            final RadioButton radioButton = new RadioButton(this.requireContext());
+            final RadioButton radioButton = new RadioButton(this.Q());
             // display audio bitrate
-            radioButton.setText(buildTrackLabel(this.requireContext(), audioTrack, null, this.mediaDuration));
+            radioButton.setText(buildTrackLabel(this.Q(), audioTrack, null, this.mediaDuration));
             // set default selectableItemBg background to component
             radioButton.setBackgroundResource(defaultSelectableItemBg);
             // Set the track index as tag
@@ -241,44 +241,44 @@ public final class OptionSelectorDialog extends BaseDialogFragment implements Co
         // so a missing view is named in the thrown exception.
         View view = inflater.inflate(2131558588, container, false);
         int id = 2131361915;
-        AppCompatImageButton closeButton = (AppCompatImageButton) Analytics.findChildViewById(view, 2131361915);
+        AppCompatImageButton closeButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, 2131361915);
         if (closeButton != null) {
             id = 2131361917;
-            AppCompatButton downloadButton = (AppCompatButton) Analytics.findChildViewById(view, 2131361917);
+            AppCompatButton downloadButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131361917);
             if (downloadButton != null) {
                 id = 2131362177;
-                LinearLayout emptyLayout = (LinearLayout) Analytics.findChildViewById(view, 2131362177);
+                LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362177);
                 if (emptyLayout != null) {
                     id = 2131362388;
                     // required by the layout but not kept in the binding
-                    if ((RadioGroup) Analytics.findChildViewById(view, 2131362388) != null) {
+                    if ((RadioGroup) ViewBindings.findChildViewById(view, 2131362388) != null) {
                         id = 2131362389;
-                        RadioGroup radioGroup = (RadioGroup) Analytics.findChildViewById(view, 2131362389);
+                        RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, 2131362389);
                         if (radioGroup != null) {
                             id = 2131362399;
-                            LinearLayout headerLayout = (LinearLayout) Analytics.findChildViewById(view, 2131362399);
+                            LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362399);
                             if (headerLayout != null) {
                                 id = 2131362414;
-                                ScrollView scrollView = (ScrollView) Analytics.findChildViewById(view, 2131362414);
+                                ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, 2131362414);
                                 if (scrollView != null) {
                                     id = 2131362558;
-                                    if ((AppCompatTextView) Analytics.findChildViewById(view, 2131362558) != null) {
+                                    if ((AppCompatTextView) ViewBindings.findChildViewById(view, 2131362558) != null) {
                                         id = 2131362548;
-                                        TextView loadingText = (TextView) Analytics.findChildViewById(view, 2131362548);
+                                        TextView loadingText = (TextView) ViewBindings.findChildViewById(view, 2131362548);
                                         if (loadingText != null) {
                                             id = 2131362566;
-                                            if ((AppCompatTextView) Analytics.findChildViewById(view, 2131362566) != null) {
+                                            if ((AppCompatTextView) ViewBindings.findChildViewById(view, 2131362566) != null) {
                                                 id = 2131362574;
-                                                AppCompatTextView titleText = (AppCompatTextView) Analytics.findChildViewById(view, 2131362574);
+                                                AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362574);
                                                 if (titleText != null) {
                                                     id = 2131362579;
-                                                    AppCompatTextView subtitleText = (AppCompatTextView) Analytics.findChildViewById(view, 2131362579);
+                                                    AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362579);
                                                     if (subtitleText != null) {
                                                         PlaybackController binding = new PlaybackController((LinearLayout) view, closeButton, downloadButton, emptyLayout, radioGroup, headerLayout, scrollView, loadingText, titleText, subtitleText);
                                                         this.binding = binding;
                                                         // The root view copies the window's layout direction
                                                         // so the sheet follows RTL or LTR like the activity.
-                                                        int layoutDirection = this.requireActivity().getWindow().getDecorView().getLayoutDirection();
+                                                        int layoutDirection = this.P().getWindow().getDecorView().getLayoutDirection();
                                                         ((LinearLayout) this.binding.workerThread).setBackgroundResource(2131231485);
                                                         ((LinearLayout) this.binding.workerThread).setLayoutDirection(layoutDirection);
                                                         return (LinearLayout) this.binding.workerThread;

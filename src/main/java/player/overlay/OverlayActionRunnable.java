@@ -2,7 +2,7 @@ package player.overlay;
 
 import android.view.View;
 
-import config.Constants;
+import common.Constants;
 
 import app.player.options.VdoControlOverlay;
 
@@ -33,26 +33,26 @@ public final class OverlayActionRunnable implements Runnable {
                 int seekDelta = listener.seekDelta;
                 CalvaRixUiFragment fragment = (CalvaRixUiFragment) ((ListenerAdapter) listener.host.adapter).target;
                 if (!fragment.pendingStart) {
-                    fragment.uiController.refresh();
+                    fragment.controlView.updateTimeDisplay();
                     if (fragment.player != null) {
-                        VdoControlOverlay overlay = fragment.controlOverlay;
+                        VdoControlOverlay overlay = fragment.controlView;
                         overlay.seeking = true;
                         VdoPlaybackController overlayPlayer = overlay.player;
                         if (overlayPlayer != null) {
-                            overlayPlayer.getPlaybackState();
+                            overlayPlayer.getState();
                         }
                         // Seconds are converted to milliseconds. For example, a position of 60000
                         // with a delta of -10 targets 50000.
-                        fragment.controlOverlay.setSeekbarProgress((int) (fragment.player.getPosition() + seekDelta * 1000));
+                        fragment.controlView.setSeekbarProgress((int) (fragment.player.getCurrentPosition() + seekDelta * 1000));
                         VdoPlaybackController player = fragment.player;
-                        player.seekTo(seekDelta * 1000L + player.getPosition());
+                        player.seekTo(seekDelta * 1000L + player.getCurrentPosition());
                     }
                 }
                 return;
             }
             case 1: {
                 // reset the double-tap state
-                listener.controlView.v(false);
+                listener.controlView.setDoubleTapping(false);
                 // Clears the running total so the next burst of taps shown on screen starts at
                 // zero. It also lets single taps click the control view again.
                 listener.seekOffset = 0;
@@ -60,11 +60,11 @@ public final class OverlayActionRunnable implements Runnable {
 
                 CalvaRixUiFragment fragment = (CalvaRixUiFragment) ((ListenerAdapter) listener.host.adapter).target;
                 if (!fragment.pendingStart) {
-                    VdoControlOverlay overlay = fragment.controlOverlay;
+                    VdoControlOverlay overlay = fragment.controlView;
                     overlay.seeking = false;
                     VdoPlaybackController player = overlay.player;
                     // With no player, state 1 is assumed, so progress is shown only for state 2.
-                    final int state = player != null ? player.getPlaybackState() : 1;
+                    final int state = player != null ? player.getState() : 1;
                     overlay.setProgressVisible(state == 2);
                 }
                 return;

@@ -33,7 +33,7 @@ public abstract class RippleFactory {
         // resolve the ripple color from a theme attribute, transparent if unset
         ColorStateList color = ColorStateList.valueOf(0);
         ColorStateList colorStateList = null;
-        TypedValue accentValue = f2.a_2.D(context, 2130968889);
+        TypedValue accentValue = f2.a_2.D(context, com.ralronia.aegis.R.attr.colorControlHighlight);
         if (accentValue != null) {
 
             // A nonzero resource id means the attribute points at a resource such as a color list,

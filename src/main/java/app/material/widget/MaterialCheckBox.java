@@ -25,9 +25,9 @@ public final class MaterialCheckBox extends CompatCheckBox {
    private ColorStateList getMaterialThemeColorsTintList() {
       if(this.themeTintList == null) {
          int[] colors = new int[4];
-         int checkedColor = Futures.resolveColor(this, 2130968888);
-         int uncheckedColor = Futures.resolveColor(this, 2130968907);
-         int backgroundColor = Futures.resolveColor(this, 2130968930);
+         int checkedColor = Futures.resolveColor(this, com.ralronia.aegis.R.attr.colorControlActivated);
+         int uncheckedColor = Futures.resolveColor(this, com.ralronia.aegis.R.attr.colorOnSurface);
+         int backgroundColor = Futures.resolveColor(this, com.ralronia.aegis.R.attr.colorSurface);
          // Rows are blended at alpha 1.0, 0.54, 0.38 and 0.38 over the background color.
          colors[0] = Futures.blendWithAlpha(1.0F, backgroundColor, checkedColor);
          colors[1] = Futures.blendWithAlpha(0.54F, backgroundColor, uncheckedColor);

@@ -8,10 +8,10 @@ import java.util.concurrent.Future;
  */
 public final class FutureCancelRunnable implements Runnable {
     public final int kind;
-    public final futures.SettableResult operation;
-    public final futures.ResultFuture future;
+    public final com.google.common.util.concurrent.SettableFuture operation;
+    public final com.google.common.util.concurrent.ListenableFuture future;
 
-    public FutureCancelRunnable(futures.SettableResult operation, futures.ResultFuture future, int kind) {
+    public FutureCancelRunnable(com.google.common.util.concurrent.SettableFuture operation, com.google.common.util.concurrent.ListenableFuture future, int kind) {
         this.kind = kind;
         this.operation = operation;
         this.future = future;
@@ -22,17 +22,17 @@ public final class FutureCancelRunnable implements Runnable {
         int mode = this.kind;
         switch (mode) {
             case 0: {
-                futures.BaseFuture operation = this.operation;
+                com.google.common.util.concurrent.SettableFuture operation = this.operation;
                 Future future = this.future;
-                if (operation.value instanceof futures.CancelledMarker) {
+                if (operation.isCancelled()) {
                     future.cancel(false);
                 }
                 return;
             }
             default: {
-                futures.BaseFuture operation = this.operation;
+                com.google.common.util.concurrent.SettableFuture operation = this.operation;
                 Future future = this.future;
-                if (operation.value instanceof futures.CancelledMarker) {
+                if (operation.isCancelled()) {
                     future.cancel(false);
                 }
                 return;

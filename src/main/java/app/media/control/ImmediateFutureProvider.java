@@ -5,7 +5,7 @@ package app.media.control;
  */
 public final class ImmediateFutureProvider implements FutureSupplier {
     @Override
-    public final futures.ResultFuture run() {
-        return futures.CompletedFuture.NULL_RESULT;
+    public final com.google.common.util.concurrent.ListenableFuture run() {
+        return com.google.common.util.concurrent.Futures.immediateFuture(null);
     }
 }

@@ -6,10 +6,10 @@ import java.util.concurrent.ExecutionException;
 
 public final class ResultDeliveryRunnable implements Runnable {
     public final int kind;
-    public final futures.SettableResult operation;
+    public final com.google.common.util.concurrent.SettableFuture operation;
     public final compat.PendingResult callback;
 
-    public ResultDeliveryRunnable(futures.SettableResult operation, compat.PendingResult callback, int kind) {
+    public ResultDeliveryRunnable(com.google.common.util.concurrent.SettableFuture operation, compat.PendingResult callback, int kind) {
         this.kind = kind;
         this.operation = operation;
         this.callback = callback;
@@ -20,7 +20,7 @@ public final class ResultDeliveryRunnable implements Runnable {
         int mode = this.kind;
         switch (mode) {
             case 0: {
-                futures.BaseFuture operation = this.operation;
+                com.google.common.util.concurrent.SettableFuture operation = this.operation;
                 compat.PendingResult callback = this.callback;
                 try {
                     // This dead branch only lets the checked ExecutionException catch compile.
@@ -40,7 +40,7 @@ public final class ResultDeliveryRunnable implements Runnable {
                 return;
             }
             default: {
-                futures.BaseFuture operation = this.operation;
+                com.google.common.util.concurrent.SettableFuture operation = this.operation;
                 compat.PendingResult callback = this.callback;
                 try {
                     if (false) {

@@ -11,15 +11,15 @@ import cache.Cache;
 import clear.ClearDrmPlugin;
 import common.MediaItemRef;
 import common.Provider;
-import concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import config.Constants;
 import data.Dispatcher;
 import data.Holder;
 import data.Snapshot;
-import drm.DrmException;
+import K0.I_2;
 import drm.DrmPlugin;
 import drm.DrmSource;
-import drm.WidevineDrmPlugin;
+import drm.WidevineDrm;
 import extractor.Extractor;
 import extractor.ExtractorsFactory;
 import image.ImageException;
@@ -38,7 +38,7 @@ import scheduling.Dominators;
 import session.Session;
 import task.Task;
 import telemetry.Futures;
-import transport.MediaSessionBuilder;
+import J2.i_2;
 import util.Futures2;
 import util.Result;
 
@@ -113,7 +113,7 @@ public final class SwitchDelegate implements Provider, Listener, DrmSource, Task
                     // One built entry per stored transport context
                     ArrayList arrayList = new ArrayList();
                     while (rawQuery.moveToNext()) {
-                        android.support.v4.media.session.v_2 builder = MediaSessionBuilder.newBuilder();
+                        android.support.v4.media.session.v_2 builder = i_2.newBuilder();
                         builder.Q(rawQuery.getString(1));
                         builder.v = Dominators.fromInt(rawQuery.getInt(2));
                         // A null extras column stays null instead of being passed to
@@ -216,28 +216,28 @@ public final class SwitchDelegate implements Provider, Listener, DrmSource, Task
     }
 
     @Override
-    public DrmPlugin createDrmPlugin(UUID uuid) {
+    public DrmPlugin acquire(UUID uuid) {
         DrmPlugin drmPlugin;
         switch (this.kind) {
             case 5: {
                 // Falls back to ClearDrmPlugin when the DRM plugin cannot be created
                 try {
-                    WidevineDrmPlugin widevineDrmPlugin = WidevineDrmPlugin.create(Uuid.WIDEVINE_UUID);
+                    WidevineDrm widevineDrmPlugin = WidevineDrm.create(Uuid.WIDEVINE_UUID);
                     drmPlugin = widevineDrmPlugin;
                     // Setting the property can throw something other than DrmException, and such
                     // an exception is not caught here.
                     widevineDrmPlugin.mediaDrm.setPropertyString("securityLevel", "L3");
-                } catch (DrmException e) {
+                } catch (I_2 e) {
                     drmPlugin = new ClearDrmPlugin();
                 }
                 return drmPlugin;
             }
             default: {
                 try {
-                    WidevineDrmPlugin widevineDrmPlugin = WidevineDrmPlugin.create(Uuid.WIDEVINE_UUID);
+                    WidevineDrm widevineDrmPlugin = WidevineDrm.create(Uuid.WIDEVINE_UUID);
                     drmPlugin = widevineDrmPlugin;
                     widevineDrmPlugin.mediaDrm.setPropertyString("securityLevel", "L3");
-                } catch (DrmException e) {
+                } catch (I_2 e) {
                     drmPlugin = new ClearDrmPlugin();
                 }
                 return drmPlugin;

@@ -83,14 +83,14 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 1: {
-                futures.BaseFuture settableResult = (futures.SettableResult) this.target;
+                com.google.common.util.concurrent.SettableFuture settableResult = (com.google.common.util.concurrent.SettableFuture) this.target;
                 ArrayList arrayList = (ArrayList) this.payload;
                 // Cancels the dependent futures only when the source result was cancelled; null
                 // entries in the list are skipped.
-                if (settableResult.value instanceof futures.CancelledMarker) {
+                if (settableResult.isCancelled()) {
                     for (int i = 0; i < arrayList.size(); ++i) {
                         if (arrayList.get(i) == null) continue;
-                        futures.ResultFuture resultFuture = (futures.ResultFuture) arrayList.get(i);
+                        com.google.common.util.concurrent.ListenableFuture resultFuture = (com.google.common.util.concurrent.ListenableFuture) arrayList.get(i);
                         // Passing false cancels without interrupting work that is already running.
                         resultFuture.cancel(false);
                     }
@@ -98,7 +98,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 0: {
-                Future resultFuture = (futures.ResultFuture) this.target;
+                Future resultFuture = (com.google.common.util.concurrent.ListenableFuture) this.target;
                 compat.PendingResult pendingResult = (compat.CustomActionResult) this.payload;
                 try {
                     // get() blocks until the future completes, so this case should run after
@@ -117,7 +117,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 5: {
-                Future resultFuture = (futures.ResultFuture) this.target;
+                Future resultFuture = (com.google.common.util.concurrent.ListenableFuture) this.target;
                 ProgressListener progressListener;
                 try {
                     progressListener = (ProgressListener) resultFuture.get();
@@ -180,7 +180,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 2: {
                 Boolean result = ((Player) this.target).evaluate();
-                ((futures.SettableResult) this.payload).set(result);
+                ((com.google.common.util.concurrent.SettableFuture) this.payload).set(result);
                 return;
             }
             case 3: {
@@ -234,7 +234,7 @@ public final class TaskRunnable implements Runnable {
                     ComponentName componentName = intent.getComponent();
                     String packageName = componentName != null ? componentName.getPackageName()
                             : "androidx.media3.session.MediaSessionService";
-                    compat.RemoteUser remoteUser = new compat.RemoteUser(packageName, -1, -1);
+                    L1.k0_2 remoteUser = new L1.k0_2(packageName, -1, -1);
                     eventOptions = new EventOptions(remoteUser, 1004001300, 6, false, null, Bundle.EMPTY);
                 }
                 if (!player.handleMediaButtonIntent(eventOptions, intent)) {
@@ -247,7 +247,7 @@ public final class TaskRunnable implements Runnable {
                 DispatchKey eventKey = (EventKey) this.payload;
                 // The pending future is removed before release, and the entry's active task is
                 // cleared even when no future was pending.
-                futures.ResultFuture resultFuture = (futures.ResultFuture) pendingFutures.remove(eventKey);
+                com.google.common.util.concurrent.ListenableFuture resultFuture = (com.google.common.util.concurrent.ListenableFuture) pendingFutures.remove(eventKey);
                 if (resultFuture != null) {
                     SessionUtils.releaseFuture(resultFuture);
                 }
@@ -297,12 +297,12 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 13: {
-                offline.DownloadPreparer preparer = (offline.DownloadPreparer) this.target;
+                R0.j preparer = (R0.j) this.target;
                 ((offline.PreparationCallback) this.payload).onPrepared(preparer);
                 return;
             }
             case 14: {
-                offline.PreparationCallback callback = ((offline.DownloadPreparer) this.target).callback;
+                offline.PreparationCallback callback = ((R0.j) this.target).callback;
                 callback.onError((IOException) this.payload);
                 return;
             }
@@ -341,7 +341,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 18: {
                 // Removes the given media ids from the queue, the offline table and the download store.
-                download.DrmManager drmManager = (download.DrmManager) this.target;
+                app.download3.DrmManager drmManager = (app.download3.DrmManager) this.target;
                 char[] chars = common.Constants.CHARS;
                 String[] mediaIds = (String[]) this.payload;
                 // A null or empty id array only logs a warning and does nothing else.
@@ -360,7 +360,7 @@ public final class TaskRunnable implements Runnable {
                             // Each id is handled in two separate try blocks, so a failed queue
                             // delete does not stop the row being marked deleted.
                             try {
-                                offlineDatabase.delete("vdo_queue", "mediaId = ?", stringArray);
+                                offlineDatabase.deleteRows("vdo_queue", "mediaId = ?", stringArray);
                             }
                             catch (SQLiteException | IllegalStateException exception) {
                                 Log.getStackTraceString(exception);
@@ -371,7 +371,7 @@ public final class TaskRunnable implements Runnable {
                                 contentValues.put("deleted", Integer.valueOf(1));
                                 // Only ids whose offline row update succeeds are later reported to
                                 // deletion listeners.
-                                if (offlineDatabase.update(contentValues, "offline_vdos", string)) {
+                                if (offlineDatabase.updateByMediaId(contentValues, "offline_vdos", string)) {
                                     hashSet2.add(string);
                                 }
                             }
@@ -386,32 +386,32 @@ public final class TaskRunnable implements Runnable {
                         // each as kind 19.
                         drmManager.listenerHandler.post(new TaskRunnable(drmManager, string, 19));
                     }
-                    async.ManagerTask managerTask = new async.ManagerTask(drmManager, 25);
+                    app.fetch.ErrorHandler managerTask = new app.fetch.ErrorHandler(drmManager, 25);
                     drmManager.workHandler.post(managerTask);
-                    store.DownloadStore downloadStore = drmManager.downloadStore;
+                    app.download.DownloadTracker downloadStore = drmManager.downloadStore;
                     // Every stored download is scanned, and all of their media ids are added to
                     // each watcher, not just the removed ones.
-                    ConcurrentHashMap downloads = downloadStore.getDownloads(null);
+                    ConcurrentHashMap downloads = downloadStore.filterByType(null);
                     ArrayList infos = new ArrayList<>();
                     HashSet knownIds = new HashSet<>();
                     for (Map.Entry entry : (Set<Map.Entry>) downloads.entrySet()) {
-                        download.DownloadInfo downloadInfo = download.DownloadInfo.from((offline.DownloadRecord) entry.getValue());
+                        app.download3.DownloadInfo downloadInfo = app.download3.DownloadInfo.fromDownloadJson((R0.d_2) entry.getValue());
                         infos.add(downloadInfo);
-                        knownIds.add(downloadInfo.request.mediaId);
+                        knownIds.add(downloadInfo.metadata.title);
                     }
-                    CopyOnWriteArraySet watchers = downloadStore.watchers;
+                    CopyOnWriteArraySet watchers = downloadStore.listeners;
                     if (watchers != null) {
-                        for (download.DownloadWatcher watcher : (CopyOnWriteArraySet<download.DownloadWatcher>) watchers) {
-                            watcher.mediaIds.addAll(knownIds);
+                        for (app.download3.DownloadWatcher watcher : (CopyOnWriteArraySet<app.download3.DownloadWatcher>) watchers) {
+                            watcher.notifiedIds.addAll(knownIds);
                         }
                     }
-                    for (download.DownloadInfo downloadInfo : (ArrayList<download.DownloadInfo>) infos) {
+                    for (app.download3.DownloadInfo downloadInfo : (ArrayList<app.download3.DownloadInfo>) infos) {
                         // This matches against the raw array, so a duplicated id can be removed
                         // more than once; a failing remove is logged and the loop continues.
                         for (String string : mediaIds) {
-                            if (downloadInfo.request.mediaId.equals(string)) {
+                            if (downloadInfo.metadata.title.equals(string)) {
                                 try {
-                                    downloadStore.remove(string);
+                                    downloadStore.removeDownload(string);
                                 }
                                 catch (IOException iOException) {
                                     Log.getStackTraceString(iOException);
@@ -426,13 +426,13 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 19: {
-                for (download.DownloadFilter filter : (CopyOnWriteArraySet<download.DownloadFilter>) ((download.DrmManager) this.target).listeners) {
+                for (app.download3.DownloadFilter filter : (CopyOnWriteArraySet<app.download3.DownloadFilter>) ((app.download3.DrmManager) this.target).listeners) {
                     filter.onDeleted((String) this.payload);
                 }
                 return;
             }
             case 20: {
-                ((download.ListResultListener) this.target).onResult((ArrayList) this.payload);
+                ((app.download3.ListResultListener) this.target).onResult((ArrayList) this.payload);
                 return;
             }
             case 21: {

@@ -6,7 +6,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.google.android.gms.internal.cast.m0_2;
 
-import collections.SimpleCollection;
+import com.google.common.collect.ImmutableCollection;
 
 import java.util.Spliterator;
 import java.util.Spliterators;
@@ -29,7 +29,7 @@ public abstract class ApiCompat {
         return Spliterators.spliterator(collection, 1296);
     }
 
-    public static Spliterator toSpliteratorOfIterable(SimpleCollection collection) {
+    public static Spliterator toSpliteratorOfIterable(ImmutableCollection collection) {
         return Spliterators.spliterator(collection, 1296);
     }
 

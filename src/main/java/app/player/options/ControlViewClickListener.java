@@ -18,7 +18,7 @@ import app.player2.ListenerAdapter;
 import app.player2.VdoPlaybackController;
 import app.player3.ToggleListener;
 import app.player3.CalvaRixUiFragment;
-import host.ControlHost;
+import control.ControlHost;
 import G.i_2;
 import G.n_2;
 import player.model.PlayerOption;

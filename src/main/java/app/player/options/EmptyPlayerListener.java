@@ -2,19 +2,19 @@ package app.player.options;
 
 import java.util.List;
 
-import v0.E_2;
-import v0.G_2;
-import v0.I_2;
-import v0.M_2;
-import v0.N_2;
-import v0.P_2;
+import v0.MediaItem;
+import v0.MediaMetadata;
+import metadata.Metadata;
+import media.PlaybackException;
+import v0.PlaybackParameters;
+import v0.PlayerCommands;
 import v0.Q_2;
 import v0.S_2;
-import v0.T_2;
-import v0.d0_2;
-import v0.i0_2;
-import v0.k0_2;
-import v0.n0_2;
+import media.PositionInfo;
+import v0.Timeline;
+import v0.TrackSelectionParameters;
+import media.Tracks;
+import v0.VideoSize;
 
 /**
  * No-op implementation of every listener method except u, which prints the playback exception's
@@ -30,7 +30,7 @@ public final class EmptyPlayerListener implements S_2 {
     }
 
     @Override
-    public final void D(d0_2 timeline, int value) {
+    public final void D(Timeline timeline, int value) {
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class EmptyPlayerListener implements S_2 {
     }
 
     @Override
-    public final void I(i0_2 tracks) {
+    public final void I(TrackSelectionParameters tracks) {
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class EmptyPlayerListener implements S_2 {
     }
 
     @Override
-    public final void K(T_2 positionInfo, T_2 positionInfo2, int value) {
+    public final void K(PositionInfo positionInfo, PositionInfo positionInfo2, int value) {
     }
 
     @Override
@@ -62,19 +62,19 @@ public final class EmptyPlayerListener implements S_2 {
     }
 
     @Override
-    public final void P(M_2 playbackException) {
+    public final void P(PlaybackException playbackException) {
     }
 
     @Override
-    public final void Q(k0_2 trackSelectionList) {
+    public final void Q(Tracks trackSelectionList) {
     }
 
     @Override
-    public final void V(G_2 playbackFormat) {
+    public final void V(MediaMetadata playbackFormat) {
     }
 
     @Override
-    public final void X(E_2 mediaItem, int value) {
+    public final void X(MediaItem mediaItem, int value) {
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class EmptyPlayerListener implements S_2 {
     }
 
     @Override
-    public final void Z(P_2 mediaMetadata) {
+    public final void Z(PlayerCommands mediaMetadata) {
     }
 
     @Override
@@ -102,15 +102,15 @@ public final class EmptyPlayerListener implements S_2 {
     }
 
     @Override
-    public final void d(n0_2 videoSize) {
+    public final void d(VideoSize videoSize) {
     }
 
     @Override
-    public final void e(I_2 cue) {
+    public final void e(Metadata cue) {
     }
 
     @Override
-    public final void h(x0.c_2 cues) {
+    public final void h(x0.CueGroup cues) {
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class EmptyPlayerListener implements S_2 {
     }
 
     @Override
-    public final void n(v0.k_2 format) {
+    public final void n(media.DeviceInfo format) {
     }
 
     @Override
@@ -138,7 +138,7 @@ public final class EmptyPlayerListener implements S_2 {
     }
 
     @Override
-    public final void p(N_2 playbackParameters) {
+    public final void p(PlaybackParameters playbackParameters) {
     }
 
     @Override
@@ -150,12 +150,12 @@ public final class EmptyPlayerListener implements S_2 {
      * throw here.
      */
     @Override
-    public final void u(M_2 playbackException) {
+    public final void u(PlaybackException playbackException) {
         playbackException.printStackTrace();
     }
 
     @Override
-    public final void v(G_2 playbackFormat) {
+    public final void v(MediaMetadata playbackFormat) {
     }
 
     @Override

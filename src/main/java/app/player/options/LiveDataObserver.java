@@ -1,21 +1,21 @@
 package app.player.options;
 
-import Q5.k_2;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.Observer;
 
 /**
  * Wraps a callback as a LiveData observer, forwarding each changed value unchanged.
  */
 public final class LiveDataObserver implements Observer {
-    public final k_2 callback;
+    public final Function1 callback;
 
-    public LiveDataObserver(k_2 callback) {
+    public LiveDataObserver(Function1 callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        this.callback.c(obj);
+        this.callback.invoke(obj);
     }
 
     /**

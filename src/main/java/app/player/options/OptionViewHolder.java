@@ -1,6 +1,6 @@
 package app.player.options;
 
-import T1.V_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.media.EventLogger;
 import player.overlay.MenuActionListener;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Holder for one row of the options sheet. The whole row, not just the title, receives clicks.
  */
-public final class OptionViewHolder extends V_2 implements View.OnClickListener {
+public final class OptionViewHolder extends ViewHolder implements View.OnClickListener {
     public final PlayerOptionsSheet adapter;
     public final TextView titleView;
     public final ImageView iconView;
@@ -37,7 +37,7 @@ public final class OptionViewHolder extends V_2 implements View.OnClickListener 
             // The holder position b() indexes optionItems. A null list still notifies the
             // controller, with a null item.
             Object item = options != null ? options.get(b()) : null;
-            controller.onOptionSelected(item, b(), adapter.viewType);
+            controller.onMenuAction(item, b(), adapter.viewType);
         }
         // Z() runs whether or not a controller is set.
         adapter.Z();

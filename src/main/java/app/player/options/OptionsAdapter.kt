@@ -3,6 +3,7 @@ package app.player.options
 import app.util.Formatter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import app.recyclerview.layout.ItemAdapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +13,7 @@ import android.widget.TextView
 import app.media.EventLogger
 import player.model.Chapter
 
-class OptionsAdapter(private val bottomSheet: PlayerOptionsSheet, private val list: ArrayList<*>?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class OptionsAdapter(private val bottomSheet: PlayerOptionsSheet, private val list: ArrayList<*>?) : ItemAdapter() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_player_option, parent, false)
         var missingId = R.id.tick

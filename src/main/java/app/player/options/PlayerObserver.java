@@ -4,8 +4,8 @@ import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
 
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.C_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import app.player3.CalvaRixUiFragment;
 import app.player3.VideoPlayerHolder;
@@ -17,7 +17,7 @@ import com.ralronia.aegis.ui.view.CalvaRixControlView;
  * type selects the update: 0 applies control padding, 1 applies controller visibility, any other
  * value sets cast visibility.
  */
-public final class PlayerObserver implements C_2 {
+public final class PlayerObserver implements Observer {
     public final int type;
     public final Object target;
 
@@ -27,7 +27,7 @@ public final class PlayerObserver implements C_2 {
     }
 
     @Override
-    public final void a(Object update) {
+    public final void onChanged(Object update) {
         switch (type) {
             case 0:
                 boolean u = (Boolean) update;
@@ -35,7 +35,7 @@ public final class PlayerObserver implements C_2 {
                 if (u) {
                     // A value equal to A_2.k is treated as no padding yet, and nothing is applied.
                     Object e = c.paddingLiveData.e;
-                    int[] p = (int[]) (e == A_2.k ? null : e);
+                    int[] p = (int[]) (e == LiveData.k ? null : e);
                     if (p != null)
                         c.applyPadding(p);
                 } else
@@ -69,7 +69,7 @@ public final class PlayerObserver implements C_2 {
                 if (view != null) {
                     // The message layout takes the same visibility value as the controller.
                     view.setVisibility(i);
-                    SparseFlags vl = c2.visibilityListener;
+                    PlayerStateListener vl = c2.visibilityListener;
                     if (vl != null) {
                         VideoPlayerHolder holder = (VideoPlayerHolder) vl;
                         Log.i("CalvaRixUIFragment", "controller visibility " + i);

@@ -35,7 +35,7 @@ class PlayerOptionsSheet : BottomSheetDialogFragment() {
         super.onStart()
         // The sheet's parent view carries the bottom sheet behavior; expanding it and skipping the
         // collapsed state makes dismissal close the sheet in one step.
-        val bottomSheet = requireView().parent as View
+        val bottomSheet = R().parent as View
         val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(bottomSheet)
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
         behavior.skipCollapsed = true
@@ -59,10 +59,10 @@ class PlayerOptionsSheet : BottomSheetDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = BottomSheetDialog(requireContext(), theme)
+        val dialog = BottomSheetDialog(Q(), theme)
         dialog.behavior.state = BottomSheetBehavior.STATE_COLLAPSED
         // A value of 2 means landscape; only then is the show listener attached.
-        if (resources.configuration.orientation == 2) {
+        if (p().configuration.orientation == 2) {
             val listener = DialogShowListener(this, 1)
             dialog.setOnShowListener(listener)
         }
@@ -74,7 +74,7 @@ class PlayerOptionsSheet : BottomSheetDialogFragment() {
         binding = FragmentPlayerDialogBinding.bind(root)
         // Copies the activity's layout direction so right-to-left layouts carry over into the
         // dialog.
-        val ldMode = requireActivity().window.decorView.layoutDirection
+        val ldMode = P().window.decorView.layoutDirection
         binding!!.root.setBackgroundResource(R.drawable.rounded_dialog_bg)
         binding!!.root.setLayoutDirection(ldMode)
         return binding!!.root

@@ -1,6 +1,6 @@
 package app.player.options;
 
-import T1.V_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import app.recyclerview.layout.ItemAdapter;
 
 import app.subtitle.SubtitleCue;
@@ -36,12 +36,12 @@ public final class SegmentAdapter extends ItemAdapter {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return segments.size();
     }
 
     @Override
-    public final void d(V_2 viewHolder_, int i) {
+    public final void onBindViewHolder(ViewHolder viewHolder_, int i) {
         SegmentViewHolder viewHolder = (SegmentViewHolder) viewHolder_;
         SubtitleCue segment = (SubtitleCue) segments.get(i);
 
@@ -67,7 +67,7 @@ public final class SegmentAdapter extends ItemAdapter {
     }
 
     @Override
-    public final V_2 e(ViewGroup viewGroup, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View root = inflater.inflate(2131558593, viewGroup, false);
         return new SegmentViewHolder(root);
     }
@@ -98,6 +98,6 @@ public final class SegmentAdapter extends ItemAdapter {
             }
         }
         // Observers are notified only after the list has been replaced.
-        observers.b();
+        observers.notifyChanged();
     }
 }

@@ -1,6 +1,6 @@
 package app.player.options;
 
-import T1.V_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
 
@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds one segment row's views. The container, not the root, gets the click listener in
  * SegmentAdapter.
  */
-public final class SegmentViewHolder extends V_2 {
+public final class SegmentViewHolder extends ViewHolder {
     public final AppCompatTextView titleView;
     public final AppCompatTextView subtitleView;
     public final ConstraintLayout containerView;

@@ -2,6 +2,8 @@ package app.recyclerview.layout;
 
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
 /**
  * getItemId defaults to -1 and getItemViewType to the single type 0 unless overridden.
  */

@@ -4,13 +4,13 @@ import app.fetch.StringHelpers;
 
 import app.download2.OfflineDatabase;
 
-import database.DatabaseHelper;
+import app.database.DatabaseHelper;
 
 import common.Constants;
 
 import models.UsageLogEntry;
 
-import device.DeviceInfo;
+import telemetry.DeviceInfo;
 
 import android.app.UiModeManager;
 import android.content.Context;

@@ -4,13 +4,13 @@ import app.fetch.StringHelpers;
 
 import app.download2.OfflineDatabase;
 
-import database.DatabaseHelper;
+import app.database.DatabaseHelper;
 
 import models.CrashLogEntry;
 
 import toolkit.Formatter;
 
-import device.DeviceInfo;
+import telemetry.DeviceInfo;
 
 import telemetry.SessionId;
 
@@ -221,7 +221,7 @@ public class CrashLogSyncer extends Worker {
                 // Stays "NA" if looking up the installer or the vendor throws.
                 String vendor = "NA";
                 try {
-                    vendor = DeviceInfo.getVendor(context.getPackageManager().getInstallerPackageName(context.getPackageName()));
+                    vendor = DeviceInfo.sanitize(context.getPackageManager().getInstallerPackageName(context.getPackageName()));
                 } catch (Exception ignore) {
                 }
                 crashData.put("vendor", vendor);

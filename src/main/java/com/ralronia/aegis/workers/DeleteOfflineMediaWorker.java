@@ -2,11 +2,11 @@ package com.ralronia.aegis.workers;
 
 import app.download2.OfflineDatabase;
 
-import database.DatabaseHelper;
+import app.database.DatabaseHelper;
 
 import app.media.control.TaskRunnable;
 
-import drm.DrmManager;
+import app.download3.DrmManager;
 
 import common.Constants;
 
@@ -27,10 +27,10 @@ public class DeleteOfflineMediaWorker extends Worker {
     public final String mediaId;
     public DeleteOfflineMediaWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
         super(context, workerParams);
-        Data data = workerParams.getInputData();
+        Data data = workerParams.b;
         // media_id comes from the worker input data and may be null if the caller did not provide
         // it.
-        this.mediaId = data.getString("media_id");
+        this.mediaId = data.b("media_id");
     }
 
     @NonNull
@@ -64,7 +64,7 @@ public class DeleteOfflineMediaWorker extends Worker {
             drmManager.taskThread.ensureStarted();
             // The deletion is handed to the DRM handler thread, so success is returned before that
             // task has run. The thread must be started before posting.
-            drmManager.handler.post(new TaskRunnable(drmManager, mediaIds, 18));
+            drmManager.workHandler.post(new TaskRunnable(drmManager, mediaIds, 18));
         } else {
             // Failure leaves the deletion_entry row in place.
             return Result.failure();

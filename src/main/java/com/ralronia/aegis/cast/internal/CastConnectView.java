@@ -4,7 +4,7 @@ import clicks.ViewClickListener;
 
 import app.player.ErrorRegistry;
 
-import castframework.CastSessionHandle;
+import session.CastSession;
 import castframework.SessionHolder;
 
 import android.content.Context;
@@ -23,9 +23,9 @@ import com.google.android.gms.cast.CastDevice;
 
 import castui.PlayerActionListener;
 
-import checks.ThreadChecks;
+import j3.Preconditions;
 
-import util.Constants;
+import common.Constants;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -60,7 +60,7 @@ public class CastConnectView extends FrameLayout {
         String disconnectLabel = context.getString(2131951664);
         // The disconnect label falls back to the string resource when no translation exists for
         // "DISCONNECT".
-        disconnectButton.setText(ErrorRegistry.getInstance(context).translate("DISCONNECT", disconnectLabel));
+        disconnectButton.setText(ErrorRegistry.getInstance(context).getString("DISCONNECT", disconnectLabel));
         disconnectButton.setOnClickListener(onClickListener);
         this.titleView = findViewById(2131362554);
         this.titleView.setVisibility(0);
@@ -72,11 +72,11 @@ public class CastConnectView extends FrameLayout {
         this.context = context;
     }
 
-    private void setDeviceInfo(CastSessionHandle session) {
+    private void setDeviceInfo(CastSession session) {
         CastDevice castDevice;
         // A null session leaves the device name text unchanged.
         if (session != null) {
-            ThreadChecks.checkMainThread();
+            Preconditions.checkMainThread();
             castDevice = session.castDevice;
         } else {
             castDevice = null;
@@ -84,7 +84,7 @@ public class CastConnectView extends FrameLayout {
         if (castDevice != null) {
             Context context = this.context;
             String connectLabel = context.getString(2131951996);
-            String translation = ErrorRegistry.getInstance(context).translate("CONNECT_WITH", connectLabel);
+            String translation = ErrorRegistry.getInstance(context).getString("CONNECT_WITH", connectLabel);
             // The translated prefix is joined directly to the device field, with no separator
             // added.
             this.deviceNameView.setText(translation + castDevice.v);
@@ -94,15 +94,15 @@ public class CastConnectView extends FrameLayout {
     public final void refreshState(boolean showConnecting, String playbackInfo, B_2 titleSource) {
         // castContext must have been set through setCastContext before this runs, or this throws.
         this.connectingLayout.setVisibility(showConnecting ? 0 : 8);
-        ThreadChecks.checkMainThread();
-        CastSessionHandle session = this.castContext.sessionManager.getCurrentSession();
+        Preconditions.checkMainThread();
+        CastSession session = this.castContext.sessionManager.getCurrentSession();
         try {
             if (session != null) {
-                ThreadChecks.checkMainThread();
+                Preconditions.checkMainThread();
                 if (session.mediaClient != null) {
-                    ThreadChecks.checkMainThread();
+                    Preconditions.checkMainThread();
                     if (session.mediaClient.getMediaInfo() != null) {
-                        ThreadChecks.checkMainThread();
+                        Preconditions.checkMainThread();
                         JSONObject jSONObject = session.mediaClient.getMediaInfo().customData;
                         String optString = null;
                         String optString2 = jSONObject != null ? jSONObject.optString("playbackInfo") : null;
@@ -121,7 +121,7 @@ public class CastConnectView extends FrameLayout {
                         this.titleView.setVisibility(equals ? 0 : 8);
                         this.emptyStateView.setVisibility(!equals ? 0 : 8);
                         SessionHolder holder = this.castContext;
-                        ThreadChecks.checkMainThread();
+                        Preconditions.checkMainThread();
                         // The session is looked up again here, so device info reflects the current
                         // session at this point.
                         setDeviceInfo(holder.sessionManager.getCurrentSession());

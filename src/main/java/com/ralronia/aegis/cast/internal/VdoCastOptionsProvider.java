@@ -44,7 +44,7 @@ public class VdoCastOptionsProvider {
         // so this passes.
         if (2 > size) {
             Locale locale = Locale.ROOT;
-            String message = StringHelpers.concat("Invalid number of compat actions: 2 > ", ".", size);
+            String message = StringHelpers.concatWithInt("Invalid number of compat actions: 2 > ", ".", size);
             throw new IllegalArgumentException(message);
         }
         for (int i : compatIndices) {

@@ -24,7 +24,7 @@ import android.os.IBinder;
 
 import com.ralronia.aegis.R;
 
-import h4.j0_2;
+import com.google.common.collect.ImmutableList;
 
 import java.util.Arrays;
 import java.util.UUID;
@@ -60,7 +60,7 @@ public class VdoPlaybackService extends T0_2 {
 
     k_2 serviceRef = new k_2(this);
     l_2 callback = new l_2(serviceRef);
-    librarySession = new e0_2(this, player, j0_2.w, mediaNotificationManagerConfig,
+    librarySession = new e0_2(this, player, ImmutableList.of(), mediaNotificationManagerConfig,
         Bundle.EMPTY, Bundle.EMPTY, callback);
   }
 

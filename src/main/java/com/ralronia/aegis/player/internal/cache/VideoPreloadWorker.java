@@ -14,8 +14,8 @@ import app.preload.SizeLimits;
 
 import app.poster.PlayerUnavailableException;
 
-import r2.k_2;
-import r2.n_2;
+import app.work.FailureResult;
+import androidx.work.ListenableWorker.Result;
 
 import android.content.Context;
 import android.net.Uri;
@@ -45,7 +45,7 @@ public final class VideoPreloadWorker extends Worker {
 
   @NonNull
   @Override
-  public final n_2 f() {
+  public final Result doWork() {
     try {
       // A missing key yields null here. String.valueOf below turns that into the text "null",
       // which then maps to the unknown MIME type.
@@ -105,12 +105,12 @@ public final class VideoPreloadWorker extends Worker {
         // worker still returns the success result below.
         Log.d(tag, ex.toString());
       }
-      return n_2.a();
+      return Result.success();
     }
     catch (Exception ex) {
     }
     // This is reached only when reading the inputs or the h_2 checks throw.
-    return new k_2();
+    return new FailureResult();
   }
 
 }

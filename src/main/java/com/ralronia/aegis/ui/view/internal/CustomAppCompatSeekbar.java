@@ -231,7 +231,7 @@ public class CustomAppCompatSeekbar extends D_2 implements SeekBar.OnSeekBarChan
             VdoControlOverlay overlay = ((ControlViewClickListener) callbackRef).controlView;
             PlayerInitAction previewAction = overlay.previewAction;
             long position = i;
-            previewAction.update(position);
+            if (previewAction != null) previewAction.update(position);
             CustomAppCompatSeekbar bar = overlay.seekBar;
             int max = bar.getMax();
             AppCompatTextView chapterTitleView = overlay.chapterTitleView;
@@ -275,9 +275,9 @@ public class CustomAppCompatSeekbar extends D_2 implements SeekBar.OnSeekBarChan
             seekTimeView.setText(Formatter.formatTime(i));
             String chapterTitle = VdoControlOverlay.chapterTitleAt(overlay, position);
             if (chapterTitle != null) {
-                PlaybackConfig config = overlay.playbackConfig;
+                PlaybackConfig config = overlay.playerOptions;
                 if (config != null && Boolean.TRUE.equals(config.chaptersEnabled)) {
-                    VdoPlaybackController controller = overlay.playbackController;
+                    VdoPlaybackController controller = overlay.player;
                     h_2.b(controller);
                     if (!controller.isPlayingAd()) {
                         chapterTitleView.setText(chapterTitle);
@@ -316,7 +316,7 @@ public class CustomAppCompatSeekbar extends D_2 implements SeekBar.OnSeekBarChan
                     container.setVisibility(View.VISIBLE);
                 }
             }
-            VdoPlaybackController controller = overlay.playbackController;
+            VdoPlaybackController controller = overlay.player;
             h_2.b(controller);
             boolean playingAd = controller.isPlayingAd();
             View timeView = overlay.seekTimeView;
@@ -328,15 +328,15 @@ public class CustomAppCompatSeekbar extends D_2 implements SeekBar.OnSeekBarChan
             // This overrides the ad-dependent choice just above, so the time label is always shown
             // while scrubbing.
             timeView.setVisibility(View.VISIBLE);
-            overlay.rewindButton.setVisibility(View.INVISIBLE);
-            overlay.forwardButton.setVisibility(View.INVISIBLE);
+            overlay.seekBackView.setVisibility(View.INVISIBLE);
+            overlay.seekForwardView.setVisibility(View.INVISIBLE);
             overlay.playPauseButton.setVisibility(View.INVISIBLE);
             overlay.previousButton.setVisibility(View.INVISIBLE);
             overlay.nextButton.setVisibility(View.INVISIBLE);
             overlay.settingsButton.setVisibility(View.INVISIBLE);
             // Cancelling the pending hide keeps the controls on screen during the scrub. showBars
             // on stop is expected to reschedule it.
-            overlay.removeCallbacks(overlay.hideAction);
+            overlay.removeCallbacks(overlay.hideControlsRunnable);
         }
     }
 
@@ -347,7 +347,7 @@ public class CustomAppCompatSeekbar extends D_2 implements SeekBar.OnSeekBarChan
             int progress = this.getProgress();
             VdoControlOverlay overlay = ((ControlViewClickListener) callbackRef).controlView;
             overlay.scrubbing = false;
-            VdoPlaybackController controller = overlay.playbackController;
+            VdoPlaybackController controller = overlay.player;
             if (controller != null) {
                 // The seek happens only on release, not during each progress change. With no
                 // controller the position is dropped, but the UI is still restored.

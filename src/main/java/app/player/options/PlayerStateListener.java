@@ -1,0 +1,7 @@
+package app.player.options;
+
+/**
+ * Marks the holder that follows the controller's visibility for its fragment.
+ */
+public interface PlayerStateListener {
+}

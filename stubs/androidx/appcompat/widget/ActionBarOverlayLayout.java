@@ -1,0 +1,15 @@
+// Stand-in for AppCompat's ActionBarOverlayLayout (androidx.appcompat.widget.ActionBarOverlayLayout).
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class ActionBarOverlayLayout extends android.widget.FrameLayout {
+    public ActionBarOverlayLayout(Context context) {
+        super(context);
+    }
+
+    public ActionBarOverlayLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for AndroidX's SupportSQLiteOpenHelper.Factory (androidx.sqlite.db.SupportSQLiteOpenHelper.Factory).
+package db;
+
+public interface OpenHelperFactory {
+    OpenHelper create(Configuration configuration);
+}

@@ -1,0 +1,10 @@
+// Stand-in for Flutter's FlutterLoader as the code names it: only the members the code calls.
+package loader;
+
+import java.util.concurrent.ExecutorService;
+
+public final class EngineLoader {
+    public boolean initialized;
+    public Object jni;
+    public ExecutorService executor;
+}

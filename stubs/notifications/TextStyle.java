@@ -1,0 +1,6 @@
+// Stand-in for NotificationCompat.BigTextStyle: only the members the code calls.
+package notifications;
+
+public final class TextStyle {
+    public CharSequence bigText;
+}

@@ -1,0 +1,10 @@
+// Stand-in for media3's analytics collector of ExoPlayer (DefaultAnalyticsCollector): holds the player's analytics listeners.
+package sessions;
+
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import media.PlayerListener;
+
+public final class SessionConfig {
+    public final CopyOnWriteArraySet<PlayerListener> listeners = new CopyOnWriteArraySet<>();
+}

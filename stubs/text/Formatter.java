@@ -1,0 +1,5 @@
+// Stand-in for a class of media3's text that the code names text.Formatter: only the members the code calls.
+package text;
+
+public class Formatter {
+}

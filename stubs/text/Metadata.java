@@ -1,0 +1,7 @@
+// Stand-in for a class of media3's text that the code names text.Metadata: only the members the code calls.
+package text;
+
+public class Metadata {
+    public Metadata(Object... args) {
+    }
+}

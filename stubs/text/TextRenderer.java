@@ -1,0 +1,8 @@
+// Stand-in for media3's SubtitleParser (androidx.media3.extractor.text.SubtitleParser): only the members the code calls.
+package text;
+
+public interface TextRenderer {
+    default Subtitle decodeSubtitle(byte[] data, int offset, int length) {
+        return null;
+    }
+}

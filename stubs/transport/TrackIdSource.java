@@ -1,0 +1,5 @@
+// Stand-in for a class of media3's TS extractor / datatransport that the code names transport.TrackIdSource: only the members the code calls.
+package transport;
+
+public class TrackIdSource {
+}

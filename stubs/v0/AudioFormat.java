@@ -1,0 +1,10 @@
+// Stand-in for media3's AudioSink.AudioTrackConfig built from a Format: only the members the code calls.
+package v0;
+
+public final class AudioFormat {
+    public final Format format;
+
+    public AudioFormat(Format format) {
+        this.format = format;
+    }
+}

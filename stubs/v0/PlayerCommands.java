@@ -1,0 +1,16 @@
+// Stand-in for media3's Player.Commands (androidx.media3.common.Player.Commands): only the members the code calls.
+package v0;
+
+import media.SparseFlags;
+
+public final class PlayerCommands {
+    public final SparseFlags flags;
+
+    public PlayerCommands(SparseFlags flags) {
+        this.flags = flags;
+    }
+
+    public boolean a(int command) {
+        return flags.flags.get(command);
+    }
+}
