@@ -77,7 +77,6 @@ public final class FlutterEngine implements BinaryMessenger {
     public boolean dispatch(String channel, ByteBuffer message, ReplyCallback reply) {
         MessageHandler handler = handlers.get(channel);
         if (handler == null) {
-            reply.reply(null);
             return false;
         }
         handler.onMessage(message, reply);

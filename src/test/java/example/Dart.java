@@ -83,8 +83,7 @@ public final class Dart implements FlutterEngine.DartSide {
     public void call(String channel, String method, Object args) {
         String name = channel + "." + method;
         boolean handled = engine.dispatch(channel, StandardMessageCodec.encode(method, args), reply -> {
-            if (reply == null) return;
-            print("< reply " + name + ": " + envelope(reply));
+            print("< reply " + name + ": " + (reply == null ? "not implemented" : envelope(reply)));
         });
         if (!handled) print("< reply " + name + ": no handler");
         else idle();

@@ -84,7 +84,7 @@ import app.player2.PlaybackListener;
 import app.player2.PlayerWrapper;
 import app.player2.CalvaRixView;
 
-import Y4.StatusListener;
+import app.subtitle.SubtitleParseListener;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -521,20 +521,20 @@ public final class DispatchRunnable implements Runnable {
             case 13: {
                 Exception error = (Exception) this.target;
                 boolean isUnknownHost = error instanceof UnknownHostException;
-                StatusListener listener = (StatusListener) this.payload;
+                SubtitleParseListener listener = (SubtitleParseListener) this.payload;
                 // Status 1 for an unknown host, 4 for a malformed URL, 2 for any other error.
                 if (isUnknownHost) {
-                    listener.setStatus(1);
+                    listener.onParseError(1);
                 } else if (error instanceof MalformedURLException) {
-                    listener.setStatus(4);
+                    listener.onParseError(4);
                 } else {
-                    listener.setStatus(2);
+                    listener.onParseError(2);
                 }
 
                 return;
             }
             case 14: {
-                ((StatusListener) this.target).setEntries((ArrayList) this.payload);
+                ((SubtitleParseListener) this.target).onCuesParsed((ArrayList) this.payload);
                 return;
             }
             case 15: {

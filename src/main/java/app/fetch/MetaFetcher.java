@@ -3,7 +3,7 @@ package app.fetch;
 import app.locale.Formatter;
 import app.player.CronetEngineHolder;
 import common.Constants;
-import app.util.EventListener;
+import common.EventListener;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -94,7 +94,7 @@ public final class MetaFetcher {
             Context context = this.context;
             boolean isOnCronet = useCronet;
             char[] cArr = Constants.KEY_CHARS;
-            SharedPreferences preferences = (SharedPreferences) EventListener.forContext(context).prefs;
+            SharedPreferences preferences = (SharedPreferences) EventListener.getPrefsInstance(context).delegate;
             preferences.edit().putBoolean("cronetSupport", isOnCronet).apply();
             HttpURLConnection connection;
             if (useCronet) {

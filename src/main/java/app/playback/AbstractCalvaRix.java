@@ -20,7 +20,7 @@ import android.view.SurfaceView;
 import E0.J_2;
 
 import app.analytics.Analytics;
-import app.captions.CaptionCallback;
+import app.subtitle.SubtitleParseListener;
 import app.annotation.Annotation;
 import app.download2.OfflineDatabase;
 import app.drm.ClearDrmPlugin;
@@ -218,7 +218,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
      * keep the same order for the index to match.
      */
     @Override
-    public final void loadOtp(final String otp, final CaptionCallback s) {
+    public final void loadOtp(final String otp, final SubtitleParseListener s) {
         final Track[] array = getVideoTracks();
         Log.i("VdoExo", array.length + " tracks available");
         final ArrayList<Track> list = new ArrayList<Track>();
@@ -617,7 +617,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
     }
 
     @Override
-    public final Track[] getSupportedTracks() {
+    public final Track[] getSelectedTracks() {
         return getVideoTracks();
     }
 

@@ -70,6 +70,7 @@ import app.media.MultiHolder;
 import app.fetch.MetaFetcher;
 import app.download2.PlaybackController;
 import clear.ClearDrmPlugin;
+import drm.WidevineDrm;
 import common.Constants;
 import integrity.helper.TaskAdapter;
 import integrity.helper.TrackInfo;
@@ -690,7 +691,7 @@ public final class ActionCallback
                     forceL3 = false;
                 }
             }
-            drm.WidevineDrm mediaDrm = drm.WidevineDrm.create(media.Uuid.WIDEVINE_UUID);
+            WidevineDrm mediaDrm = WidevineDrm.create(media.Uuid.WIDEVINE_UUID);
             if (forceL3) {
                 mediaDrm.mediaDrm.setPropertyString("securityLevel", "L3");
             }

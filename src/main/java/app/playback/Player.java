@@ -575,7 +575,7 @@ public final class Player implements VdoPlaybackController {
     }
 
     @Override
-    public final void setSelectedTracks(Track[] tracks) {
+    public final void selectTracks(Track[] tracks) {
         this.threadChecker.checkThread();
         // Remember the chosen text track's language
         for (Track track : tracks) {

@@ -79,7 +79,7 @@ public final class ProgressivePlayer extends AbstractCalvaRix {
             MediaItem payload = params.mediaInfo;
             JsonParser parser = new JsonParser(params.jsonPayload);
             String thumbnail = payload.thumbnailUrl;
-            String metadata = payload.metadata;
+            java.util.HashMap metadata = payload.metadata;
             PlayerOption result = parser.buildMediaInfo(thumbnail, metadata, "", null);
             settings = result;
         } catch (Exception exception) {

@@ -105,7 +105,7 @@ public final class SpecFetchTask implements Runnable {
                 try {
                     // In this mode specId holds JSON text, not an identifier.
                     JsonParser json = new JsonParser(this.specId);
-                    HashMap<String, String> metaMap = new HashMap();
+                    HashMap metaMap = new HashMap();
                     String thumbnail = "";
                     SparseFlags mediaFlags = p.mediaFlags;
                     Uri subtitleUri = null;
@@ -122,7 +122,7 @@ public final class SpecFetchTask implements Runnable {
                     }
                     PlayerOption response = json.buildMediaInfo(thumbnail, metaMap, null, subtitleUri != null ? new Posters(0, subtitleUri.toString()) : null);
                     // Listeners are notified before the result holder is updated.
-                    for (PlaybackListener listener : p.listeners) {
+                    for (PlaybackListener listener : (Iterable<PlaybackListener>) p.listeners) {
                         listener.onSubtitleCues(response);
                     }
                     p.resultHolder.update(response);

@@ -31,7 +31,7 @@ import common.Constants;
 import player.overlay.OptionSelectorDialog;
 import request.OptionRequester;
 import app.subtitle.SubtitleCue;
-import subtitles.CueSearchCallback;
+import app.subtitle.SubtitleParseListener;
 import app.subtitle.WebVttParser;
 import telemetry.SessionRegistry;
 
@@ -81,12 +81,12 @@ public final class TaskRunnable implements Runnable
    * Always builds task 0: load a subtitle file, then send back the cues whose text contains the
    * filter.
    */
-  public TaskRunnable(AbstractCalvaRix player, String urlOrPath, CueSearchCallback callback, String filter)
+  public TaskRunnable(AbstractCalvaRix player, String urlOrPath, SubtitleParseListener callback, String filter)
   {
     taskId = 0;
     this.primary = player;      // AbstractCalvaRix
     this.secondary = urlOrPath; // String url or path
-    this.extra = callback;      // CueSearchCallback
+    this.extra = callback;      // SubtitleParseListener
     this.tertiary = filter;     // String filter
   }
 
@@ -182,7 +182,7 @@ public final class TaskRunnable implements Runnable
         // A cache hit skips the network or disk read; only a successful parse is stored, so a
         // failing source is retried on the next call.
         boolean cached = cache.containsKey(source);
-        CueSearchCallback callback = (CueSearchCallback) extra;
+        SubtitleParseListener callback = (SubtitleParseListener) extra;
 
         if (!cached) {
           CaptionTrack loaded;

@@ -1,6 +1,6 @@
 package app.player2;
 
-import app.command.CommandButton;
+import app.subtitle.SubtitleParseListener;
 
 import player.model.MediaInfo;
 import player.model.PlayerOption;
@@ -17,7 +17,7 @@ public interface VdoPlaybackController {
 
     Object getOption(String optionName);
 
-    void loadOtp(String otp, CommandButton listener);
+    void loadOtp(String otp, SubtitleParseListener listener);
 
     void setMedia(MediaItem item);
 
