@@ -1,4 +1,5 @@
-// Stand-in for a merged class; here media3-session's ConnectedControllersManager: only the members the code calls.
+// Stand-in for a merged class; here media3-session's ConnectedControllersManager: only the members the code calls; also emoji2's
+// MetadataRepo (constructor with typeface and metadata list).
 package A2;
 
 import K1.B1_2;
@@ -9,6 +10,11 @@ public final class i_2 {
     public Object t;
     public Object u;
     public Object v;
+
+    public i_2(android.graphics.Typeface typeface, java.nio.ByteBuffer metadataList) {
+        this.t = typeface;
+        this.u = metadataList;
+    }
 
     public boolean N(x0_2 controller, int sessionCommandCode) {
         return false;

@@ -4,7 +4,7 @@ package A3;
 public class f_2 {
     public final m_2 a = new m_2();
 
-    public void setResult(Object value) {
+    public void complete(Object value) {
         a.h(value);
     }
 

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.SparseBooleanArray;
+import android.view.Surface;
 import android.view.SurfaceView;
 
 import com.google.common.collect.ImmutableList;
@@ -29,10 +30,12 @@ import media.PositionInfo;
 import media.SparseFlags;
 import media.SubtitleConfiguration;
 import media.Tracks;
+import T0.B_2;
 import sessions.SessionConfig;
 import v0.Format;
 import v0.FormatBuilder;
 import v0.MediaItem;
+import v0.Period;
 import v0.PlaybackParameters;
 import v0.PlayerCommands;
 import v0.S_2;
@@ -49,7 +52,15 @@ public class J_2 implements U_2 {
     static final Pattern ATTR = Pattern.compile("([\\w-]+)=(\"[^\"]*\"|[^,\\s>]*)");
 
     public final SessionConfig config = new SessionConfig();
+    public final List<WindowHolder> windows = new ArrayList<>();
+    public final Period period = new Period();
     public Format videoFormat;
+    public PeriodInfo lastPeriod = new PeriodInfo(Timeline.EMPTY, new B_2(new Object(), -1L), 0L, 0L);
+    public int pendingUpdates;
+    public int seekPosition;
+    public boolean seekRequested;
+    public int windowIndex;
+    public long windowPosition;
     final Context context;
     final Handler handler = new Handler(Looper.getMainLooper());
     final CopyOnWriteArraySet<S_2> listeners = new CopyOnWriteArraySet<>();
@@ -61,6 +72,7 @@ public class J_2 implements U_2 {
     TrackSelectionParameters selection = TrackSelectionParameters.DEFAULT;
     PlaybackParameters parameters = PlaybackParameters.d;
     SurfaceView surfaceView;
+    Surface surface;
     int state = 1;
     int loadId;
     boolean playWhenReady;
@@ -223,6 +235,13 @@ public class J_2 implements U_2 {
         }
     }
 
+    // release: stops and drops the listeners and pending work.
+    public void z0() {
+        z();
+        listeners.clear();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     @Override
     public Tracks A() {
         return tracks;
@@ -272,6 +291,18 @@ public class J_2 implements U_2 {
     }
 
     public void checkThread() {
+    }
+
+    public void setVideoSurface(Surface surface) {
+        this.surface = surface;
+        if (surface != null && state == 3) {
+            for (S_2 l : listeners) l.x();
+        }
+    }
+
+    public void updateState(PeriodInfo info, int timelineChangeReason, boolean positionDiscontinuity, int discontinuityReason,
+                            long discontinuityWindowStartPositionUs, int oldMaskingMediaItemIndex, boolean repeatCurrentMediaItem) {
+        lastPeriod = info;
     }
 
     boolean isPlaying() {
@@ -391,7 +422,7 @@ public class J_2 implements U_2 {
                 : mimeOrContentType.startsWith("text") || mimeOrContentType.contains("ttml") || mimeOrContentType.contains("vtt") ? 3 : 0;
     }
 
-    static void readDash(String mpd, List<TrackGroup> found, long[] duration, boolean[] dynamic) throws IOException {
+    public static void readDash(String mpd, List<TrackGroup> found, long[] duration, boolean[] dynamic) throws IOException {
         int root = mpd.indexOf("<MPD");
         if (root < 0) {
             throw new media.DecodeException("No MPD element", null);

@@ -3,6 +3,7 @@ package K1;
 
 public final class LayoutHolder {
     public Object player;
+    public Object layout;
 
     public void detachSurface() {
     }

@@ -2,4 +2,6 @@
 package K1;
 
 public final class RequestBundle {
+    public int controllerVersion;
+    public app.media.control.ClientCallback callback;
 }

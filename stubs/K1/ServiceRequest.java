@@ -21,6 +21,9 @@ public final class ServiceRequest {
     public MediaSessionClient client;
     public final List pendingRequests = new ArrayList();
     public boolean cancelled;
+    public android.content.Context context;
+    public app.media.control.ServiceBinding connection;
+    public final ServiceManager.Queue queue = new ServiceManager.Queue();
 
     public static Object createMetadata(String packageName, int userId) {
         return packageName + ":" + userId;

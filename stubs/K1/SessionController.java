@@ -7,4 +7,7 @@ public final class SessionController {
 
     public void acceptConnection() {
     }
+
+    public void runPending() {
+    }
 }

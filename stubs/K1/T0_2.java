@@ -1,17 +1,18 @@
 // Stand-in for media3-session's MediaLibraryService: binds controllers in this process to its sessions.
 package K1;
 
-import android.app.Service;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
-public class T0_2 extends Service {
+public class T0_2 extends app.media.control.PlaybackService {
     private final LocalBinder binder = new LocalBinder();
 
     @Override
     public IBinder onBind(Intent intent) {
-        return intent != null && "androidx.media3.session.MediaSessionService".equals(intent.getAction()) ? binder : null;
+        String action = intent == null ? null : intent.getAction();
+        return "androidx.media3.session.MediaSessionService".equals(action) || "androidx.media3.session.MediaLibraryService".equals(action)
+                ? binder : null;
     }
 
     public IBinder d() {

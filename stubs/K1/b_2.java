@@ -9,6 +9,7 @@ import com.google.common.collect.ImmutableList;
 import java.util.List;
 
 public final class b_2 {
+    public static final String FIELD_KEY = "0";
     public final C1_2 sessionCommand;
     public final int playerCommand;
     public final int icon;

@@ -10,6 +10,10 @@ public final class B_2 {
         this.d = windowSequenceNumber;
     }
 
+    public boolean isAdPeriod() {
+        return false;
+    }
+
     public B_2 a(Object newPeriodUid) {
         return new B_2(newPeriodUid, d);
     }

@@ -10,6 +10,10 @@ public interface ExtractorsFactory {
         return new Extractor[0];
     }
 
+    default ExtractorsFactory a(y0.h_2 subtitleParserFactory) {
+        return this;
+    }
+
     default ExtractorsFactory i(boolean enabled) {
         return this;
     }

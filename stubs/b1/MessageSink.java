@@ -3,4 +3,6 @@ package b1;
 
 public interface MessageSink {
     void enqueue(Object event);
+
+    void send(y0.PendingMessage message, int what, int arg);
 }

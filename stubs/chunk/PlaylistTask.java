@@ -2,4 +2,5 @@
 package chunk;
 
 public class PlaylistTask {
+    public tasks.Reference reference;
 }

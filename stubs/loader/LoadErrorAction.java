@@ -1,5 +1,6 @@
-// Stand-in for a class of media3's upstream loader that the code names loader.LoadErrorAction: only the members the code calls.
+// Stand-in for media3's Loader.LoadErrorAction: only the members the code calls.
 package loader;
 
 public class LoadErrorAction {
+    public static final LoadErrorAction DONT_RETRY = new LoadErrorAction();
 }

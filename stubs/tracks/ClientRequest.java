@@ -1,4 +1,4 @@
-// Stand-in for Cast's RemoteMediaClient requests (com.google.android.gms.cast.framework.media.RemoteMediaClient): pause, stop, play and status by kind.
+// Stand-in for Cast's RemoteMediaClient requests (com.google.android.gms.cast.framework.media.RemoteMediaClient): pause, stop, play, toggle and status by kind.
 package tracks;
 
 public final class ClientRequest implements Runnable {
@@ -16,6 +16,7 @@ public final class ClientRequest implements Runnable {
             case 3: client.pause(); return;
             case 4: client.stop(); return;
             case 5: client.play(); return;
+            case 6: if (client.isPaused()) client.play(); else client.pause(); return;
             default: client.requestStatus();
         }
     }

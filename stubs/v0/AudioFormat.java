@@ -3,8 +3,10 @@ package v0;
 
 public final class AudioFormat {
     public final Format format;
+    public final String mime;
 
     public AudioFormat(Format format) {
         this.format = format;
+        this.mime = format.m;
     }
 }

@@ -8,6 +8,7 @@ public final class F_2 {
     public CharSequence a;
     public CharSequence e;
     public CharSequence g;
+    public byte[] k;
     public Uri m;
     public Bundle H;
 }

@@ -30,4 +30,8 @@ public final class Format {
         this.t = builder.r;
         this.F = builder.E;
     }
+
+    public int b() {
+        return s == -1 || t == -1 ? -1 : s * t;
+    }
 }

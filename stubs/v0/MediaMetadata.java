@@ -10,6 +10,7 @@ public final class MediaMetadata {
     public final CharSequence a;
     public final CharSequence e;
     public final CharSequence g;
+    public final byte[] k;
     public final Uri m;
     public final Bundle I;
 
@@ -17,6 +18,7 @@ public final class MediaMetadata {
         this.a = builder.a;
         this.e = builder.e;
         this.g = builder.g;
+        this.k = builder.k;
         this.m = builder.m;
         this.I = builder.H;
     }

@@ -3,6 +3,8 @@ package v0;
 
 public final class PlaybackParameters {
     public static final PlaybackParameters d = new PlaybackParameters(1.0f, 1.0f);
+    public static final String e = "0";
+    public static final String f = "1";
 
     public final float a;
     public final float b;

@@ -1,7 +1,7 @@
 // Stand-in for media3's Timeline (androidx.media3.common.Timeline), as a single window: only the members the code calls.
 package v0;
 
-public final class Timeline {
+public class Timeline {
     public static final Timeline EMPTY = new Timeline(null, -9223372036854775807L, false);
 
     public final MediaItem item;
@@ -20,6 +20,11 @@ public final class Timeline {
 
     public int o() {
         return isEmpty() ? 0 : 1;
+    }
+
+    public Period getPeriod(Object periodUid, Period period) {
+        period.durationUs = y0.Util.O(durationMs);
+        return period;
     }
 
     public c0 m(int windowIndex, c0 window, long defaultPositionProjectionUs) {

@@ -1,6 +1,8 @@
 // Stand-in for media3's TrackSelectionParameters (androidx.media3.common.TrackSelectionParameters): only the members the code calls.
 package v0;
 
+import android.os.Bundle;
+
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -23,6 +25,15 @@ public class TrackSelectionParameters {
         this.z = builder.z;
         this.disabledTrackTypes = new HashSet<>(builder.disabledTrackTypes);
         this.overrides = new HashMap<>(builder.overrides);
+    }
+
+    public Bundle c() {
+        Bundle bundle = new Bundle();
+        bundle.putString("preferredTextLanguage", preferredTextLanguage);
+        bundle.putInt("maxVideoBitrate", maxVideoBitrate);
+        bundle.putBoolean("forceLowestBitrate", y);
+        bundle.putBoolean("forceHighestSupportedBitrate", z);
+        return bundle;
     }
 
     public h0_2 a() {

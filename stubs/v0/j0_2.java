@@ -4,12 +4,14 @@ package v0;
 public final class j0_2 {
     public final int a;
     public final TrackGroup b;
+    public final boolean c;
     public final int[] d;
     public final boolean[] e;
 
     public j0_2(TrackGroup group, boolean adaptiveSupported, int[] trackSupport, boolean[] trackSelected) {
         this.a = group.a;
         this.b = group;
+        this.c = adaptiveSupported;
         this.d = trackSupport;
         this.e = trackSelected;
     }

@@ -1,5 +1,7 @@
-// Stand-in for WorkManager's WorkSpec (androidx.work.impl.model.WorkSpec).
+// Stand-in for WorkManager's WorkSpec (androidx.work.impl.model.WorkSpec): its id and generation.
 package app.store;
 
 public class WorkSpecRecord {
+    public String id;
+    public int generation;
 }

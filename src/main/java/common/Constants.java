@@ -6,7 +6,6 @@ import android.media.MediaDrm;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Parcel;
 import android.util.Base64;
 
 import app.annotation.Annotation;
@@ -217,23 +216,20 @@ public final class Constants {
         return Base64.encodeToString(token.toString().getBytes(StandardCharsets.UTF_8), 2);
     }
 
-    /** The init params travel in the media item's metadata extras as a Base64 marshalled Parcel. */
-    public static CacheEntry lookup(v0.MediaItem item) {
+    /** The media id, offline flag and init params an engine put in the item's metadata extras. */
+    public static storage.DownloadInfo getDownloadInfo(v0.MediaItem item) {
         Bundle extras = item.d == null ? null : item.d.I;
-        String encoded = extras == null ? null : extras.getString("vdoInitParams");
-        if (encoded == null) {
+        if (extras == null) {
             return null;
         }
-        byte[] bytes = Base64.decode(encoded, 0);
-        Parcel parcel = Parcel.obtain();
-        try {
-            parcel.unmarshall(bytes, 0, bytes.length);
-            parcel.setDataPosition(0);
-            app.player2.MediaItem params = parcel.readParcelable(app.player2.MediaItem.class.getClassLoader());
-            return params == null ? null : new CacheEntry(params, params.accountId == null);
-        } finally {
-            parcel.recycle();
-        }
+        return new storage.DownloadInfo(extras.getString("mediaId"), extras.getBoolean("isOffline"),
+                app.util.Formatter.toDescriptor(item));
+    }
+
+    /** The init params travel in the media item's metadata extras as a Base64 marshalled Parcel. */
+    public static CacheEntry lookup(v0.MediaItem item) {
+        app.player2.MediaItem params = app.util.Formatter.toDescriptor(item);
+        return params == null ? null : new CacheEntry(params, params.accountId == null);
     }
 
     /** Restores the offline keys at the given level; a failure means the level cannot play them. */

@@ -29,7 +29,6 @@ import datasource.DataSpec;
 import loader.LoadErrorAction;
 import loader.TransferListener;
 
-import retry.ErrorAction;
 
 import castmodel.MediaMetadata;
 import castmodel.MediaQueueItem;
@@ -37,9 +36,9 @@ import castmodel.MediaStatus;
 import castmodel.MediaStatusInfo;
 
 import session.CastSession;
-import castframework.SessionEvent;
+import session.SessionEvent;
 import castframework.SessionHolder;
-import castframework.SessionListener;
+import session.SessionListener;
 
 import castplayback.CastPlayer;
 
@@ -82,7 +81,7 @@ import providers.InstanceProvider;
 
 import accessibility.LegacyNodeProvider;
 import accessibility.ModernNodeProvider;
-import accessibility.NodeInfo;
+import nodeinfo.NodeInfoWrapper;
 
 import webvtt.CueInfoBuilder;
 import webvtt.CueParser;
@@ -129,10 +128,10 @@ import com.ralronia.aegis.cast.internal.CustomExpandedControlsActivity;
 
 import bundling.BundleUtils;
 
-import mediautil.Assertions;
-import mediautil.ParsableByteArray;
-import mediautil.Provider;
-import mediautil.TaskUtils;
+import y0.Assertions;
+import y0.ParsableByteArray;
+import y0.Provider;
+import y0.Util;
 
 import text.Extractor;
 import text.Metadata;
@@ -217,7 +216,7 @@ public class EventListener implements TextRenderer, Callback, InstanceProvider, 
                     int cueAtomSize = delegate.readInt();
                     int cueAtomType = delegate.readInt();
                     int payloadLength = cueAtomSize - 8;
-                    int version = TaskUtils.version;
+                    int version = Util.a;
                     // The payload is decoded as UTF-8 before its bytes are skipped.
                     String boxPayload =
                             new String(delegate.data, delegate.position, payloadLength, Charsets.UTF_8);
@@ -1063,37 +1062,37 @@ public class EventListener implements TextRenderer, Callback, InstanceProvider, 
 
 
     @Override
-    public void onCleared(SessionEvent sessionEvent) {}
+    public void onSessionDisconnected(SessionEvent sessionEvent) {}
     @Override
     public void onCuesParsed(ArrayList cues) {
         ((ControlOverlay)this.delegate).setViewVisibility(((ControlOverlay)this.delegate).overflowButton, 0);
     }
     @Override
-    public void onFieldChanged(SessionEvent sessionEvent, String fieldName) {}
+    public void onSessionRejoined(SessionEvent sessionEvent, String fieldName) {}
     @Override
     public void onFinish() {}
     @Override
-    public void onFinishRequested(SessionEvent sessionEvent, int result) {
+    public void onSessionEnded(SessionEvent sessionEvent, int result) {
         ((CustomExpandedControlsActivity)this.delegate).finish();
     }
-    public NodeInfo getActionAt(int position){
+    public NodeInfoWrapper getActionAt(int position){
         return null;
     }
-    public NodeInfo getFormatInfo(int trackIndex){
+    public NodeInfoWrapper getFormatInfo(int trackIndex){
         return null;
     }
     @Override
-    public void onIntChanged(SessionEvent sessionEvent, int value) {}
+    public void onSessionResumeFailed(SessionEvent sessionEvent, int value) {}
     @Override
-    public void onIndexChanged(SessionEvent sessionEvent, int index) {}
+    public void onSessionStartFailed(SessionEvent sessionEvent, int index) {}
     @Override
     public void onLoadStarted(DataSpec dataSpec, long elapsedRealtimeMs, long loadDurationMs, boolean isLast) {}
     @Override
-    public void onNameChanged(SessionEvent sessionEvent, String joinedNameString) {}
+    public void onSessionResumed(SessionEvent sessionEvent, String joinedNameString) {}
     @Override
-    public void onRemoved(SessionEvent sessionEvent) {}
+    public void onSessionStarted(SessionEvent sessionEvent) {}
     @Override
-    public void onSelectionChanged(SessionEvent sessionEvent, int selectedState) {}
+    public void onSessionStopped(SessionEvent sessionEvent, int selectedState) {}
     @Override
     public void onTransferEnd(DataSpec dataSpec, long startTimeMs, long durationMs) {
         SyncLoadCallback callback = (SyncLoadCallback) this.delegate;
@@ -1117,7 +1116,7 @@ public class EventListener implements TextRenderer, Callback, InstanceProvider, 
         ((ControlOverlay)this.delegate).setViewVisibility(((ControlOverlay)this.delegate).overflowButton, 8);
     }
     @Override
-    public void onToggle(SessionEvent sessionEvent, boolean isEnabled) {}
+    public void onSessionRestored(SessionEvent sessionEvent, boolean isEnabled) {}
     @Override
     public void close() {
         ContentProviderClient contentProviderClient = (ContentProviderClient) this.delegate;
@@ -1154,7 +1153,7 @@ public class EventListener implements TextRenderer, Callback, InstanceProvider, 
      * Every load error is reported to the listener and never retried, whatever errorCount is.
      */
     @Override
-    public ErrorAction onLoadError(DataSpec dataSpec, long elapsedRealtimeMs, long loadDurationMs, IOException error, int errorCount) {
+    public LoadErrorAction onLoadError(DataSpec dataSpec, long elapsedRealtimeMs, long loadDurationMs, IOException error, int errorCount) {
         ((SyncLoadCallback) this.delegate).listener.onFailure(error);
         return LoadErrorAction.DONT_RETRY;
     }

@@ -16,8 +16,6 @@ import android.content.Context;
 import java.util.List;
 import java.util.Map;
 
-import org.json.JSONException;
-
 /**
  * Handles "com.ralronia.flutter.video_downloader": enqueue {mediaId, selectedTracks}, query
  * {mediaIds?, statuses?}, stop {mediaIds} and remove {mediaIds}. Download events go back on the
@@ -49,7 +47,7 @@ public final class VideoDownloaderHandler implements MethodCallHandler {
                 try {
                     drmManager.enqueue(options, toIntArray((List) args.get("selectedTracks")));
                     result.success(null);
-                } catch (JSONException | RuntimeException e) {
+                } catch (RuntimeException e) {
                     result.error("enqueue", e.getMessage(), null);
                 }
                 return;

@@ -4,7 +4,7 @@ import app.download2.OfflineDatabase;
 
 import app.player2.TaskRunnable;
 
-import events.EventListener;
+import common.EventListener;
 
 import android.content.Context;
 import android.os.Handler;

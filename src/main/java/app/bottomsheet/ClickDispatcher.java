@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.CheckedTextView;
 
 import androidx.appcompat.widget.Toolbar;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import androidx.lifecycle.B_2;
 import androidx.media3.ui.TrackSelectionView;
 
@@ -17,8 +18,8 @@ import app.player3.PlayerMenuListener;
 import app.player3.CalvaRixUiFragment;
 import app.player5.DialogController;
 import app.player5.TimelineController;
-import app.tracks.RemoteClient;
-import app.tracks.RemoteTask;
+import tracks.RemoteClient;
+import tracks.ClientRequest;
 
 import com.ralronia.aegis.cast.internal.CastConnectView;
 import com.ralronia.aegis.cast.internal.CustomExpandedControlsActivity;
@@ -37,7 +38,7 @@ import org.json.JSONObject;
 
 import p.ExpandedMenuPresenter;
 
-import v0.Timeline2;
+import v0.j0_2;
 import v0.TrackSelectionOverride;
 import v0.TrackGroup;
 
@@ -134,8 +135,8 @@ public final class ClickDispatcher implements View.OnClickListener{
 					// getClass() makes a missing tag fail here with a NullPointerException.
 					tag.getClass();
 					M1.TrackTag trackTag = (M1.TrackTag) tag;
-					TrackGroup trackGroup = trackTag.group;
-					Timeline2 mediaTrackGroup = trackGroup.id;
+					j0_2 trackGroup = trackTag.group;
+					TrackGroup mediaTrackGroup = trackGroup.b;
 					TrackSelectionOverride trackOverride = (TrackSelectionOverride) trackSelectionView.y.get(mediaTrackGroup);
 					int trackIndex = trackTag.trackIndex;
 					if (trackOverride == null) {
@@ -144,11 +145,11 @@ public final class ClickDispatcher implements View.OnClickListener{
 						if (!trackSelectionView.A && trackSelectionView.y.size() > 0) {
 							trackSelectionView.y.clear();
 						}
-						trackSelectionView.y.put(mediaTrackGroup, new TrackOverride(mediaTrackGroup, Result.of(Integer.valueOf(trackIndex))));
+						trackSelectionView.y.put(mediaTrackGroup, new TrackSelectionOverride(mediaTrackGroup, Result.of(Integer.valueOf(trackIndex))));
 					} else {
-						ArrayList indices = new ArrayList(trackOverride.indices);
+						ArrayList indices = new ArrayList(trackOverride.b);
 						boolean isChecked = ((CheckedTextView) view).isChecked();
-						boolean adaptive = trackSelectionView.z && trackGroup.adaptiveSupported;
+						boolean adaptive = trackSelectionView.z && trackGroup.c;
 						boolean removable = adaptive || (trackSelectionView.A && trackSelectionView.x.size() > 1);
 						// A checked track is removed only when that's allowed, and an emptied
 						// override is dropped. A checked track that can't be removed is left as
@@ -158,16 +159,16 @@ public final class ClickDispatcher implements View.OnClickListener{
 							if (indices.isEmpty()) {
 								trackSelectionView.y.remove(mediaTrackGroup);
 							} else {
-								trackSelectionView.y.put(mediaTrackGroup, new TrackOverride(mediaTrackGroup, indices));
+								trackSelectionView.y.put(mediaTrackGroup, new TrackSelectionOverride(mediaTrackGroup, indices));
 							}
 						} else if (!isChecked) {
 							// Adaptive groups collect several indices. Otherwise the pick replaces
 							// the group's selection.
 							if (adaptive) {
 								indices.add(Integer.valueOf(trackIndex));
-								trackSelectionView.y.put(mediaTrackGroup, new TrackOverride(mediaTrackGroup, indices));
+								trackSelectionView.y.put(mediaTrackGroup, new TrackSelectionOverride(mediaTrackGroup, indices));
 							} else {
-								trackSelectionView.y.put(mediaTrackGroup, new TrackOverride(mediaTrackGroup, Result.of(Integer.valueOf(trackIndex))));
+								trackSelectionView.y.put(mediaTrackGroup, new TrackSelectionOverride(mediaTrackGroup, Result.of(Integer.valueOf(trackIndex))));
 							}
 						}
 					}
@@ -181,11 +182,11 @@ public final class ClickDispatcher implements View.OnClickListener{
 					RemoteClient remoteClient = customExpandedControlsActivity.getRemoteClient();
 					if (remoteClient != null) {
 						Preconditions.checkMainThread();
-						if (!remoteClient.isActive()) {
-							RemoteClient.stop();
+						if (!remoteClient.isConnected()) {
+							RemoteClient.notConnectedResult();
 							return;
 						} else {
-							RemoteClient.post(new RemoteTask(remoteClient, 6));
+							RemoteClient.submit(new ClientRequest(remoteClient, 6));
 							return;
 						}
 					}
@@ -235,7 +236,7 @@ public final class ClickDispatcher implements View.OnClickListener{
 					TimelineController timelineController = calvaRixUiFragment.castPlayer;
 					PlatformCallback platformCallback = (PlatformCallback) timelineController.guard;
 					if (platformCallback != null) {
-						platformCallback.dispose();
+						platformCallback.check();
 					}
 					if ((RemoteClient) timelineController.remoteMediaClient == null) {
 						return;
@@ -260,7 +261,7 @@ public final class ClickDispatcher implements View.OnClickListener{
 						// The expanded controls open only when the media's "meta" extra is present
 						// and parses as JSON. Any exception, including no session, is dropped
 						// without notice.
-						String string = currentSession.remoteClient.getMediaInfo().extras.getString("meta");
+						String string = currentSession.mediaClient.getMediaInfo().customData.getString("meta");
 						if (string == null) {
 							throw new JSONException("null not allowed");
 						}

@@ -46,7 +46,7 @@ import b1.ByteSource;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 
-import g5.ParserUtils;
+import embedding.ParserUtils;
 
 import integrity.helper.TrackInfo;
 
@@ -57,13 +57,13 @@ import java.util.Collections;
 import java.util.List;
 
 import v0.FormatBuilder;
-import v0.MediaUtils;
+import media.MimeTypes;
 import v0.Format;
 
-import y0.Logger;
+import y0.Assertions;
 import y0.NetworkTypeReporter;
 import y0.ParsableByteArray;
-import y0.TaskUtils;
+import y0.Util;
 
 /**
  * Each constructor gives value and target a different role (flag mask, size, byte counter,
@@ -129,7 +129,7 @@ public final class MediaHelper implements ViewClickListener, CodecFactory, Codec
 						initializationData = Collections.singletonList((captionFlags & 64) != 0 ? new byte[]{1} : new byte[]{0});
 					}
 					FormatBuilder formatBuilder = new FormatBuilder();
-					String normalizeMimeType = MediaUtils.normalizeMimeType(mimeType);
+					String normalizeMimeType = MimeTypes.normalize(mimeType);
 					formatBuilder.l = normalizeMimeType;
 					formatBuilder.d = language;
 					formatBuilder.E = accessibilityChannel;
@@ -185,7 +185,7 @@ public final class MediaHelper implements ViewClickListener, CodecFactory, Codec
 	public CodecAdapter createAdapter(CodecRequest codecRequest) throws IOException {
 		// Below API 23 the default adapter is always used. Mode 1 forces async, and mode 0 decides
 		// by API level. Any other mode stays synchronous.
-		int sdkInt = TaskUtils.sdkInt;
+		int sdkInt = Util.a;
 		if (sdkInt >= 23) {
 			int mode = this.value;
 			boolean asynchronous = mode == 1;
@@ -200,8 +200,8 @@ public final class MediaHelper implements ViewClickListener, CodecFactory, Codec
 				}
 			}
 			if (asynchronous) {
-				int trackType = MediaUtils.getTrackType(codecRequest.format.sampleMimeType);
-				Logger.info("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type " + TaskUtils.trackTypeName(trackType));
+				int trackType = MimeTypes.getTrackType(codecRequest.format.m);
+				Assertions.info("DMCodecAdapterFactory", "Creating an asynchronous MediaCodec adapter for track type " + Util.trackTypeName(trackType));
 				CodecThreads codecThreads = new CodecThreads(trackType, 0);
 				CodecThreads codecThreads2 = new CodecThreads(trackType, 1);
 				ApiRequest r = new ApiRequest();
@@ -239,12 +239,12 @@ public final class MediaHelper implements ViewClickListener, CodecFactory, Codec
 		intent.setComponent(new ComponentName((PlaybackService) target, ((PlaybackService) target).getClass()));
 		intent.putExtra("android.intent.extra.KEY_EVENT", new KeyEvent(0, keyCode));
 		// Only action 1, on API 26+ with an online player, goes through the foreground helper.
-		if (TaskUtils.sdkInt >= 26 && action == 1 && !((E0.J_2) requestInfo.getPlayer()).isOffline()) {
+		if (Util.a >= 26 && action == 1 && !((E0.J_2) requestInfo.getPlayer()).h()) {
 			return E0.ForegroundServiceHelper.onForeground((PlaybackService) target, keyCode, intent);
 		}
 		// The key code doubles as request code, so each key gets its own PendingIntent. The extra
 		// flag is passed only from API 23 on.
-		return PendingIntent.getService((PlaybackService) target, keyCode, intent, TaskUtils.sdkInt >= 23 ? 67108864 : 0);
+		return PendingIntent.getService((PlaybackService) target, keyCode, intent, Util.a >= 23 ? 67108864 : 0);
 	}
 
 	@Override

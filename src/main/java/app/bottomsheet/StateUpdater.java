@@ -1,6 +1,6 @@
 package app.bottomsheet;
 
-import P.ViewSupport;
+import P.P_2;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -12,7 +12,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import app.download2.AudioFocusHolder;
 import app.player2.TaskRunnable;
 
-import g5.TrackEntry;
+import embedding.KeyResponder;
 
 import java.lang.ref.Reference;
 import java.util.WeakHashMap;
@@ -54,7 +54,7 @@ public final class StateUpdater {
 				}
 				View view = (View) bottomSheetBehavior.U.get();
 				A3.SettleRunnable settleRunnable = (A3.SettleRunnable) this.runnable;
-				WeakHashMap weakHashMap = ViewSupport.tags;
+				WeakHashMap weakHashMap = P_2.a;
 				view.postOnAnimation(settleRunnable);
 				this.pending = true;
 				return;
@@ -71,7 +71,7 @@ public final class StateUpdater {
 				}
 				View view2 = (View) sideSheetBehavior.p.get();
 				TaskRunnable taskRunnable = (TaskRunnable) this.runnable;
-				WeakHashMap weakHashMap2 = ViewSupport.tags;
+				WeakHashMap weakHashMap2 = P_2.a;
 				view2.postOnAnimation(taskRunnable);
 				this.pending = true;
         }
@@ -105,7 +105,7 @@ public final class StateUpdater {
 		this.type = 3;
 		this.owner = audioFocusHolder;
 		// pendingState holds the holder's track count, not a sheet state.
-		this.pendingState = ((TrackEntry[]) audioFocusHolder.first).length;
+		this.pendingState = ((KeyResponder[]) audioFocusHolder.first).length;
 		this.pending = false;
 		this.runnable = keyEvent;
 	}
@@ -124,7 +124,7 @@ public final class StateUpdater {
 	 * updater as its parent.
 	 */
 	public StateUpdater build() {
-		if (((h3.Component) this.runnable) == null) {
+		if (((tasks.ClientCall) this.runnable) == null) {
 			throw new IllegalArgumentException("execute parameter required");
 		}
 		return new StateUpdater(this, (f3.Step[]) this.owner, this.pending, this.pendingState);

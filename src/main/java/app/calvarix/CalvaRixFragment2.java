@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.ralronia.aegis.R;
 import com.ralronia.aegis.player.CalvaRixSupportFragment;
 
 import fragment.ActivityFragment;
@@ -19,7 +20,7 @@ public class CalvaRixFragment2 extends CalvaRixUiFragment {
 
         // The child fragment may not exist yet or at all, so a null lookup is tolerated and the
         // layout params are left alone.
-        ActivityFragment calvaRixViewFragment = (CalvaRixSupportFragment) l().C(R.id.vdo_player_root_fragment);
+        ActivityFragment calvaRixViewFragment = (CalvaRixSupportFragment) l().C(R.id.vdop_fragment);
         if(calvaRixViewFragment != null) {
             View calvaRixView = calvaRixViewFragment.R();
             // RelativeLayout params are set so the player view fills its parent; this assumes the

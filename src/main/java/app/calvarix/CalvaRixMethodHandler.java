@@ -35,7 +35,7 @@ import plugin.ClearDrmPlugin;
 
 import result.Result;
 
-import threading.MainThreadGuard;
+import platform.PlatformCallback;
 
 public final class CalvaRixMethodHandler implements MethodCallHandler, OpenHelperFactory {
 
@@ -160,7 +160,7 @@ public final class CalvaRixMethodHandler implements MethodCallHandler, OpenHelpe
                         MetaFetcher fetcher = new MetaFetcher(instance.context);
                         String[] emptyArray = new String[0];
                         HashMap extras = new HashMap<>();
-                        MainThreadGuard guard = MainThreadGuard.obtain(null);
+                        PlatformCallback guard = PlatformCallback.create(null);
                         if (guard != null) {
                             guard.check();
                         }
@@ -177,7 +177,7 @@ public final class CalvaRixMethodHandler implements MethodCallHandler, OpenHelpe
                         if (guard != null) {
                             guard.check();
                         }
-                        fetcher.fetch(metaUrl, lang,
+                        fetcher.start(metaUrl, lang,
                                 new MediaItem(null, mediaItemId, null, false, null, 0L, 2147483647L, Integer.MIN_VALUE, true,
                                 -1, true, false, false, Integer.MAX_VALUE, emptyArray, false, true, false, null, extras, null,
                                 false, lang, null, null), new PrecacheCallback(instance, id, 9, false));

@@ -31,7 +31,7 @@ import channel.MethodCallHandler;
 import messaging.CallCodec;
 import messaging.StreamSink;
 import channel.BinaryMessenger;
-import embed.EmbedInfoReader;
+import app.player4.JsonParser;
 import result.Result;
 
 /**
@@ -100,7 +100,7 @@ public final class CalvaRixPlatformView implements PlatformView, MethodCallHandl
                     }
                 } else {
                     Map<String, Object> embedInfoMap = (Map<String, Object>) args.get("embedInfo");
-                    MediaItem media = new EmbedInfoReader(embedInfoMap).toMediaItem();
+                    MediaItem media = new JsonParser(embedInfoMap).buildPlayerParams();
                     Log.i("ReceivedParams", "[" + media.mediaIdCopy + ", " + media.accountId + "]");
                     player.setMedia(media);
                     pendingResult = result;
@@ -223,11 +223,11 @@ public final class CalvaRixPlatformView implements PlatformView, MethodCallHandl
     }
 
     @Override
-    public final void onOptionChanged(PlayerOption option) {
+    public final void onSubtitleCues(PlayerOption option) {
     }
 
     @Override
-    public final void onLoading(MediaItem media) {
+    public final void onMediaLoaded(MediaItem media) {
         Log.i("CalvaRixPlatformView", "onLoading");
         HashMap<String, Object> mediaMap = MediaInfoMapper.toMap(media);
         methodChannel.invokeMethod("onLoading", mediaMap, null);
@@ -235,7 +235,7 @@ public final class CalvaRixPlatformView implements PlatformView, MethodCallHandl
     }
 
     @Override
-    public final void onLoaded(MediaItem media) {
+    public final void onMediaPrepared(MediaItem media) {
         Log.i("CalvaRixPlatformView", "onLoaded");
         HashMap<String, Object> mediaMap = MediaInfoMapper.toMap(media);
         methodChannel.invokeMethod("onLoaded", mediaMap, null);
@@ -266,7 +266,7 @@ public final class CalvaRixPlatformView implements PlatformView, MethodCallHandl
     }
 
     @Override
-    public final void onLoadError(MediaItem media, ErrorInfo error) {
+    public final void onMediaWarning(MediaItem media, ErrorInfo error) {
         Log.e("CalvaRixPlatformView", "onLoadError " + error);
         if (pendingResult != null) {
             // The numeric error code is sent as a string, as the channel error API takes a string
@@ -277,7 +277,7 @@ public final class CalvaRixPlatformView implements PlatformView, MethodCallHandl
     }
 
     @Override
-    public final void onError(MediaItem media, ErrorInfo error) {
+    public final void onMediaError(MediaItem media, ErrorInfo error) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("embedInfo", MediaInfoMapper.toMap(media));
         map.put("errorDescription", ChannelCodec.describeError(error));
@@ -305,7 +305,7 @@ public final class CalvaRixPlatformView implements PlatformView, MethodCallHandl
     }
 
     @Override
-    public final void onMediaEnded(MediaItem media) {
+    public final void onMediaChanged(MediaItem media) {
         HashMap<String, Object> mediaMap = MediaInfoMapper.toMap(media);
         methodChannel.invokeMethod("onMediaEnded", mediaMap, null);
         if (eventSink != null) {
@@ -316,7 +316,7 @@ public final class CalvaRixPlatformView implements PlatformView, MethodCallHandl
     }
 
     @Override
-    public final void onIdle() { // not implemented
+    public final void onPlaybackEnded() { // not implemented
     }
 
     @Override
@@ -335,7 +335,7 @@ public final class CalvaRixPlatformView implements PlatformView, MethodCallHandl
     }
 
     @Override
-    public final void onProgress(long position) {
+    public final void onSeek(long position) {
         methodChannel.invokeMethod("onProgress", position, null);
     }
 
@@ -356,7 +356,7 @@ public final class CalvaRixPlatformView implements PlatformView, MethodCallHandl
     }
 
     @Override
-    public final void onPlayerStateChanged(int playbackState, boolean playWhenReady) {
+    public final void onPlaybackStateChanged(int playbackState, boolean playWhenReady) {
         if (eventSink != null) {
             String stateName;
             // Maps numeric playback states 1–4 to names for Dart; any other value is sent as

@@ -23,6 +23,7 @@ import channel.BinaryMessenger;
 import messaging.StreamSink;
 import channel.MethodCallHandler;
 
+import com.ralronia.aegis.R;
 import com.ralronia.aegis.player.CalvaRixSupportFragment;
 
 import common.ResultHolder;
@@ -68,7 +69,7 @@ import result.Result;
 
 import session.MediaSessionCallback;
 
-import tracks.MediaMapper;
+import app.tracks.MediaInfoMapper;
 
 /** PlatformView to support platform (android) native ui in a flutter application */
 
@@ -207,27 +208,27 @@ public final class CalvaRixPlatformView2 implements PlatformView, MethodCallHand
     }
 
     @Override
-    public void teardown() {
+    public void onTeardown() {
 
     }
 
     @Override
     public void onMediaLoaded(MediaItem id) {
         Log.i(TAG, "onLoading");
-        Map<String, Object> map = MediaMapper.toMap(id);
+        Map<String, Object> map = MediaInfoMapper.toMap(id);
         methodChannel.invokeMethod("onLoading", map, null);
     }
 
     @Override
     public void onMediaPrepared(MediaItem item) {
         Log.i(TAG, "onLoaded");
-        Map<String, Object> map = MediaMapper.toMap(item);
+        Map<String, Object> map = MediaInfoMapper.toMap(item);
         methodChannel.invokeMethod("onLoaded", map, null);
 
         // A pending "load" call is answered only once media is prepared, with the player's current
         // error encoded, then cleared so it is answered exactly once.
         if (pendingResult != null && player != null) {
-            pendingResult.success(ChannelCodec.encodePlayerError(player.getPlayerError()));
+            pendingResult.success(ChannelCodec.toResultMap(player.getPlayerError()));
             pendingResult = null;
         }
 
@@ -238,8 +239,8 @@ public final class CalvaRixPlatformView2 implements PlatformView, MethodCallHand
 
             HashMap<String, Object> eventHash = new HashMap<>();
             eventHash.put("name", "onTracksChanged");
-            eventHash.put("available", ChannelCodec.encodeTracks(availableTracks));
-            eventHash.put("selected", ChannelCodec.encodeTracks(selectedTracks));
+            eventHash.put("available", ChannelCodec.tracksToList(availableTracks));
+            eventHash.put("selected", ChannelCodec.tracksToList(selectedTracks));
             eventChannel.success(eventHash);
         }
     }
@@ -247,7 +248,7 @@ public final class CalvaRixPlatformView2 implements PlatformView, MethodCallHand
     @Override
     public void onMediaError(MediaItem videoId, ErrorInfo errorInfo) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("embedInfo", MediaMapper.toMap(videoId));
+        map.put("embedInfo", MediaInfoMapper.toMap(videoId));
         map.put("errorDescription", ChannelCodec.describeError(errorInfo));
         methodChannel.invokeMethod("onError", map, null);
 
@@ -263,7 +264,7 @@ public final class CalvaRixPlatformView2 implements PlatformView, MethodCallHand
     public void onMediaWarning(MediaItem videoId, ErrorInfo errorInfo) {
         Log.e(TAG, "onLoadError " + errorInfo);
         HashMap<String, Object> map = new HashMap<>();
-        map.put("embedInfo", MediaMapper.toMap(videoId));
+        map.put("embedInfo", MediaInfoMapper.toMap(videoId));
         map.put("errorDescription", ChannelCodec.describeError(errorInfo));
         methodChannel.invokeMethod("onLoadError", map, null);
 
@@ -287,8 +288,8 @@ public final class CalvaRixPlatformView2 implements PlatformView, MethodCallHand
 
             HashMap<String, Object> eventHash = new HashMap<>();
             eventHash.put("name", "onTracksChanged");
-            eventHash.put("available", ChannelCodec.encodeTracks(availableTracks));
-            eventHash.put("selected", ChannelCodec.encodeTracks(selectedTracks));
+            eventHash.put("available", ChannelCodec.tracksToList(availableTracks));
+            eventHash.put("selected", ChannelCodec.tracksToList(selectedTracks));
             eventChannel.success(eventHash);
         }
     }
@@ -305,7 +306,7 @@ public final class CalvaRixPlatformView2 implements PlatformView, MethodCallHand
     @Override
     public void onMediaChanged(MediaItem id) {
         Log.i(TAG, "onMediaEnded");
-        Map<String, Object> map = MediaMapper.toMap(id);
+        Map<String, Object> map = MediaInfoMapper.toMap(id);
         methodChannel.invokeMethod("onMediaEnded", map, null);
 
         if (eventChannel != null) {
@@ -556,7 +557,7 @@ public final class CalvaRixPlatformView2 implements PlatformView, MethodCallHand
                         default:
                             mode = 0;
                     }
-                    pl.sessionHelper.reset();
+                    pl.sessionHelper.check();
                     CalvaRixSupportFragment fragm = pl.playerFragment;
                     if (null != fragm) {
                         fragm.W(mode);
@@ -618,13 +619,13 @@ public final class CalvaRixPlatformView2 implements PlatformView, MethodCallHand
                 if (pl4 != null) {
                     // In TV mode a back press first hides visible controls; when they are already
                     // hidden nothing is done. Outside TV mode, back leaves fullscreen.
-                    if (pl4.isTelevisionMode() && !pl4.controlView.isControllerVisible()) {
+                    if (pl4.isTelevisionMode() && !pl4.controlView.isControlsVisible()) {
                         break;
                     }
 
                     if (pl4.isTelevisionMode()) {
-                        if (pl4.controlView.isControllerVisible()) {
-                            pl4.controlView.hideController();
+                        if (pl4.controlView.isControlsVisible()) {
+                            pl4.controlView.hide();
                         }
 
                     } else if (pl4.isFullscreen) {

@@ -40,8 +40,8 @@ public final class DownloadOptionsListener implements DownloadCallback {
 
         Map<String, Object> innerMap = new HashMap<>();
         innerMap.put("mediaId", dvi.mediaId);
-        innerMap.put("mediaInfo", ChannelCodec.encodeMediaInfo(dvi.mediaInfo));
-        innerMap.put("availableTracks", ChannelCodec.encodeTracks(dvi.tracks));
+        innerMap.put("mediaInfo", ChannelCodec.toResultMap(dvi.mediaInfo));
+        innerMap.put("availableTracks", ChannelCodec.tracksToList(dvi.tracks));
 
         map.put("downloadOptions", innerMap);
 

@@ -27,7 +27,7 @@ public final class TrackListListener implements ListResultListener {
         Iterator it = infoList.iterator();
         while(it.hasNext()) {
             DownloadInfo downloadInfo = (DownloadInfo) it.next();
-            Map<String, Object> serializedMap = ChannelCodec.encodeDownloadInfo(downloadInfo);
+            Map<String, Object> serializedMap = ChannelCodec.encodeStatus(downloadInfo);
             dest.add(serializedMap);
         }
 

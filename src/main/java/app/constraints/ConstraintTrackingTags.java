@@ -2,7 +2,7 @@ package app.constraints;
 
 import K5.h_2;
 
-import r2.p_2;
+import logging.Logger;
 
 public abstract class ConstraintTrackingTags {
 
@@ -10,7 +10,7 @@ public abstract class ConstraintTrackingTags {
 
     static {
         // Every worker log line shares one tag, built once when the class is first loaded.
-        String tag = p_2.f("ConstraintTrkngWrkr");
+        String tag = Logger.forTag("ConstraintTrkngWrkr");
         h_2.d(tag, "tagWithPrefix(\"ConstraintTrkngWrkr\")");
         TAG = tag;
     }

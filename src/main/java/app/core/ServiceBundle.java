@@ -1,7 +1,7 @@
 package app.core;
 
-import app.scheduling.TaskScheduler;
-import app.storage.LocalDataSource;
+import scheduling.WorkScheduler;
+import R2.EventStore;
 
 import java.util.concurrent.Executor;
 
@@ -10,11 +10,11 @@ import java.util.concurrent.Executor;
  * around as one value; fields are fixed at construction.
  */
 public final class ServiceBundle {
-    public final TaskScheduler scheduler;
-    public final IntegrityStore repository;
-    public final LocalDataSource dataSource;
+    public final S2.c_2 scheduler;
+    public final WorkScheduler repository;
+    public final EventStore dataSource;
     public final Executor executor;
-    public ServiceBundle(Executor executor, LocalDataSource dataSource, IntegrityStore repository, TaskScheduler scheduler) {
+    public ServiceBundle(Executor executor, EventStore dataSource, WorkScheduler repository, S2.c_2 scheduler) {
         this.executor = executor;
         this.dataSource = dataSource;
         this.repository = repository;

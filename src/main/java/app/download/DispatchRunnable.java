@@ -102,7 +102,7 @@ import s2.r_2;
 
 import v0.MediaItem;
 import v0.U_2;
-import v0.a0;
+import v0.Period;
 
 /**
  * This is a multi-purpose Runnable. The type field picks the case in run, and the three Object
@@ -243,7 +243,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // The current entry is computed only when none is set yet.
                     if ((B_2) queueTracker.v == null) {
-                        queueTracker.v = C0.r_2.l(player, (ImmutableList) queueTracker.t, (B_2) queueTracker.w, (a0) queueTracker.s);
+                        queueTracker.v = C0.r_2.l(player, (ImmutableList) queueTracker.t, (B_2) queueTracker.w, (Period) queueTracker.s);
                     }
                     queueTracker.x(player.l());
                     return;
@@ -269,7 +269,7 @@ public final class DispatchRunnable implements Runnable {
                 {
                     A2.l_2 sinkHolder = (A2.l_2) this.firstArg;
                     sinkHolder.getClass();
-                    int sdkInt = y0.x_2.a;
+                    int sdkInt = y0.Util.a;
                     ((t_2) sinkHolder.u).s((v0.Format) this.secondArg, (E0.h_2) this.thirdArg);
                     return;
                 }
@@ -289,7 +289,7 @@ public final class DispatchRunnable implements Runnable {
                         bitmap = (Bitmap) Futures.getDone(pendingFuture);
                         result = bitmap;
                     } catch (CancellationException | ExecutionException e) {
-                        y0.c_2.o("MLSLegacyStub", "failed to get bitmap", e);
+                        y0.Assertions.logError("MLSLegacyStub", "failed to get bitmap", e);
                     }
                     L1.m_2 mediaResult = s_2.a((MediaItem) this.thirdArg, bitmap);
                     ((SettableFuture) this.secondArg).set(mediaResult);
@@ -423,7 +423,7 @@ public final class DispatchRunnable implements Runnable {
                         serviceContext.getClass();
                         sessionToken.getClass();
                         Bundle emptyExtras = Bundle.EMPTY;
-                        y0.x_2.v();
+                        y0.Util.v();
                         Bundle connectionHints = new Bundle(bundle);
                         Looper mainLooper = Looper.getMainLooper();
                         mainLooper.getClass();
@@ -433,7 +433,7 @@ public final class DispatchRunnable implements Runnable {
                             result = holder;
                         }
                         x_2 sessionController = new x_2(serviceContext, sessionToken, connectionHints, notificationListener, mainLooper, controllerFuture, holder);
-                        y0.x_2.S(new Handler(mainLooper), new u_2(controllerFuture, sessionController, 0));
+                        y0.Util.S(new Handler(mainLooper), new u_2(controllerFuture, sessionController, 0));
                         controllerMap.put(session, controllerFuture);
                         // The map entry is put before the listener is attached, so a second run
                         // for the same session sees it and doesn't build another controller.
@@ -475,7 +475,7 @@ public final class DispatchRunnable implements Runnable {
                         } else {
                             J2.h_2 decoratedEvent = ((H2.d_2) transportBackend).a(transportEvent);
                             S2.c_2 guard = scheduler.e;
-                            H4.c_2 task = new H4.c_2(scheduler, transportContext, decoratedEvent, 8);
+                            integrity.helper.TaskAdapter task = new integrity.helper.TaskAdapter(scheduler, transportContext, decoratedEvent, 8);
                             ((R2.g_2) guard).j(task);
                         }
                     } catch (Exception e) {
@@ -507,8 +507,8 @@ public final class DispatchRunnable implements Runnable {
                 {
                     A2.r_2 rendererHolder = (A2.r_2) this.firstArg;
                     rendererHolder.getClass();
-                    int sdkInt = y0.x_2.a;
-                    ((Z0.x_2) rendererHolder.t).i((v0.Format) this.secondArg, (E0.h_2) this.thirdArg);
+                    int sdkInt = y0.Util.a;
+                    ((video.VideoListener) rendererHolder.t).onVideoInputFormatChanged((v0.Format) this.secondArg, (E0.h_2) this.thirdArg);
                     return;
                 }
             case 18:

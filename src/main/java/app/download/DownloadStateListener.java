@@ -3,7 +3,7 @@ package app.download;
 import app.download3.DownloadFilter;
 import app.download3.DownloadInfo;
 import app.download3.DownloadWatcher;
-import app.util.EventListener;
+import common.EventListener;
 
 import R0.d_2;
 import R0.m_2;

@@ -189,7 +189,7 @@ public final class DownloadTracker {
             q_2 req = entry.getValue().a;
             MediaItem mediaItem = req.b();
             byte[] bytes = req.y;
-            if (mediaItem.a.equals(key)) {
+            if (mediaItem.mediaId.equals(key)) {
                 try {
                     JSONObject object = new JSONObject(new String(bytes, g4.d_2.c));
                     String posterBitmapPath = object.getString("posterPath");

@@ -1,6 +1,6 @@
 package app.download;
 
-import app.util.EventListener;
+import common.EventListener;
 
 import B0.q_2;
 
@@ -10,7 +10,7 @@ import C0.z_2;
 
 import R0.o_2;
 
-import E.j;
+import notifications.NotificationBuilder;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -167,7 +167,7 @@ public abstract class DownloadUtil {
         if (notificationHelper == null) {
             if (notificationHelper == null) {
                 EventListener helper = new EventListener();
-                helper.builder = new j(context.getApplicationContext(), "download_channel");
+                helper.delegate = new NotificationBuilder(context.getApplicationContext(), "download_channel");
                 notificationHelper = helper;
             }
         }

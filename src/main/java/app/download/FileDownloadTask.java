@@ -125,7 +125,7 @@ public final class FileDownloadTask extends AsyncTask<Void, Void, Void> {
     public final void onPostExecute(Void result) {
         super.onPostExecute(result);
         // A null listener means the result is dropped silently.
-        FileDownloadCallback listener = (FileDownloadCallback) this.callback.listener;
+        FileDownloadCallback listener = (FileDownloadCallback) this.callback.nestedObject;
         if (listener != null) {
             listener.onFileDownloaded(this.callbackArg);
         }

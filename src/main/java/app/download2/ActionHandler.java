@@ -14,16 +14,16 @@ import java.util.UUID;
 import v0.MediaItem;
 import v0.Cue;
 import media.PlayerListener;
-import media.Sink;
+import media.SparseFlags;
 import v0.AudioFormat;
 import media.Uuid;
 
-import util.Consumer;
+import y0.Provider;
 import util.MediaSample;
-import util.Observer;
+import y0.j;
 
-import results.ResultProcessor;
-import common.Task;
+import com.google.common.base.Function;
+import y0.Acceptor;
 
 import analytics.EventListener;
 import analytics.EventManager;
@@ -35,7 +35,7 @@ import clear.ClearDrmPlugin;
  * One class serves many callbacks, chosen by kind; each constructor only fixes kind, so the
  * arguments it takes are not kept.
  */
-public final class ActionHandler implements DrmSource, Task, Consumer, ResultProcessor, Observer {
+public final class ActionHandler implements DrmSource, Acceptor, Provider, Function, j {
 
 	public final int kind;
 
@@ -85,12 +85,12 @@ public final class ActionHandler implements DrmSource, Task, Consumer, ResultPro
 	}
 
 	@Override
-	public final void onFinished(Object listener, Sink sink) {
+	public final void b(Object listener, SparseFlags sink) {
 		EventListener eventListener = (EventListener) listener;
 	}
 
 	@Override
-	public final void invoke(Object listener) {
+	public final void notifyListener(Object listener) {
 		// The listener type depends on kind: 3 and 4 expect a PlayerListener and every other value
 		// an EventListener, so a mismatched pair throws ClassCastException.
 		switch (kind) {
@@ -98,7 +98,7 @@ public final class ActionHandler implements DrmSource, Task, Consumer, ResultPro
 			PlayerListener playerListener = (PlayerListener) listener;
 			// Reports the release timeout as a PlaybackError with type 2 and code 1003.
 			PlayerException cause = new PlayerException("Player release timed out.");
-			playerListener.onPlayerError(new PlaybackError(2, cause, 1003));
+			playerListener.onPlayerError(new PlaybackException(2, cause, 1003));
 			return;
 		}
 		case 4:
@@ -164,7 +164,7 @@ public final class ActionHandler implements DrmSource, Task, Consumer, ResultPro
 	}
 
 	@Override
-	public final void handle(Cue cue) {
+	public final void accept(Object cue) {
 	}
 
 	// Falls back to ClearDrmPlugin when the Widevine plugin cannot be created.

@@ -13,13 +13,13 @@ import drm.DrmSource;
 import drm.SessionManager;
 import drm.DrmEventDispatcher;
 
-import app.media.control.RequestFactory;
+import B0.q_2;
 
 import cast.CastCallback;
 import cast.ResultHolder;
 
-import castclient.CastClient;
-import castclient.CastService;
+import castservice.ApiClient;
+import castservice.RemoteClient;
 
 import android.app.Activity;
 import android.content.ClipDescription;
@@ -46,7 +46,7 @@ import embedding.KeyResponder;
 import embedding.ViewDelegate;
 import embedding.WindowLayoutListener;
 
-import remote.Component;
+import tasks.ClientCall;
 
 import engine.ReplyCallback;
 
@@ -85,7 +85,7 @@ import messaging.StreamSink;
 
 import text.Subtitle;
 
-import inject.InstanceFactory;
+import providers.InstanceProvider;
 
 import inputcontent.ContentInfo;
 
@@ -102,10 +102,9 @@ import app.player2.VdoPlaybackController;
 import app.media.EventAggregator;
 import app.media.EventLogger;
 
-import app.core.EventStore;
+import Q2.h_2;
 import app.core.ServiceBundle;
 
-import providers.BackendProvider;
 
 import scheduling.WorkScheduler;
 
@@ -139,7 +138,6 @@ import overlay.OverlayStep;
 
 import drmplugin.ClearDrmPlugin;
 
-import tasks.ResultSink;
 
 import app.bottomsheet.ResponseCallback;
 import app.bottomsheet.StateUpdater;
@@ -169,9 +167,9 @@ import windowtracking.WindowTracker;
 public final class AudioFocusHolder
         implements
         Subtitle,
-        InstanceFactory,
+        InstanceProvider,
         ContentInfo,
-        Component,
+        ClientCall,
         QueryTextListener,
         MessageHandler,
         SubtitleParseListener {
@@ -235,16 +233,16 @@ public final class AudioFocusHolder
      * a connection that fails the check.
      */
     @Override
-    public final void onConnected(Object obj, Object obj2) {
-        com.google.android.gms.common.internal.a_2 castClient = (CastClient) obj;
-        ResultSink resultSink = (ResultSink) obj2;
+    public final void sendRequest(Object obj, Object obj2) {
+        com.google.android.gms.common.internal.a_2 castClient = (ApiClient) obj;
+        A3.f_2 resultSink = (A3.f_2) obj2;
         Preconditions.checkState(
                 ((ResultHolder) this.first).state != 1, "Not active connection");
         // The string in second is sent only while a callback is held in third. The sink is
         // completed with null in both cases.
         if (((CastCallback) this.third) != null) {
             com.google.android.gms.internal.cast.a_2 castService =
-                    (CastService) castClient.q();
+                    (RemoteClient) castClient.q();
             String str = (String) this.second;
             Parcel m0 = castService.m0();
             m0.writeString(str);
@@ -360,8 +358,8 @@ public final class AudioFocusHolder
         return new TransportRunner(
                 clearDrmPlugin,
                 intOption,
-                (WorkScheduler) ((BackendProvider) this.first).get(),
-                (EventStore) ((Listener) this.second).get(),
+                (WorkScheduler) ((InstanceProvider) this.first).get(),
+                (h_2) ((Listener) this.second).get(),
                 (ServiceBundle) ((EventAggregator) this.third).get());
     }
 
@@ -856,7 +854,7 @@ public final class AudioFocusHolder
      * JSONException to the caller.
      */
     public AudioFocusHolder(Context context,
-            RequestFactory requestFactory,
+            q_2 requestFactory,
             String str,
             ArrayList arrayList,
             String str2,

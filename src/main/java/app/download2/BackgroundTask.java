@@ -3,7 +3,7 @@ package app.download2;
 import app.media.control.MediaSessionOwner;
 import session.Playable;
 import session.SessionFactory;
-import app.media.control.RequestBundle;
+import K1.RequestBundle;
 import app.media.control.ServiceResult;
 import session.EventDispatcher;
 import session.EventKey;
@@ -22,7 +22,7 @@ import java.util.TimeZone;
 import download.DownloadInfo;
 import common.Constants;
 import common.EventListener;
-import media.CommandSet;
+import v0.PlayerCommands;
 import media.SparseFlags;
 import util.Conditions;
 
@@ -126,10 +126,10 @@ public final class BackgroundTask implements Runnable {
             flags.append(1, true);
          }
 
-         Object empty = CommandSet.EMPTY;
+         Object empty = PlayerCommands.EMPTY;
          Conditions.require(true);
          SparseFlags sparseFlags = new SparseFlags(flags);
-         CommandSet commands = new CommandSet(sparseFlags);
+         PlayerCommands commands = new PlayerCommands(sparseFlags);
          RequestBundle request = (RequestBundle)second;
          // Reports the available commands to the session for this request.
          owner.session.onInteractionFinished(request, commands);

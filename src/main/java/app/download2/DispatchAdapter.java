@@ -32,7 +32,7 @@ import app.media.control.SwitchDelegate;
 import O1.ReleaseOptions;
 import O1.Releasable;
 
-import P.ViewCompat;
+import P.P_2;
 import P.ContentInfo;
 import P.InfoBuilder;
 import P.LegacyInfoBuilder;
@@ -59,7 +59,6 @@ import android.util.Log;
 import android.view.Surface;
 
 import app.core.ServiceBundle;
-import app.core.StoreHolder;
 
 import app.download3.ListResultListener;
 
@@ -87,14 +86,14 @@ import J2.i_2;
 
 import common.Constants;
 
-import N2.DropReason;
+import N2.c_2;
 import N2.LogEventDroppedReport;
 
 import R2.EventSource;
 import R2.EventStore;
 import R2.SQLiteEventStore;
 
-import S2.ProgressObserver;
+import S2.b_2;
 
 import U.InfoHolder;
 
@@ -102,7 +101,7 @@ import f2.Analytics;
 
 import g4.EncodingHolder;
 
-import g5.ParserUtils;
+import embedding.ParserUtils;
 
 import integrity.helper.TaskAdapter;
 
@@ -139,7 +138,7 @@ import player.overlay.ClearOfflineDialogFragment;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import r2.BundleUtils;
+import r2.z_2;
 
 import telemetry.PlaybackSession;
 import telemetry.SessionRegistry;
@@ -168,7 +167,7 @@ public final class DispatchAdapter
         LayoutCallback,
         Filter,
         ListResultListener,
-        ProgressObserver,
+        b_2,
         Annotator {
     public final int kind;
     public final Object target;
@@ -227,7 +226,7 @@ public final class DispatchAdapter
                 ((PlayerListener) value).onCueChanged((Cue) target);
                 return;
             case 5:
-                ((PlayerListener) value).onTracksChanged((List) target);
+                ((PlayerListener) value).onCuesChanged((List) target);
                 return;
             case 8:
                 ((SessionListener) value).onPlayerError((PlaybackException) target);
@@ -275,7 +274,7 @@ public final class DispatchAdapter
     }
 
     @Override
-    public Object execute() {
+    public Object f() {
         Object obj = this.target;
         switch (this.kind) {
             case 22:
@@ -290,11 +289,11 @@ public final class DispatchAdapter
                 eventAggregator.pending = null;
                 eventAggregator.prefix = "";
                 HashMap<String, Long> hashMap = new HashMap<>();
-                SQLiteDatabase writableDatabase = store.getDatabase();
+                SQLiteDatabase writableDatabase = store.a();
                 writableDatabase.beginTransaction();
                 LogEventDroppedReport report;
                 try {
-                    report = (LogEventDroppedReport) SQLiteEventStore.tryWithCursor(
+                    report = (LogEventDroppedReport) SQLiteEventStore.m(
                             writableDatabase.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]),
                             new TaskAdapter(store, hashMap, eventAggregator, 11));
                     writableDatabase.setTransactionSuccessful();
@@ -306,8 +305,8 @@ public final class DispatchAdapter
                 SQLiteEventStore store2 = (SQLiteEventStore) ((EventSource) obj);
                 // Example: now 1,000,000 ms with retentionMs 600,000 treats events stamped before
                 // 400,000 as expired.
-                long cutoffMs = store2.clock.now() - store2.config.retentionMs;
-                SQLiteDatabase writableDatabase2 = store2.getDatabase();
+                long cutoffMs = store2.t.q() - store2.v.retentionMs;
+                SQLiteDatabase writableDatabase2 = store2.a();
                 writableDatabase2.beginTransaction();
                 try {
                     String[] strArr = {String.valueOf(cutoffMs)};
@@ -319,7 +318,7 @@ public final class DispatchAdapter
                         while (cursorRawQuery2.moveToNext()) {
                             int count = cursorRawQuery2.getInt(0);
                             String string = cursorRawQuery2.getString(1);
-                            store2.recordDrop(count, DropReason.MESSAGE_TOO_OLD, string);
+                            store2.f(count, c_2.MESSAGE_TOO_OLD, string);
                         }
                     } finally {
                         cursorRawQuery2.close();
@@ -332,14 +331,14 @@ public final class DispatchAdapter
                     writableDatabase2.endTransaction();
                 }
             case 24:
-                SQLiteEventStore sQLiteEventStore = (SQLiteEventStore) ((StoreHolder) obj).store;
-                SQLiteDatabase writableDatabase3 = sQLiteEventStore.getDatabase();
+                SQLiteEventStore sQLiteEventStore = (SQLiteEventStore) ((Q2.h_2) obj).i;
+                SQLiteDatabase writableDatabase3 = sQLiteEventStore.a();
                 writableDatabase3.beginTransaction();
                 try {
                     writableDatabase3.compileStatement("DELETE FROM log_event_dropped").execute();
                     // Clearing the dropped counts and stamping the upload time commit together or
                     // not at all.
-                    writableDatabase3.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + sQLiteEventStore.clock.now()).execute();
+                    writableDatabase3.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + sQLiteEventStore.t.q()).execute();
                     writableDatabase3.setTransactionSuccessful();
                 } finally {
                     writableDatabase3.endTransaction();
@@ -349,7 +348,7 @@ public final class DispatchAdapter
                 ServiceBundle serviceBundle = (ServiceBundle) obj;
                 // Every loaded builder is saved with 1 and false, one at a time.
                 for (i_2 builder : (Iterable<i_2>) ((SQLiteEventStore) serviceBundle.dataSource).loadAll(new SwitchDelegate(12))) {
-                    serviceBundle.repository.save(builder, 1, false);
+                    serviceBundle.repository.a(builder, 1, false);
                 }
                 return null;
         }
@@ -480,7 +479,7 @@ public final class DispatchAdapter
     public BackendResponse sendRequest(Object value) throws IOException {
         BackendRequest request = (BackendRequest) value;
         BackendConfig config = (BackendConfig) target;
-        BundleUtils.debug("CctTransportBackend", "Making request to: %s", request.url);
+        z_2.d("CctTransportBackend", "Making request to: %s", request.url);
         HttpURLConnection connection = (HttpURLConnection) request.url.openConnection();
         connection.setConnectTimeout(30000);
         connection.setReadTimeout(config.readTimeout);
@@ -578,7 +577,7 @@ public final class DispatchAdapter
         infoBuilderWrap.setExtras(opts);
         contentInfo = infoBuilderWrap.build();
         // Returns true only when the receiver leaves no remaining content.
-        return ViewCompat.performReceive((ViewContainer) this.target, contentInfo) == null;
+        return P_2.performReceive((ViewContainer) this.target, contentInfo) == null;
     }
 
     @Override

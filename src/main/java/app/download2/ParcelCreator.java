@@ -1,6 +1,6 @@
 package app.download2;
 
-import playback.PlaybackInfo;
+import app.playback.TimeRange;
 
 import state.ParcelState;
 import state.ParcelStateSet;
@@ -52,7 +52,7 @@ public final class ParcelCreator implements Parcelable.Creator {
 
         switch (kind) {
         case 0: return new DownloadSpec(in);
-        case 1: return new PlaybackInfo(in);
+        case 1: return new TimeRange(in);
         case 2: extra.ExtraInfo extraInfo = new extra.ExtraInfo(in);
             extraInfo.value = (Integer) in.readValue(extra.ExtraInfo.class.getClassLoader());
             return (Object) extraInfo;
@@ -187,14 +187,14 @@ public final class ParcelCreator implements Parcelable.Creator {
             return (Object) new GoogleSignInAccount(number1, text2, text3, text4, text5, uri6, text7, long8, text9, scopes10, text11, text12);
         }
         case 23:
-            return new items.DownloadItem(in);
+            return new app.player2.MediaItem(in);
         case 24:
             app.player2.Subtitle subtitle = new app.player2.Subtitle();
-            subtitle.name = "";
-            subtitle.description = "";
+            subtitle.language = "";
+            subtitle.label = "";
             subtitle.uri = null;
-            subtitle.name = in.readString();
-            subtitle.description = in.readString();
+            subtitle.language = in.readString();
+            subtitle.label = in.readString();
             subtitle.uri = (Uri) in.readParcelable(Uri.class.getClassLoader());
             return (Object) subtitle;
         case 25: {
@@ -385,7 +385,7 @@ public final class ParcelCreator implements Parcelable.Creator {
     public final Object[] newArray(int size) {
         switch (kind) {
         case 0: return new DownloadSpec[size];
-        case 1: return new PlaybackInfo[size];
+        case 1: return new TimeRange[size];
         case 2: return new extra.ExtraInfo[size];
         case 3: return new ParcelStateSet[size];
         case 4: return new ParcelState[size];
@@ -407,7 +407,7 @@ public final class ParcelCreator implements Parcelable.Creator {
         case 20: return new grid.TrackGroup[size];
         case 21: return new saved.Counter[size];
         case 22: return new GoogleSignInAccount[size];
-        case 23: return new items.DownloadItem[size];
+        case 23: return new app.player2.MediaItem[size];
         case 24: return new app.player2.Subtitle[size];
         case 25: return new Credentials[size];
         case 26: return new Pair[size];

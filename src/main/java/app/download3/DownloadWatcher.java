@@ -25,9 +25,13 @@ public final class DownloadWatcher {
       String id = metadata.title;
       if(known) {
          for(DownloadFilter filter : (CopyOnWriteArraySet<DownloadFilter>)this.listenerHost.listeners) {
-            // Only state 5 counts as completion; every other state is reported as an update.
+            // Only state 5 counts as completion and state 6 as a failure; every other state is reported as an update.
             if(info.state == 5) {
                filter.onCompleted(id, info);
+               continue;
+            }
+            if(info.state == 6) {
+               filter.onFailed(id, info);
                continue;
             }
             filter.onChanged(id, info);

@@ -1,33 +1,22 @@
 package app.download3;
 
+import app.download.DownloadRecord;
 import app.download.DownloadTracker;
 import app.download.DownloadUtil;
-import app.download2.DownloadSpec;
 import app.download2.OfflineDatabase;
-import app.download2.SpecEntry;
 import app.download2.TrackGroupInfo;
 import app.media.MultiHolder;
 import app.media.control.TaskRunnable;
 
-import com.ralronia.aegis.offline.exoplayer.VdoDownloadService;
-
 import android.content.Context;
-import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
-import android.util.Log;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 import java.util.concurrent.CopyOnWriteArraySet;
-
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * The download manager of the SDK: enqueues downloads of chosen tracks, answers queries, removes
@@ -106,39 +95,14 @@ public final class DrmManager {
     }
 
     /**
-     * Enqueues a download of the chosen tracks of the options last received for the media. The
-     * files go to a folder of the media under the offline folder.
+     * Enqueues a download of the chosen tracks of the options last received for the media: the
+     * manifest is prepared, then the record adds the request. The files go to the offline folder.
      */
-    public void enqueue(TrackGroupInfo options, int[] trackIndices) throws JSONException {
+    public void enqueue(TrackGroupInfo options, int[] trackIndices) {
         File folder = new File(DownloadUtil.getDownloadDirectory(context), "exoplayer");
-        JSONArray tracks = new JSONArray();
-        for (int index : trackIndices) {
-            tracks.put(index);
-        }
-        JSONObject spec = new JSONObject();
-        for (SpecEntry entry : options.spec.entries) {
-            spec.put(entry.key, entry.value);
-        }
-        spec.put("dss.loc", folder.getAbsolutePath());
-        spec.put("dss.dlopts", new JSONObject().put("tracks", tracks).toString());
-        DownloadSpec.parseSpec(spec.toString());
-        JSONObject data = new JSONObject();
-        data.put("localStorageFolder", folder.getAbsolutePath());
-        data.put("dlspec", spec.toString());
-        data.put("title", options.mediaInfo.url);
-        data.put("displayTitle", options.mediaInfo.url);
-        data.put("description", options.mediaInfo.path);
-        data.put("displayDescription", options.mediaInfo.path);
-        data.put("posterPath", "");
-        data.put("captions", new JSONArray());
-        data.put("saved_offline", false);
-        R0.q_2 request = new R0.q_2(options.mediaId, Uri.parse(spec.getString("dss.manf")), "application/dash+xml", Collections.emptyList(), null, null, data.toString().getBytes(StandardCharsets.UTF_8));
-        DownloadUtil.getDownloadManager(context).addDownload(request);
-        try {
-            context.startService(new Intent(context, VdoDownloadService.class));
-        } catch (IllegalStateException e) {
-            Log.getStackTraceString(e);
-        }
+        DownloadRecord record = new DownloadRecord(this, options, trackIndices == null ? new int[0] : trackIndices, folder.getAbsolutePath());
+        downloadStore.currentDownload = record;
+        new R0.j(Uri.parse(options.spec.getValue("dss.manf")), DownloadUtil.getHttpDataSourceFactory()).prepare(record);
     }
 
     /**

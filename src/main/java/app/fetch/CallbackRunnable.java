@@ -1,8 +1,8 @@
 package app.fetch;
 
 import app.media.ApiRequest;
-import app.platform.TaskUtils;
-import app.render.RenderCallback;
+import video.VideoListener;
+import y0.Util;
 
 /**
  * Delivers success or render results on the posting handler's thread; kind 0 is a fetch success,
@@ -30,8 +30,8 @@ public final class CallbackRunnable implements Runnable {
                 return;
             default:
                 ApiRequest request = (ApiRequest) target;
-                int level = TaskUtils.apiLevel;
-                RenderCallback callback = (RenderCallback) request.listener;
+                int level = Util.a;
+                VideoListener callback = (VideoListener) request.secondary;
                 Object value = payload;
                 callback.onRendered(time, value);
                 return;

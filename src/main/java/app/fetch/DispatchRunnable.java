@@ -21,7 +21,7 @@ import E0.PlayerMessage;
 import E0.UpdateMessage;
 import E0.WindowHolder;
 
-import E2.ConstraintTrackingTags;
+import app.constraints.ConstraintTrackingTags;
 
 import app.playback.AbstractCalvaRix;
 import app.playback.ContextHolder;
@@ -38,7 +38,7 @@ import G.FontHolder;
 
 import G0.PendingEvent;
 import G0.PostedRunnable;
-import G0.SourceRouter;
+import G0.t_2;
 import G0.StateOwner;
 
 import integrity.helper.MessageForwarder;
@@ -75,7 +75,7 @@ import kotlin.text.StringsKt;
 import player.model.ErrorInfo;
 import player.model.Track;
 
-import T0.PeriodId;
+import T0.B_2;
 
 import app.download3.DownloadCallback;
 
@@ -100,7 +100,7 @@ import android.widget.TextView;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import d4.TokenResult;
+import d4.l_2;
 
 import app.player4.JsonParser;
 
@@ -130,7 +130,7 @@ import v0.Period;
 import v0.Timeline;
 
 import y0.Assertions;
-import y0.TaskUtils;
+import y0.Util;
 
 import telemetry.PlaybackSession;
 
@@ -377,7 +377,7 @@ public final class DispatchRunnable implements Runnable {
                         List list = Arrays.asList(((ArrayTimeline) newTimeline).periods);
                         // The new timeline must have exactly one period per held window; the loop
                         // relies on this to assign them by index.
-                        Assertions.checkState(list.size() == exoPlayer.windows.size());
+                        Assertions.k(list.size() == exoPlayer.windows.size());
 
                         for (int i = 0; i < list.size(); ++i) {
                             ((WindowHolder) exoPlayer.windows.get(i)).timeline = (Timeline) list.get(i);
@@ -393,9 +393,9 @@ public final class DispatchRunnable implements Runnable {
                             if (hasPendingSeek) {
                                 if (!newTimeline.isEmpty() && !((PeriodInfo) msg.info).periodId.isAdPeriod()) {
                                     PeriodInfo info = (PeriodInfo) msg.info;
-                                    PeriodId periodId = info.periodId;
+                                    B_2 periodId = info.periodId;
                                     long startPositionUs = info.startPositionUs;
-                                    Object periodUid = periodId.periodUid;
+                                    Object periodUid = periodId.a;
                                     Period period = exoPlayer.period;
                                     newTimeline.getPeriod(periodUid, period);
                                     // For a non-ad period the reported position is startPositionUs
@@ -691,8 +691,8 @@ public final class DispatchRunnable implements Runnable {
                 MultiHolder holder = (MultiHolder) this.target;
                 holder.getClass();
 
-                int value = TaskUtils.value;
-                ((SourceRouter) holder.secondary).setSource((String) this.payload);
+                int value = Util.a;
+                ((t_2) holder.secondary).setSource((String) this.payload);
                 return;
             }
             case 22: {
@@ -710,21 +710,21 @@ public final class DispatchRunnable implements Runnable {
             }
             case 23: {
                 TrackInfo info = (TrackInfo) this.target;
-                TokenResult result = (TokenResult) info.payload;
+                l_2 result = (l_2) info.result;
                 MessageForwarder forwarder = (MessageForwarder) this.payload;
-                forwarder.onSuccess(result);
+                forwarder.a(result);
                 return;
             }
             case 24: {
                 MessageForwarder forwarder = (MessageForwarder) this.target;
-                TokenResult result = (TokenResult) this.payload;
-                forwarder.onSuccess(result);
+                l_2 result = (l_2) this.payload;
+                forwarder.a(result);
                 return;
             }
             case 25: {
                 MessageForwarder forwarder = (MessageForwarder) this.target;
                 Exception exception = (Exception) this.payload;
-                forwarder.onFailure(exception);
+                forwarder.s(exception);
                 return;
             }
             case 26: {

@@ -9,11 +9,11 @@ import app.media.control.EventDispatcher;
 import app.media.control.EventKey;
 import app.media.control.EventOptions;
 import app.media.control.MediaSessionOwner;
-import app.media.control.ServiceManager;
+import K1.ServiceManager;
 import app.player4.JsonParser;
 import app.player.ErrorRegistry;
 import app.player2.MediaItem;
-import app.player2.MediaPlayerView;
+import app.player2.CalvaRixView;
 import app.player2.PlaybackListener;
 import app.player2.SessionSnapshot;
 import app.playback.ActionCallback;
@@ -30,8 +30,8 @@ import app.playback.Player;
 import app.playback.ProgressivePlayer;
 import app.playerstate.EventSet;
 import app.playerstate.SparseFlags;
-import app.playerstate.StateSource;
-import app.session.MediaSessionBuilder;
+import v0.U_2;
+import J2.i_2;
 import app.store.EventStore;
 import app.store.StoreException;
 import app.sync.GuardedStore;
@@ -125,7 +125,7 @@ public final class DispatchRunnable2 implements Runnable {
             default:
                 // Reached for kind 4, which the four-argument constructor sets; any kind other
                 // than 0 to 3 also lands here.
-                MediaSessionBuilder request = (MediaSessionBuilder) payload;
+                i_2 request = (i_2) payload;
                 int attempt = index;
                 Runnable callback = (Runnable) extra;
                 CoreSession session = (CoreSession) target;
@@ -286,7 +286,7 @@ public final class DispatchRunnable2 implements Runnable {
         Player player = holder.player;
         ContextHolder current = holder.loadListener;
         PlaybackSession newSession = holder.session;
-        player.tracker.update();
+        player.threadChecker.checkThread();
         char[] cArr4 = Constants.KEY_CHARS;
         // Only state 2 with the pending holder being this listener's holder receives the new info;
         // otherwise the PlaybackInfo is built but not applied.
@@ -296,7 +296,7 @@ public final class DispatchRunnable2 implements Runnable {
                 pending.backgroundTint = info;
                 pending.tintResId = type;
                 pending.frameworkTint = newSession;
-                player.manager.track(newSession);
+                player.lifecycleRegistry.i(newSession);
                 ContextHolder entry = player.holder;
                 if (entry.view != null) {
                     int engineType = entry.tintResId;
@@ -370,12 +370,12 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 // The view is told about readiness only when the options state is 2 or 3; ready
                 // repeats the same test on the callback's groups.
-                if (player.options.getState() == 3 || player.options.getState() == 2) {
-                    ActionCallback bridge = player.callback;
+                if (player.settings.a() == 3 || player.settings.a() == 2) {
+                    ActionCallback bridge = player.pendingOverlay;
                     if (bridge != null) {
-                        MediaPlayerView view = (MediaPlayerView) bridge.view;
-                        StateSource groups = (StateSource) bridge.groups;
-                        boolean ready = groups.getState() == 3 || groups.getState() == 2;
+                        CalvaRixView view = (CalvaRixView) bridge.primary;
+                        U_2 groups = (U_2) bridge.secondary;
+                        boolean ready = groups.a() == 3 || groups.a() == 2;
                         view.notifyPlayerReady(ready);
                     }
                 }
@@ -394,7 +394,7 @@ public final class DispatchRunnable2 implements Runnable {
     /**
      * Shortcut for kind 4, the store-and-connectivity branch of run().
      */
-    public DispatchRunnable2(CoreSession session, MediaSessionBuilder request, int attempt, Runnable callback) {
+    public DispatchRunnable2(CoreSession session, i_2 request, int attempt, Runnable callback) {
         this.kind = 4;
         this.target = session;
         this.payload = request;

@@ -9,8 +9,8 @@ import app.connection.ConnectionManager;
 import app.connection.ConnectionState;
 import app.connection.ConnectionTask;
 import app.constraints.ConstraintTrackingTags;
-import app.coroutines.JobHandle;
-import app.coroutines.TaskDispatcher;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.download2.DispatchAdapter;
 import app.download2.OfflineDatabase;
 import app.download3.DrmManager;
@@ -26,13 +26,12 @@ import app.loader.LoaderRunner;
 import app.loader.TaskLoader;
 import app.media.control.PlaybackInfo;
 import app.media.control.ServiceBinding;
-import app.media.control.ServiceRequest;
-import app.media.control.SessionController;
+import K1.ServiceRequest;
+import K1.SessionController;
 import app.media.control.SyncPoint;
 import app.monitor.MonitorState;
 import app.monitor.StallMonitor;
 import app.observe.ConstraintObserver;
-import app.persistence.EventStore;
 import app.player2.InitializationListener;
 import app.player2.ListenerAdapter;
 import app.playback.AbstractCalvaRix;
@@ -115,7 +114,7 @@ public final class ErrorHandler implements Runnable {
                     }
                 }
                 EventListener instance = EventListener.cachedInstance;
-                Analytics.recordDrmProperties(preparer.session, instance.getDrmProperties());
+                Analytics.recordDrmProperties(preparer.session, instance.getDrmInfo());
                 Analytics.recordDeviceInfo(preparer.session, Constants.getDeviceInfo(preparer.appContext));
             }
         } catch (Exception e) {
@@ -299,8 +298,8 @@ public final class ErrorHandler implements Runnable {
                             } else {
                                 ConstraintTrackers trackers = workManagerImpl.trackers;
                                 ConstraintsTracker tracker = new ConstraintsTracker(trackers);
-                                TaskDispatcher dispatcher = (TaskDispatcher) workManagerImpl.workTaskExecutor.taskCoroutineDispatcher;
-                                JobHandle job = ConstraintObserver.observe(tracker, workSpec, dispatcher, constraintTrackingWorker);
+                                CoroutineDispatcher dispatcher = (CoroutineDispatcher) workManagerImpl.workTaskExecutor.taskCoroutineDispatcher;
+                                Job job = ConstraintObserver.observe(tracker, workSpec, dispatcher, constraintTrackingWorker);
                                 // Registered before the constraint check, so the observation job
                                 // is cancelled through type 3 on every outcome set below,
                                 // including retry and failure.
@@ -349,7 +348,7 @@ public final class ErrorHandler implements Runnable {
             }
             // Used as the completion listener from type 2 to stop constraint observation.
             case 3 -> {
-                JobHandle job = (JobHandle) this.target;
+                Job job = (Job) this.target;
                 job.cancel(null);
             }
             // Types grouped here are dispatched again by the inner switch on the same value.
@@ -505,7 +504,7 @@ public final class ErrorHandler implements Runnable {
             case 22 -> {
                 ServiceBundle serviceBundle = (ServiceBundle) this.target;
                 DispatchAdapter dispatchAdapter = new DispatchAdapter(serviceBundle, 25);
-                ((EventStore) serviceBundle.store).runCriticalSection(dispatchAdapter);
+                serviceBundle.scheduler.j(dispatchAdapter);
             }
             // Releases every media ID the offline database lists as deleted. An SQLiteException or
             // IllegalStateException ends the loop and is swallowed, so IDs after the failing one

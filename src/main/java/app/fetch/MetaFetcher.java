@@ -1,6 +1,6 @@
 package app.fetch;
 
-import app.locale.Formatter;
+import app.util.Formatter;
 import app.player.CronetEngineHolder;
 import common.Constants;
 import common.EventListener;

@@ -11,9 +11,9 @@ public final class PlaybackConfig {
     public final Boolean showPlayPauseBtn;
     public final Boolean showProgressBar;
     public final Boolean showSpeedControl;
-    public final Boolean showQualityControl;
-    public final Boolean showCaptionsControl;
-    public final Boolean enableCaptionClickableControl;
+    public final Boolean qualityEnabled;
+    public final Boolean captionsEnabled;
+    public final Boolean captionSearchEnabled;
     public final Boolean showFullScreen;
     public final Boolean showVolume;
     public final Boolean showForward;
@@ -25,18 +25,18 @@ public final class PlaybackConfig {
     public final Boolean confirmBeforeAutoResume;
     public final Boolean isSaveOfflineEnabled;
     public final Integer skipDuration;
-    public final Boolean showReplayAtEnd;
+    public final Boolean showOverlay;
     public final Boolean showPreviewThumbnails;
-    public final Boolean showChapters;
+    public final Boolean chaptersEnabled;
     public final Boolean enablePiP;
     public final Boolean enableChromecast;
     public final Boolean showCastWhenDeviceReady;
     public final Boolean contributionMode;
     public final Boolean rememberPlaybackSpeedOnNextVideo;
     public final Boolean rememberSubtitlesOnMediaChange;
-    public final ArrayList collapsedControls;
+    public final ArrayList allowedControls;
     public final ArrayList playbackSpeedOptions;
-    public final TrackSelection qualityProgressLabel;
+    public final TrackSelection trackSelection;
     public final CaptionStyle defaultCaptionStyles;
 
     public PlaybackConfig(String primaryColor, Boolean showTimeText, Boolean showPlayPauseBtn,
@@ -55,9 +55,9 @@ public final class PlaybackConfig {
         this.showPlayPauseBtn = showPlayPauseBtn;
         this.showProgressBar = showProgressBar;
         this.showSpeedControl = showSpeedControl;
-        this.showQualityControl = showQualityControl;
-        this.showCaptionsControl = showCaptionsControl;
-        this.enableCaptionClickableControl = enableCaptionClickableControl;
+        this.qualityEnabled = showQualityControl;
+        this.captionsEnabled = showCaptionsControl;
+        this.captionSearchEnabled = enableCaptionClickableControl;
         this.showFullScreen = showFullScreen;
         this.showVolume = showVolume;
         this.showForward = showForward;
@@ -69,18 +69,18 @@ public final class PlaybackConfig {
         this.confirmBeforeAutoResume = confirmBeforeAutoResume;
         this.isSaveOfflineEnabled = isSaveOfflineEnabled;
         this.skipDuration = skipDuration;
-        this.showReplayAtEnd = showReplayAtEnd;
+        this.showOverlay = showReplayAtEnd;
         this.showPreviewThumbnails = showPreviewThumbnails;
-        this.showChapters = showChapters;
+        this.chaptersEnabled = showChapters;
         this.enablePiP = enablePiP;
         this.enableChromecast = enableChromecast;
         this.showCastWhenDeviceReady = showCastWhenDeviceReady;
         this.contributionMode = contributionMode;
         this.rememberPlaybackSpeedOnNextVideo = rememberPlaybackSpeedOnNextVideo;
         this.rememberSubtitlesOnMediaChange = rememberSubtitlesOnMediaChange;
-        this.collapsedControls = collapsedControls;
+        this.allowedControls = collapsedControls;
         this.playbackSpeedOptions = playbackSpeedOptions;
-        this.qualityProgressLabel = qualityProgressLabel;
+        this.trackSelection = qualityProgressLabel;
         this.defaultCaptionStyles = defaultCaptionStyles;
     }
 }

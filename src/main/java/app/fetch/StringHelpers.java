@@ -46,7 +46,7 @@ public abstract class StringHelpers {
                 return completer;
             }
         }
-        return Futures.allAsList(items);
+        return com.google.common.util.concurrent.Futures.immediateFuture(items);
     }
 
     public static void dispatchMessage(MessageSink sink, PendingMessage pendingMessage, int value) {
@@ -110,7 +110,7 @@ public abstract class StringHelpers {
         return sb.toString();
     }
 
-    public static void putIntPair(int firstValue, t.ArrayMap arrayMap, String firstKey, int secondValue, String secondKey) {
+    public static void putIntPair(int firstValue, app.collection.KeyTypeMap arrayMap, String firstKey, int secondValue, String secondKey) {
         arrayMap.put(firstKey, firstValue);
         arrayMap.put(secondKey, secondValue);
     }
@@ -154,7 +154,7 @@ public abstract class StringHelpers {
     }
 
     public static void logWarning(String str, String str2, String tag) {
-        Assertions.logMessage(tag, new StringBuilder(str).append(str2).toString());
+        Assertions.warn(tag, new StringBuilder(str).append(str2).toString());
     }
 
     public static void postEvent(Format format, MessageSink sink) {

@@ -6,17 +6,17 @@ import transport.TrackIdSource;
 import transport.SectionParser;
 
 import app.media.control.PlaybackInfo;
-import app.media.control.SessionResultCode;
+import K1.SessionResultCode;
 import app.media.control.SessionCallerInfo;
 import app.media.control.TaskRunnable;
-import app.media.control.PlaybackManager;
-import app.media.control.ServiceManager;
+import K1.PlaybackManager;
+import K1.ServiceManager;
 import app.media.control.ResultFactory;
 import app.media.control.ClientCallback;
-import app.media.control.RequestBundle;
-import app.media.control.LayoutHolder;
+import K1.RequestBundle;
+import K1.LayoutHolder;
 import app.media.control.RequestInfo;
-import app.media.control.MediaLayout;
+import K1.MediaLayout;
 
 import app.fetch.SectionCallback;
 import app.fetch.StringHelpers;
@@ -41,23 +41,23 @@ import extractor.ExtractorInputBuffer;
 import extractor.TrackOutputBase;
 import extractor.EmptyTrackOutput;
 
-import helpers.ParserUtils;
+import embedding.ParserUtils;
 import helpers.ProcessConfig;
 
 import common.Result;
-import common.PlatformCallback;
+import platform.PlatformCallback;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.SettableFuture;
 
-import format.MediaUtils;
-import format.VideoDimensions;
-import format.TrackFormat;
+import media.MimeTypes;
+import v0.VideoSize;
+import v0.Format;
 
 import utils.TimestampSource;
-import utils.TaskUtils;
-import utils.PacketBuffer;
-import utils.Checks;
+import y0.Util;
+import y0.ParsableByteArray;
+import y0.Assertions;
 
 import codec.CodecFactory;
 import codec.CodecRequest;
@@ -65,7 +65,6 @@ import codec.CodecAdapter;
 import codec.AsyncCodecAdapter;
 import codec.CodecThreads;
 
-import inject.EncoderFactory;
 import inject.ValueSource;
 
 import encoding.EncoderPair;
@@ -85,7 +84,7 @@ import messaging.StandardCodec;
 import engine.ReplyCallback;
 import channel.BinaryMessenger;
 
-import enums.OrientationMode;
+import enums.EnumOrdinals;
 
 import database.SqlQuery;
 
@@ -127,7 +126,7 @@ import org.json.JSONObject;
  * Each method below casts primary and secondary to the type that its own use expects. An instance
  * built for one role fails with ClassCastException if it is called in another role.
  */
-public final class ApiRequest implements TrackOutputProvider, CodecFactory, EncoderFactory, A3.b_2, MessageHandler {
+public final class ApiRequest implements TrackOutputProvider, CodecFactory, ValueSource, A3.b_2, MessageHandler {
     public static ProcessConfig config;
     public Object primary;
     public Object secondary;
@@ -150,7 +149,7 @@ public final class ApiRequest implements TrackOutputProvider, CodecFactory, Enco
             outer:
             while(index < array.length()) {
                 String name = array.getString(index);
-                for(int mode : OrientationMode.values(4)) {
+                for(int mode : EnumOrdinals.values(4)) {
                     String modeName;
                     if(mode != 1) {
                         if(mode != 2) {
@@ -175,7 +174,7 @@ public final class ApiRequest implements TrackOutputProvider, CodecFactory, Enco
                     }
 
                     if(modeName.equals(name)) {
-                        int ordinal = OrientationMode.ordinal(mode);
+                        int ordinal = EnumOrdinals.ordinal(mode);
                         // Ordinal 0 sets 1, ordinal 1 sets 4, ordinal 2 sets 2 and ordinal 3 sets
                         // 8. A repeated name sets the same bit again and changes nothing.
                         if(ordinal != 0) {
@@ -309,7 +308,7 @@ public final class ApiRequest implements TrackOutputProvider, CodecFactory, Enco
             request.getClass();
             // Ordinals 0, 1 and 2 give 1, 2 and 3. Any other matched ordinal keeps 4.
             int result = 4;
-            for(int mode : OrientationMode.values(4)) {
+            for(int mode : EnumOrdinals.values(4)) {
                 String modeName;
                 if(mode != 1) {
                     if(mode != 2) {
@@ -332,7 +331,7 @@ public final class ApiRequest implements TrackOutputProvider, CodecFactory, Enco
                 }
 
                 if(modeName.equals(name)) {
-                    int ordinal = OrientationMode.ordinal(mode);
+                    int ordinal = EnumOrdinals.ordinal(mode);
                     if(ordinal != 0) {
                         if(ordinal != 1) {
                             if(ordinal == 2) {
@@ -394,7 +393,7 @@ public final class ApiRequest implements TrackOutputProvider, CodecFactory, Enco
     }
 
     @Override
-    public void consume(PacketBuffer data) {
+    public void consume(ParsableByteArray data) {
         // Sections whose first byte is not 0 are ignored.
         if(data.readUnsignedByte() != 0) {
             return;
@@ -488,15 +487,15 @@ public final class ApiRequest implements TrackOutputProvider, CodecFactory, Enco
         try {
             Trace.beginSection("createCodec:" + codecName);
             codec = MediaCodec.createByCodecName(codecName);
-            TrackFormat format = request.format;
-            int sdkLevel = TaskUtils.apiLevel;
+            Format format = request.format;
+            int sdkLevel = Util.a;
             CodecAdapter delegate;
             int flags;
             // Below API 34, and below 35 for non-video types, the codec runs on the
             // AsyncCodecAdapter using the secondary thread with flag 0. Otherwise the other
             // delegate is used with flag 4. Example: API 34 audio takes the first branch, API 34
             // video the second.
-            if(sdkLevel < 34 || sdkLevel < 35 && !MediaUtils.isVideoType(format.sampleMimeType)) {
+            if(sdkLevel < 34 || sdkLevel < 35 && !MimeTypes.isVideoType(format.m)) {
                 delegate = new AsyncCodecAdapter(codec, ((HandlerThread)((CodecThreads)secondary).get()));
                 flags = 0;
             }
@@ -675,7 +674,7 @@ public final class ApiRequest implements TrackOutputProvider, CodecFactory, Enco
         // A controller version of 0 skips the whole update.
         if(request.controllerVersion != 0) {
             List singleLayout = Collections.singletonList(layout);
-            Checks.requireNonNull(singleLayout, "layout must not be null");
+            Assertions.requireNonNull(singleLayout, "layout must not be null");
             Result layoutList = Result.copyOf(singleLayout);
             ServiceManager service = caller.service;
             boolean matches = service.matchesController(request);
@@ -715,7 +714,7 @@ public final class ApiRequest implements TrackOutputProvider, CodecFactory, Enco
                 FutureUtils.immediate(new SessionResultCode(-100));
             }
             catch(RemoteException e) {
-                Checks.logException("MediaSessionImpl", "Exception in " + request.toString(), e);
+                Assertions.logError("MediaSessionImpl", "Exception in " + request.toString(), e);
                 FutureUtils.immediate(new SessionResultCode(-1));
             }
         }
@@ -735,7 +734,7 @@ public final class ApiRequest implements TrackOutputProvider, CodecFactory, Enco
             }
         }
 
-        Checks.logMessage("BaseMediaChunkOutput", "Unmatched track of type: " + type);
+        Assertions.warn("BaseMediaChunkOutput", "Unmatched track of type: " + type);
         // An unmatched type is logged and gets an output that discards its samples.
         return new EmptyTrackOutput();
     }
@@ -745,7 +744,7 @@ public final class ApiRequest implements TrackOutputProvider, CodecFactory, Enco
         ((Map)((TrackInfo)secondary).pending).remove((A3.f_2)primary);
     }
 
-    public void postVideoSize(VideoDimensions size) {
+    public void postVideoSize(VideoSize size) {
         Handler handler = (Handler)primary;
         // With no handler, the size update is dropped.
         if(handler != null) {

@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
+import app.fetch.SectionCallback;
+
+import common.EventListener;
+
 import channel.BinaryMessenger;
 import channel.MethodCallHandler;
 
@@ -34,6 +38,7 @@ public final class EventLogger {
     public Object listener;
     public Object detail;
     public Object integrityToken;
+    public Object cloudProject;
     public Object result;
     public final int kind;
 
@@ -113,5 +118,11 @@ public final class EventLogger {
 
     public int getColorAttribute(int index) {
         return ((TypedArray) second).getColor(index, 0);
+    }
+
+    /** The meta loader: keeps the meta's language detail and stores it through its listener. */
+    public void load(SectionCallback detail) {
+        this.detail = detail;
+        ((EventListener) listener).saveLanguage(detail.language);
     }
 }

@@ -51,7 +51,7 @@ public final class IdAndState
 	public final int hashCode() 
 	{
 		// Throws NullPointerException when id is null, even though equals accepts a null ID.
-		return (id.hashCode()*31) + v.e_2.b(state);
+		return (id.hashCode()*31) + enums.EnumOrdinals.ordinal(state);
 	}
 
 	@Override

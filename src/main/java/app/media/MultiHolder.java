@@ -40,7 +40,7 @@ import app.download2.DownloadSpec;
 import app.download2.OfflineDatabase;
 import app.download2.TrackGroupInfo;
 import common.Constants;
-import app.events.EventListener;
+import common.EventListener;
 import app.progress.DownloadInfo;
 import telemetry.DeviceInfo;
 import telemetry.Futures;
@@ -343,7 +343,7 @@ public final class MultiHolder implements F_2, K0.m_2, y0.b_2, A3.b_2, h0.o_2, l
             this.secondary = new EventLogger(bytes, future);
         } else {
             future = (ListenableFuture)((EventLogger)this.secondary).result;
-            y0.c_2.l(future);
+            y0.Assertions.l(future);
         }
         return future;
     }
@@ -471,7 +471,7 @@ public final class MultiHolder implements F_2, K0.m_2, y0.b_2, A3.b_2, h0.o_2, l
             b1.F_2 output = extractorOutput.z(idGenerator.d, 3);
             v0.Format format = (v0.Format) ((List)this.primary).get(i);
             String str = format.m;
-            y0.c_2.c("Invalid closed caption MIME type provided: " + str, "application/cea-608".equals(str) || "application/cea-708".equals(str));
+            y0.Assertions.c("Invalid closed caption MIME type provided: " + str, "application/cea-608".equals(str) || "application/cea-708".equals(str));
             String str2 = format.a;
             if (str2 == null) {
                 idGenerator.b();
@@ -510,7 +510,7 @@ public final class MultiHolder implements F_2, K0.m_2, y0.b_2, A3.b_2, h0.o_2, l
                 String playbackInfo = params.getString("playbackInfo");
                 String token = params.getString("token");
                 String deviceDetails = Futures.describeDevice(context);
-                String trackGroupId = eventListener != null ? ((TrackGroupInfo)((CrashDatabase) eventListener.database).info).id : null;
+                String trackGroupId = eventListener != null ? ((app.download.DownloadRecord) eventListener.delegate).options.id : null;
                 try {
                     String packageName = context.getPackageName();
                     session = new OfflinePlaybackSession(
@@ -556,7 +556,7 @@ public final class MultiHolder implements F_2, K0.m_2, y0.b_2, A3.b_2, h0.o_2, l
                     this.secondary = new EventLogger(uri, future);
                 } else {
                     future = (ListenableFuture)((EventLogger)this.secondary).result;
-                    y0.c_2.l(future);
+                    y0.Assertions.l(future);
                 }
             } else {
                 future = null;

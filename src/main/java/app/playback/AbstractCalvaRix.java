@@ -29,10 +29,10 @@ import app.fetch.ErrorCodes;
 import app.fetch.ErrorHandler;
 import app.fetch.PlaybackConfig;
 import app.fetch.PlaybackStateHolder;
-import app.format.Formatter;
+import app.util.Formatter;
 import app.player4.JsonParser;
 import app.overlay.ControlOverlayCallbacks;
-import app.overlay.ProgressTracker;
+import app.timing.DelayedAction;
 import app.player.ErrorRegistry;
 import app.player.SecurityLevel;
 import app.player2.PlaybackListener;
@@ -119,7 +119,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
     public final OfflineDatabase storage;
     public Handler mainHandler;
     public Handler playerHandler;
-    public ProgressTracker progressTracker;
+    public DelayedAction progressTracker;
     public boolean autoPlay;
     public volatile boolean released;
     public final ActionReceiver2 exceptionReceiver;
@@ -246,7 +246,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
         }
         // No matching text track reports error 3 to the callback and fetches nothing.
         if (n < 0) {
-            s.onError(3);
+            s.onParseError(3);
             return;
         }
         // An index past the end of availableCaptions returns silently, with no error callback.
@@ -533,7 +533,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
         // Resume is requested for subtitle sessions, for "h6" tech, or for needsFetch() sessions.
         // Other sessions return without seeking.
         if (!this.sessionInfo.hasSubtitles && !"h6".equalsIgnoreCase(s)) {
-            final PlaybackOptions options = this.sessionInfo.options;
+            final LoadState options = this.sessionInfo.options;
             if (options == null || !options.needsFetch()) {
                 return;
             }
@@ -928,7 +928,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                     default:
                         throw new NullPointerException();
                 }
-                session.logResumeSource(label);
+                session.setResumed(label);
             }
         }
     }
@@ -941,7 +941,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
             jsonObject.put("height", track.height);
             jsonObject.put("width", track.width);
             jsonObject.put("supported", (Object) s);
-            this.analytics.logTrackSupport(jsonObject.toString());
+            this.analytics.addTrackSupportResult(jsonObject.toString());
         }
         catch (JSONException ex) {
             ex.getMessage();
@@ -960,7 +960,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                 final int n2 = (int) n / 1000;
                 final JSONObject jsonObject = new JSONObject();
                 jsonObject.put("target", n2);
-                this.analytics.logEvent("seekStart", jsonObject.toString());
+                this.analytics.addEvent("seekStart", jsonObject.toString());
             }
         }
         catch (Exception ex) {
@@ -1046,11 +1046,11 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
             if (track.type == 3) {
                 if (this.analytics != null) {
                     if (track == Track.DISABLED) {
-                        this.analytics.logEvent("captionVisibilityFalse", "");
+                        this.analytics.addEvent("captionVisibilityFalse", "");
                         this.captionVisible = false;
                     }
                     else if (!this.captionVisible) {
-                        this.analytics.logEvent("captionVisibilityTrue", "");
+                        this.analytics.addEvent("captionVisibilityTrue", "");
                         this.captionVisible = true;
                     }
                     break;
@@ -1209,11 +1209,11 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                         final float aspect = a * (!(pixelRatio > 0.0F) ? 1.0F : pixelRatio) / b;
                         view.videoAspectRatio = aspect;
                         final int mode = view.resizeMode;
-                        final AspectRatioFrame contentFrame = view.contentFrame;
+                        final AspectRatioFrameLayout contentFrame = view.contentFrame;
                         if (contentFrame != null) {
-                            final AspectRatioFrame surfaceFrame = view.surfaceFrame;
+                            final AspectRatioFrameLayout surfaceFrame = view.surfaceFrame;
                             if (surfaceFrame != null) {
-                                final AspectRatioFrame overlayFrame = view.overlayFrame;
+                                final AspectRatioFrameLayout overlayFrame = view.overlayFrame;
                                 if (overlayFrame != null && aspect != 0.0F) {
                                     // Mode 1 fits all frames to the video ratio. Mode 2 passes -1,
                                     // which clears the ratio. Other modes leave the frames
@@ -1291,7 +1291,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                     try {
                         final JSONObject jsonObject = new JSONObject();
                         jsonObject.put("newSession", b);
-                        session.logEvent("loaded", jsonObject.toString());
+                        session.addEvent("loaded", jsonObject.toString());
                     }
                     catch (Exception ex2) {
                         Log.getStackTraceString((Throwable) ex2);
@@ -1521,9 +1521,9 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
         if (this.player != null && this.player instanceof J_2) {
             this.setPlayWhenReady(false);
         }
-        final ProgressTracker progressTracker = this.progressTracker;
+        final DelayedAction progressTracker = this.progressTracker;
         if (progressTracker != null) {
-            progressTracker.listener = null;
+            progressTracker.owner = null;
             ((Handler) progressTracker.handler).removeCallbacks((Runnable) progressTracker);
         }
         if (this.player != null) {

@@ -85,12 +85,12 @@ import b1.ExtractorsFactory;
  */
 public final class ActionCallback
     implements drm.DrmSource,
-        y0.k_2,
+        y0.Acceptor,
         y0.j,
         M_2,
         a0,
         P0_2,
-        y0.e_2,
+        y0.Provider,
         m1_2,
         ListResultListener,
         S2.b_2,
@@ -143,7 +143,7 @@ public final class ActionCallback
                 } else {
                     m1_2 task = (m1_2) this.primary;
                     l1_2 handle = (l1_2) this.secondary;
-                    return y0.x_2.c0((com.google.common.util.concurrent.ListenableFuture) task.e(session, controller, sequence), new TaskAdapter(session, controller, handle, 7));
+                    return y0.Util.c0((com.google.common.util.concurrent.ListenableFuture) task.e(session, controller, sequence), new TaskAdapter(session, controller, handle, 7));
                 }
             case 16:
                 return session.v(controller, (String) this.primary, (K1.c0) this.secondary);
@@ -153,13 +153,13 @@ public final class ActionCallback
                 } else {
                     m1_2 task2 = (m1_2) this.primary;
                     b1_2 delegate = (b1_2) this.secondary;
-                    return y0.x_2.c0((com.google.common.util.concurrent.ListenableFuture) task2.e(session, controller, sequence), new TaskAdapter(session, controller, delegate, 6));
+                    return y0.Util.c0((com.google.common.util.concurrent.ListenableFuture) task2.e(session, controller, sequence), new TaskAdapter(session, controller, delegate, 6));
                 }
         }
     }
 
     @Override
-    public final void c(Object listener) {
+    public final void notifyListener(Object listener) {
         switch (this.kind) {
             case 2:
                 F0.b_2 analyticsListener = (F0.b_2) listener;
@@ -250,7 +250,7 @@ public final class ActionCallback
                     t1_2 newInfo = (t1_2) q1_2.e(oldInfo, r1_2.c, playerInfo, exclusions, controller.u).first;
                     controller.o = newInfo;
                     Integer discontinuityReason = (oldInfo.d.equals(playerInfo.d) && oldInfo.e.equals(playerInfo.e)) ? null : Integer.valueOf(newInfo.f);
-                    Integer transitionReason = !y0.x_2.a(oldInfo.l(), newInfo.l()) ? Integer.valueOf(newInfo.b) : null;
+                    Integer transitionReason = !y0.Util.a(oldInfo.l(), newInfo.l()) ? Integer.valueOf(newInfo.b) : null;
                     Integer timelineReason = !oldInfo.j.equals(newInfo.j) ? Integer.valueOf(newInfo.k) : null;
                     Integer playWhenReadyReason = (oldInfo.u != newInfo.u || oldInfo.t != newInfo.t) ? Integer.valueOf(newInfo.u) : null;
                     controller.g0(oldInfo, newInfo, timelineReason, playWhenReadyReason, discontinuityReason, transitionReason);
@@ -262,9 +262,9 @@ public final class ActionCallback
                 // current ones.
                 if (controller.r()) {
                     v0.PlayerCommands playerCommands = (v0.PlayerCommands) this.secondary;
-                    boolean playerCommandsUnchanged = y0.x_2.a(controller.s, playerCommands);
+                    boolean playerCommandsUnchanged = y0.Util.a(controller.s, playerCommands);
                     D1_2 sessionCommands = (D1_2) this.primary;
-                    boolean sessionCommandsUnchanged = y0.x_2.a(controller.r, sessionCommands);
+                    boolean sessionCommandsUnchanged = y0.Util.a(controller.r, sessionCommands);
                     if (!playerCommandsUnchanged || !sessionCommandsUnchanged) {
                         controller.r = sessionCommands;
                         boolean availableChanged = false;
@@ -292,12 +292,12 @@ public final class ActionCallback
                         if (!sessionCommandsUnchanged) {
                             wrapper.getClass();
                             // Calls into wrapper.d are checked to run on the looper of wrapper.e.
-                            y0.c_2.k(Looper.myLooper() == wrapper.e.getLooper());
+                            y0.Assertions.k(Looper.myLooper() == wrapper.e.getLooper());
                             wrapper.d.s();
                         }
                         if (buttonsChanged) {
                             wrapper.getClass();
-                            y0.c_2.k(Looper.myLooper() == wrapper.e.getLooper());
+                            y0.Assertions.k(Looper.myLooper() == wrapper.e.getLooper());
                             wrapper.d.q();
                         }
                     }
@@ -471,13 +471,13 @@ public final class ActionCallback
         String mediaId = ((P_2) this.secondary).s;
         // A null or empty media id is only logged.
         if (TextUtils.isEmpty(mediaId)) {
-            y0.c_2.E("MediaSessionLegacyStub", "onRemoveQueueItem(): Media ID shouldn't be null");
+            y0.Assertions.warn("MediaSessionLegacyStub", "onRemoveQueueItem(): Media ID shouldn't be null");
             return;
         }
         x1 player = stub.h.s;
         // Command 17 must be available before the timeline can be read.
         if (!player.S(17)) {
-            y0.c_2.E("MediaSessionLegacyStub", "Can't remove item by ID without COMMAND_GET_TIMELINE being available");
+            y0.Assertions.warn("MediaSessionLegacyStub", "Can't remove item by ID without COMMAND_GET_TIMELINE being available");
             return;
         }
         Timeline timeline = player.l();
@@ -616,9 +616,9 @@ public final class ActionCallback
                                 int scaledHeight = height * maxWidth;
                                 Point maxSize;
                                 if (scaledWidth >= scaledHeight) {
-                                    maxSize = new Point(maxWidth, y0.x_2.g(scaledHeight, width));
+                                    maxSize = new Point(maxWidth, y0.Util.g(scaledHeight, width));
                                 } else {
-                                    maxSize = new Point(y0.x_2.g(scaledWidth, height), maxHeight);
+                                    maxSize = new Point(y0.Util.g(scaledWidth, height), maxHeight);
                                 }
                                 int pixels = format.s * height;
                                 if (format.s >= ((int) (maxSize.x * 0.98f)) && height >= ((int) (maxSize.y * 0.98f)) && pixels < maxPixels) {

@@ -22,7 +22,7 @@ import ui.progress.Stoppable;
 
 import util.NetworkTypeReporter;
 
-import util.TaskUtils;
+import y0.Util;
 
 import util.TelephonyCallback;
 
@@ -90,7 +90,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                             loadSpecPreparer.saveMeta(str, null);
                             return;
                         } else {
-                            loadSpecPreparer.loadMeta(loadSpecPreparer.mediaId, loadSpecPreparer.request.dssUrl);
+                            loadSpecPreparer.loadMeta(loadSpecPreparer.mediaId, loadSpecPreparer.request.description);
                             return;
                         }
                     } else {
@@ -108,10 +108,10 @@ public final class ActionReceiver extends BroadcastReceiver {
                 }
                 return;
             case 3:
-                if (TaskUtils.areEqual(receiverIntent.getAction(), "android.intent.action.MEDIA_BUTTON")) {
+                if (Util.a(receiverIntent.getAction(), "android.intent.action.MEDIA_BUTTON")) {
                     Uri data = receiverIntent.getData();
                     // Comparing data with itself is always equal, so this return is never taken.
-                    if (!TaskUtils.areEqual(data, data)) {
+                    if (!Util.a(data, data)) {
                         return;
                     }
                     KeyEvent keyEvent = (KeyEvent) receiverIntent.getParcelableExtra("android.intent.extra.KEY_EVENT");
@@ -130,7 +130,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                 // Both arguments are checked for null before the view model is refreshed.
                 ArgChecker.checkNotNull(context, "context");
                 ArgChecker.checkNotNull(receiverIntent, "intent");
-                ((ConnectivityViewModel) this.target).updateNetworkState();
+                ((ConnectivityViewModel) this.target).refreshState();
                 return;
             case 6:
                 // Skips the replayed sticky broadcast so start runs only on a new event.
@@ -205,7 +205,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                                 case 20:
                                     // Subtype 20 maps to 9 only on SDK 29 or later; on older
                                     // releases it stays 0.
-                                    if (TaskUtils.sdkInt >= 29) {
+                                    if (Util.a >= 29) {
                                         i = 9;
                                     }
                                     break;
@@ -226,7 +226,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                         i = 1;
                     }
                 }
-                int sdkInt = TaskUtils.sdkInt;
+                int sdkInt = Util.a;
                 NetworkTypeReporter networkTypeReporter = (NetworkTypeReporter) this.target;
                 // Below SDK 31, or for any value but 5, the result is reported directly; otherwise
                 // a TelephonyCallback built on the reporter is registered and unregistered.

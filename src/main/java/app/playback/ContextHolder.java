@@ -2,7 +2,7 @@ package app.playback;
 
 import P.P_2;
 
-import T0.j0_2;
+import media.TrackGroupArray;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -78,7 +78,7 @@ public final class ContextHolder {
         LoadSpecPreparer preparer = (LoadSpecPreparer) this.delegate;
         preparer.released = true;
         androidx.localbroadcastmanager.content.LocalBroadcastManager.a(preparer.appContext).d(preparer.retryReceiver);
-        preparer.metaFetcher.cancel();
+        preparer.metaFetcher.stop();
         preparer.mainHandler.removeCallbacksAndMessages(null);
         VdoPlaybackController player = (AbstractCalvaRix) this.supportBackgroundTint;
         if (player != null) {
@@ -180,10 +180,10 @@ public final class ContextHolder {
         View target = (View) this.view;
         Context context = target.getContext();
         int[] attrs = h.a_2.A;
-        A2.m_2 values = A2.m_2.F(context, set, attrs, defStyleAttr);
-        TypedArray array = (TypedArray) values.u;
+        app.media.EventLogger values = new app.media.EventLogger(context, context.obtainStyledAttributes(set, attrs, defStyleAttr, 0));
+        TypedArray array = (TypedArray) values.second;
         View styledView = (View) this.view;
-        P_2.o(styledView, styledView.getContext(), attrs, set, (TypedArray) values.u, defStyleAttr);
+        P_2.o(styledView, styledView.getContext(), attrs, set, (TypedArray) values.second, defStyleAttr);
 
         try {
             if (array.hasValue(0)) {
@@ -203,7 +203,7 @@ public final class ContextHolder {
             }
 
             if (array.hasValue(1)) {
-                P_2.r(target, values.y(1));
+                P_2.r(target, array.getColorStateList(1));
             }
 
             if (array.hasValue(2)) {
@@ -233,7 +233,7 @@ public final class ContextHolder {
                 }
             }
         } finally {
-            values.I();
+            array.recycle();
         }
     }
 
@@ -317,7 +317,7 @@ public final class ContextHolder {
     /**
      * tintResId holds the entry count: a types array of length 3 gives 3.
      */
-    public ContextHolder(int[] types, j0_2[] groups, int[] values, int[][][] table, j0_2 extra) {
+    public ContextHolder(int[] types, TrackGroupArray[] groups, int[] values, int[][][] table, TrackGroupArray extra) {
         this.view = types;
         this.delegate = groups;
         this.supportBackgroundTint = table;

@@ -23,12 +23,12 @@ import app.player4.JsonParser;
 import player.model.Caption;
 import player.model.MediaInfo;
 import player.model.PlayerOption;
-import offline.DownloadInfo;
+import app.download3.DownloadInfo;
 import app.player.SecurityLevel;
-import resolver.ManifestResolver;
+import q3.UriResolver;
 import telemetry.PlaybackSession;
 import common.Constants;
-import video.VideoParams;
+import app.player2.MediaItem;
 
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
@@ -65,6 +65,7 @@ public final class DashPlayer extends AbstractCalvaRix
     public String manifestUrl;
     public R0.q_2 downloadRequest;
     public byte[] drmKey;
+    public String title;
 
     static
     {
@@ -118,10 +119,10 @@ public final class DashPlayer extends AbstractCalvaRix
                     return b ? buildErrorPair(5151) : buildErrorPair(6198);
                 // A positive code carried by the exception wins over any status-based mapping
                 // below, and its own message is passed through unchanged.
-                final int errorCode = ex.errorCode;
+                final int errorCode = ex.responseCode;
                 if (errorCode > 0)
-                    return Pair.create(errorCode, ex.errorMessage);
-                final int httpStatus = ex.httpStatus;
+                    return Pair.create(errorCode, ex.url);
+                final int httpStatus = ex.extra;
                 if (httpStatus >= 400 && httpStatus < 500)
                     return b ? buildErrorPair(2005) : buildErrorPair(6178);
                 if (httpStatus >= 500 && httpStatus < 600)
@@ -212,7 +213,7 @@ public final class DashPlayer extends AbstractCalvaRix
             return;
         }
         final R0.d_2 drmInfo = info.drmInfo;
-        final VideoParams mediaInfo = info.mediaInfo;
+        final MediaItem mediaInfo = info.mediaInfo;
         if (options.needsFetch())
         {
             try
@@ -281,7 +282,7 @@ public final class DashPlayer extends AbstractCalvaRix
         {
             // If the options can't be parsed, a default PlayerOption is used so that setup still
             // completes.
-            settings = new JsonParser(jsonPayload).buildMediaInfo(mediaInfo.thumbnailUrl, mediaInfo.metadata, (drmInfo != null) ? DownloadInfo.from(drmInfo) : "", null);
+            settings = new JsonParser(jsonPayload).buildMediaInfo(mediaInfo.thumbnailUrl, mediaInfo.metadata, (drmInfo != null) ? DownloadInfo.getScrubPath(drmInfo) : "", null);
         }
         catch (Exception ex4) {
             Log.getStackTraceString(ex4);
@@ -550,7 +551,7 @@ public final class DashPlayer extends AbstractCalvaRix
                 hashMap.put("packageName", packageName);
             hashMap.put("failOnKeyRequestWithExpiry", "failOnKeyRequestWithExpiry");
             hashMap.put("wrapped", "wrapped");
-            final String otp = sessionInfo.mediaInfo.otp;
+            final String otp = sessionInfo.mediaInfo.videoId;
             if (otp != null)
                 hashMap.put("otp", otp);
             final String accountId = sessionInfo.mediaInfo.accountId;
@@ -649,10 +650,10 @@ public final class DashPlayer extends AbstractCalvaRix
             if (str != null)
                 hashMap2.put("packageName", str);
             hashMap2.put("wrapped", "wrapped");
-            final String otp2 = sessionInfo.mediaInfo.otp;
+            final String otp2 = sessionInfo.mediaInfo.videoId;
             if (otp2 != null)
                 hashMap2.put("otp", otp2);
-            final VideoParams mediaInfo = sessionInfo.mediaInfo;
+            final MediaItem mediaInfo = sessionInfo.mediaInfo;
             final String accountId2 = mediaInfo.accountId;
             if (accountId2 != null)
                 hashMap2.put("playbackInfo", accountId2);
@@ -737,7 +738,7 @@ public final class DashPlayer extends AbstractCalvaRix
             try {
                 // A null result or any exception falls back to the plain Uri. Exceptions are also
                 // reported asynchronously.
-                resolve = ManifestResolver.resolve(context, mediaKey, sessionInfo.jsonPayload, sessionInfo.mediaInfo.videoId);
+                resolve = UriResolver.resolve(context, mediaKey, sessionInfo.jsonPayload, sessionInfo.mediaInfo.videoId);
                 if (resolve == null) {
                     resolve = uri;
                 }

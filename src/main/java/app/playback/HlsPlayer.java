@@ -17,7 +17,7 @@ import app.fetch.StringHelpers;
 import player.model.Caption;
 import player.model.MediaInfo;
 import player.model.PlayerOption;
-import app.offline.DownloadInfo;
+import app.download3.DownloadInfo;
 import app.player4.JsonParser;
 import app.player.SecurityLevel;
 import app.player2.MediaItem;
@@ -102,7 +102,7 @@ public final class HlsPlayer extends AbstractCalvaRix {
             String cookie = "";
             R0.d_2 drmInfo = params.drmInfo;
             if (drmInfo != null) {
-                cookie = DownloadInfo.fromDownload(drmInfo);
+                cookie = DownloadInfo.getScrubPath(drmInfo);
             }
             MediaItem info = params.mediaInfo;
             PlayerOption result = parser.buildMediaInfo(info.thumbnailUrl, info.metadata, cookie, null);

@@ -34,7 +34,7 @@ import player.model.Caption;
 import player.model.MediaInfo;
 import player.model.PlayerOption;
 import render.RendererException;
-import serialization.DownloadSerializer;
+import app.download3.DownloadInfo;
 import telemetry.PlaybackSession;
 import common.Constants;
 
@@ -123,7 +123,7 @@ public final class HlsSessionPlayer extends AbstractCalvaRix {
 		try {
 			JsonParser optionParser = new JsonParser(jsonPayload);
 			String downloadInfo = "";
-			if (playbackInfo.drmInfo != null) downloadInfo = DownloadSerializer.serialize(playbackInfo.drmInfo);
+			if (playbackInfo.drmInfo != null) downloadInfo = DownloadInfo.getScrubPath(playbackInfo.drmInfo);
 			settings = optionParser.buildMediaInfo(mediaInfo.thumbnailUrl, mediaInfo.metadata, downloadInfo, null);
 		} catch (Exception e) {
 			Log.getStackTraceString(e);

@@ -15,10 +15,11 @@ import drm.DrmCallbackException;
 import drm.KeyRequest;
 import drm.ProvisionRequest;
 import drm.UnsupportedRequestException;
-import errors.ErrorMapper;
+import security.FlagsHeader;
 import integrity.helper.IntegrityResult;
 import integrity.helper.PlayIntegrityHelper;
 import common.Constants;
+import com.ralronia.aegis.R;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -63,13 +64,13 @@ public final class LicenseRequester implements DrmCallback {
 	public final BaseDrmCallback delegate;
 	public final LicenseListener listener;
 	public final String requestLabel;
-	public final ErrorMapper errorMapper;
+	public final FlagsHeader errorMapper;
 
 	public String sessionId = null;
 
 	public LicenseRequester(Resources resources, String accountId, boolean wrapped, String appId, String baseUrl,
 							EventLogger tokenHolder, String madatoryParams, ArrayList<String> fallbackUrls,
-							BaseDrmCallback delegate, LicenseListener listener, ErrorMapper errorMapper) {
+							BaseDrmCallback delegate, LicenseListener listener, FlagsHeader errorMapper) {
 		this(resources, accountId, false, wrapped, appId, baseUrl, null, tokenHolder, madatoryParams, fallbackUrls,
 				delegate, listener, null, null, errorMapper);
 	}
@@ -77,7 +78,7 @@ public final class LicenseRequester implements DrmCallback {
 	public LicenseRequester(Resources resources, String accountId, boolean offline, boolean wrapped, String appId,
 							String baseUrl, String sessionToken, EventLogger tokenHolder, String madatoryParams,
 							ArrayList<String> fallbackUrls, BaseDrmCallback delegate, LicenseListener listener,
-							String sessionId, String requestName, ErrorMapper errorMapper) {
+							String sessionId, String requestName, FlagsHeader errorMapper) {
 
 		// Wrapped mode posts to madatoryParams as its primary url, so it must not be empty.
 		if (wrapped && Constants.isEmpty(madatoryParams))

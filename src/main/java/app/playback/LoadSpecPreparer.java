@@ -47,10 +47,10 @@ import telemetry.PlaybackSession;
 import telemetry.SessionException;
 import telemetry.SessionFactory;
 import telemetry.SessionRegistry;
-import analytics.Analytics;
+import app.analytics.Analytics;
 import coverage.CoverageTracker;
-import downloads.OfflineDownload;
-import drm.DownloadInfo;
+import R0.d_2;
+import app.download3.DownloadInfo;
 import java.nio.charset.StandardCharsets;
 import app.player4.JsonParser;
 import model.MediaDetail;
@@ -74,7 +74,7 @@ public final class LoadSpecPreparer implements FetchListener {
     public String metaBody;
     public String mediaId;
     public LoadState loadState;
-    public OfflineDownload offlineEntry = null;
+    public d_2 offlineEntry = null;
     /**
      * Set by checkOfflineKeys(). When true, the DRM expiry check is skipped and buildKeyExtras()
      * returns an empty object.
@@ -316,12 +316,12 @@ public final class LoadSpecPreparer implements FetchListener {
     }
 
     /** Reads the "saved_offline" flag from the download's stored data. */
-    public static boolean isSavedOffline(OfflineDownload download) {
+    public static boolean isSavedOffline(d_2 download) {
 
         JSONObject object = null;
 
         try {
-            String json = new String(download.request.data, StandardCharsets.UTF_8);
+            String json = new String(download.a.y, StandardCharsets.UTF_8);
             object = new JSONObject(json);
         } catch (JSONException e) {
             Log.getStackTraceString(e);
@@ -358,7 +358,7 @@ public final class LoadSpecPreparer implements FetchListener {
             offline = isSavedOffline(offlineEntry);
 
             if (!offline) {
-                boolean expired = DownloadInfo.from(offlineEntry).isExpired(context);
+                boolean expired = DownloadInfo.fromDownloadJson(offlineEntry).isLicenseValid(context);
                 if (expired) {
                     ErrorDetails details = new ErrorDetails(-1, "DRM KEYS EXPIRED", null, null);
                     final ErrorMessage message = new ErrorMessage(6187, ErrorCodes.getErrorMessage(6187), details);
@@ -405,15 +405,15 @@ public final class LoadSpecPreparer implements FetchListener {
                 Player player = this.player;
                 // The controller is reset for every non-silent error, even when the dispatch below
                 // is skipped.
-                player.controller.reset();
+                player.delayHandler.removeCallbacksAndMessages(null);
                 eiNative.toString();
                 // Only a player in state 2 still bound to this preparer's listener receives the
                 // error. This keeps errors from an older prepare() away from a newer one.
                 if (player.state == 2) {
-                    ContextHolder current = player.currentListener;
+                    ContextHolder current = player.holder;
                     if (current != null && current == target) {
                         DispatchRunnable dispatch = new DispatchRunnable(player, eiNative, 10);
-                        player.handler.post(dispatch);
+                        player.mainHandler.post(dispatch);
                     }
                 }
             }
@@ -496,7 +496,7 @@ public final class LoadSpecPreparer implements FetchListener {
         // two sources never share one.
         session = SessionRegistry.getInstance().getSession(mediaId, loadState.needsFetch());
 
-        boolean withSubtitles = request.hasSubtitles;
+        boolean withSubtitles = request.playAds;
         if (session == null) {
             SessionRegistry sr = SessionRegistry.getInstance();
             String tu = request.thumbnailUrl;
@@ -783,7 +783,7 @@ public final class LoadSpecPreparer implements FetchListener {
         // With no download entry this returns null. An entry that has no "dlspec" or "dss.meta"
         // key throws JSONException.
         JSONObject offlineMeta = offlineEntry != null
-                ? new JSONObject(new String(offlineEntry.request.data, StandardCharsets.UTF_8)) : null;
+                ? new JSONObject(new String(offlineEntry.a.y, StandardCharsets.UTF_8)) : null;
         String dlSpecStr = offlineMeta != null ? offlineMeta.getString("dlspec") : null;
         if (dlSpecStr != null) {
             return new JSONObject(dlSpecStr).getString("dss.meta");
@@ -883,7 +883,7 @@ public final class LoadSpecPreparer implements FetchListener {
             }
             // This needs a download entry that is not saved offline. The key set id is Base64 with
             // DEFAULT flags, which adds a line break.
-            String encodedKsid = Base64.encodeToString(offlineEntry.request.keySetId, Base64.DEFAULT);
+            String encodedKsid = Base64.encodeToString(offlineEntry.a.x, Base64.DEFAULT);
 
             if (encodedKsid == null) {
                 throw new IllegalStateException("Invalid entry");

@@ -10,7 +10,7 @@ import app.download2.OfflineDatabase;
 import app.player2.MediaItem;
 import E0.J_2;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import reporting.Analytics;
+import app.analytics.Analytics;
 import storage.DownloadInfo;
 import telemetry.PlaybackSession;
 import common.Constants;
@@ -40,7 +40,7 @@ public final class PlaybackTickTask implements Runnable {
 					PlaybackSession session = tracker.session;
 
 					if (session != null) {
-						session.addBeat(tracker.buildEventJson());
+						session.onBeat(tracker.buildEventJson());
 					}
 				} catch (Exception e) {
 					Log.getStackTraceString(e);
@@ -73,7 +73,7 @@ public final class PlaybackTickTask implements Runnable {
 							analyticsManager.updateResumePosition(tracker.mediaItem.mediaId, position + "");
 						}
 
-						if (di.isCompleted) {
+						if (di.offline) {
 							tracker.analyticsManager.setCanDelete((String) di.mediaId, false);
 						}
 

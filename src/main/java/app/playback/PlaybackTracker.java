@@ -2,7 +2,7 @@ package app.playback;
 
 import app.download2.OfflineDatabase;
 
-import downloads.DownloadInfo;
+import storage.DownloadInfo;
 
 import sessions.Session;
 
@@ -22,7 +22,7 @@ import media.PlaybackException;
 
 import common.Constants;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 
 import com.google.common.collect.UnmodifiableListIterator;
 
@@ -279,7 +279,7 @@ public final class PlaybackTracker implements PlayerListener, SessionListener, H
                 }
                 // this.session is not null here, because the outer check is on the same field and
                 // nothing in between clears it.
-                this.session.addBeat(buildEventJson());
+                this.session.onBeat(buildEventJson());
             }
         } catch (Exception e) {
             Log.getStackTraceString(e);
@@ -597,7 +597,7 @@ public final class PlaybackTracker implements PlayerListener, SessionListener, H
             DownloadInfo downloadInfo = Constants.getDownloadInfo(mediaItem);
             SessionRegistry sessionRegistry = SessionRegistry.getInstance();
             boolean z = downloadInfo != null && downloadInfo.offline;
-            PlaybackSession acquireSession = sessionRegistry.acquire(mediaItem.mediaId, z);
+            PlaybackSession acquireSession = sessionRegistry.getSession(mediaItem.mediaId, z);
             PlaybackSession playbackSession = this.session;
             // A new session replaces the old one only when the registry returns a different
             // object. The previous offline download is then marked deletable and the old session

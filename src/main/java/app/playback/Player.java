@@ -8,7 +8,7 @@ import android.util.Pair;
 import android.view.View;
 import android.widget.TextView;
 
-import app.platform.PlatformCallback;
+import platform.PlatformCallback;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import v0.U_2;
 
 import app.albumart.ShutterView;
-import app.dispatch.TaskRunnable;
+
 import app.fetch.DispatchRunnable;
 import app.fetch.ErrorCodes;
 import app.fetch.StringHelpers;
@@ -27,7 +27,7 @@ import app.player2.SessionSnapshot;
 import app.player2.Table;
 import app.player2.CalvaRixView;
 import app.player2.VdoPlaybackController;
-import app.state.OrientationMode;
+import enums.EnumOrdinals;
 import app.subtitle.SubtitleParseListener;
 import common.Constants;
 import common.EventListener;
@@ -79,7 +79,7 @@ public final class Player implements VdoPlaybackController {
         this.surfaceRef = surfaceRef;
         this.parentRef = parentRef;
         this.dispatcher = dispatcher;
-        this.threadChecker = PlatformCallback.getInstance(context);
+        this.threadChecker = PlatformCallback.create(context);
         this.listeners = new CopyOnWriteArraySet<PlaybackListener>();
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.delayHandler = new Handler(Looper.getMainLooper());
@@ -152,7 +152,7 @@ public final class Player implements VdoPlaybackController {
     public final void setState(int nextState, Pair args) {
         String transition = StringHelpers.stateName(this.state) + " -> " + StringHelpers.stateName(nextState);
         int[] stateMap = StateSwitchMap.values;
-        switch (stateMap[OrientationMode.ordinal(this.state)]) {
+        switch (stateMap[EnumOrdinals.ordinal(this.state)]) {
             case 2:
             case 3:
                 if (nextState == 1) {
@@ -171,7 +171,7 @@ public final class Player implements VdoPlaybackController {
         // state.
         this.state = nextState;
         char[] chars = Constants.charTable;
-        switch (stateMap[OrientationMode.ordinal(nextState)]) {
+        switch (stateMap[EnumOrdinals.ordinal(nextState)]) {
             case 2: {
                 // Without args the container is kept as it was.
                 if (args == null) {
@@ -228,7 +228,7 @@ public final class Player implements VdoPlaybackController {
         ShutterCallback callback = this.container.shutterCallback;
         if (callback != null) {
             ShutterView shutter = ((CalvaRixView) ((EventListener) callback).delegate).shutterView;
-            shutter.active = true;
+            shutter.showing = true;
             shutter.invalidate();
         }
 
@@ -244,7 +244,7 @@ public final class Player implements VdoPlaybackController {
             Log.e("CalvaRix", message != null ? message : "ExoPlayer not found");
             String text = message == null ? ErrorCodes.getErrorMessage(1203) : message;
             ErrorInfo error = new ErrorInfo(text, 1203, -1);
-            handler.post(new TaskRunnable(this, holder, error, 3));
+            handler.post(new app.download.DispatchRunnable(this, holder, error, 3));
             return;
         }
 
@@ -560,7 +560,7 @@ public final class Player implements VdoPlaybackController {
     }
 
     @Override
-    public final boolean getPlayWhenReady() {
+    public final boolean isFinished() {
         this.threadChecker.checkThread();
         ContextHolder current = this.holder;
         boolean play;

@@ -28,8 +28,8 @@ import v0.VideoSize;
 
 import x0.CueGroup;
 
-import app.player2.VideoPlayerView;
-import app.player2.MediaDescriptor;
+import app.player2.CalvaRixView;
+
 
 import common.Constants;
 
@@ -41,9 +41,9 @@ import app.analytics.Analytics;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.media.Formatter;
+import app.util.Formatter;
 
-import app.captions.CueListener;
+
 
 import app.player2.DelayedRunnable;
 
@@ -275,13 +275,13 @@ public final class PlayerEventForwarder implements S_2 {
     public final void x() {
         switch (kind) {
             default:
-                VideoPlayerView playerView = (VideoPlayerView) owner;
+                CalvaRixView playerView = (CalvaRixView) owner;
                 // Nothing happens until a player is attached.
-                if (playerView.player != null) {
+                if (playerView.playbackController != null) {
                     playerView.subtitleView.setVisibility(View.VISIBLE);
-                    MediaItem currentItem = playerView.player.R();
+                    MediaItem currentItem = playerView.playbackController.R();
                     if (currentItem == null) {
-                        VideoPlayerView.hideShutter(playerView);
+                        CalvaRixView.hideShutter(playerView);
                         return;
                     }
                     MediaMetadata prevItem = currentItem.d;
@@ -291,7 +291,7 @@ public final class PlayerEventForwarder implements S_2 {
                         if (extras != null && extras.getBoolean("isAudio"))
                             return;
                     }
-                    MediaDescriptor builtItem = Formatter.toDescriptor(currentItem);
+                    app.player2.MediaItem builtItem = Formatter.toDescriptor(currentItem);
                     // The first item seen is stored and checked again after 150 ms. Later calls
                     // hide the shutter when the item equals the stored one, or else recheck after
                     // 100 ms unless playback is stopped.
@@ -301,14 +301,14 @@ public final class PlayerEventForwarder implements S_2 {
                     } else {
                         try {
                             if (builtItem != null && builtItem.equals(playerView.lastState)) {
-                                VideoPlayerView.hideShutter(playerView);
+                                CalvaRixView.hideShutter(playerView);
                                 return;
                             }
                             if (!playerView.stopped) {
                                 playerView.mainHandler.postDelayed(new DelayedRunnable(this, 1), 100L);
                             }
                         } catch (NullPointerException e) {
-                            VideoPlayerView.hideShutter(playerView);
+                            CalvaRixView.hideShutter(playerView);
                         }
                     }
                 }
@@ -592,7 +592,7 @@ public final class PlayerEventForwarder implements S_2 {
             case 0:
                 AbstractCalvaRix fault = (AbstractCalvaRix) owner;
 
-                TimelineWrapper timelineInfo = new TimelineWrapper(videoSize);
+                RendererTable timelineInfo = new RendererTable(videoSize);
 
                 // Message 109 carries the wrapped timeline and the int argument together as a
                 // pair.
@@ -647,7 +647,7 @@ public final class PlayerEventForwarder implements S_2 {
 
                 AbstractCalvaRix fault = (AbstractCalvaRix) owner;
 
-                CueListener streamListener = fault.captionViewRef.get();
+                S_2 streamListener = (S_2) fault.captionViewRef.get();
                 // The caption view is held weakly; cues are dropped once it has been collected.
                 if (streamListener != null) {
                     streamListener.h(width);

@@ -36,11 +36,11 @@ public final class ProgressTask implements Runnable {
 
             if (Constants.shouldSavePosition(position, player.durationMs)) {
               // The position is saved as text under the thumbnail URL key.
-              player.storage.putString(player.sessionInfo.mediaInfo.thumbnailUrl, "" + position);
+              player.storage.updateResumePosition(player.sessionInfo.mediaInfo.thumbnailUrl, "" + position);
             }
 
             if (player.sessionInfo.options != null && player.sessionInfo.options.needsFetch()) {
-              player.storage.putBoolean(player.sessionInfo.mediaInfo.thumbnailUrl, false);
+              player.storage.setCanDelete(player.sessionInfo.mediaInfo.thumbnailUrl, false);
             }
           }
           // Breaks inside the synchronized block; without it mode 0 would fall into the default
@@ -49,7 +49,7 @@ public final class ProgressTask implements Runnable {
         }
       default:
         A2.l_2 dispatcher = (A2.l_2) this.target;
-        int value = y0.x_2.a;
+        int value = y0.Util.a;
         ((G0.t_2) dispatcher.u).n(this.position);
     }
 

@@ -50,7 +50,7 @@ public final class ProgressivePlayer extends AbstractCalvaRix {
             MediaItem payload = params.mediaInfo;
             mediaUri = Uri.parse(payload.channel);
 
-            String licenseUrl = payload.licenseUrl;
+            String licenseUrl = payload.extra;
             // With no license URL, licenseUri keeps its earlier value, so an instance reused for a
             // new item can keep a stale license URI.
             if (licenseUrl != null) {

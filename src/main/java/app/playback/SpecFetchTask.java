@@ -75,7 +75,7 @@ public final class SpecFetchTask implements Runnable {
                         dssMeta = loadSpecPreparer.getDssMeta();
                         JSONObject meta = null;
                         if (loadSpecPreparer.offlineEntry != null) {
-                            meta = new JSONObject(new String(loadSpecPreparer.offlineEntry.record.data, StandardCharsets.UTF_8));
+                            meta = new JSONObject(new String(loadSpecPreparer.offlineEntry.a.y, StandardCharsets.UTF_8));
                         }
                         if (meta != null) {
                             // Unlike the database branch, a missing "annotationCode" here throws,
@@ -107,12 +107,12 @@ public final class SpecFetchTask implements Runnable {
                     JsonParser json = new JsonParser(this.specId);
                     HashMap metaMap = new HashMap();
                     String thumbnail = "";
-                    SparseFlags mediaFlags = p.mediaFlags;
+                    ContextHolder mediaFlags = p.holder;
                     Uri subtitleUri = null;
                     // Without a selected media item the option is built from an empty thumbnail,
                     // an empty map and no subtitle poster.
                     if (mediaFlags != null) {
-                        MediaItem selectedItem = (MediaItem) mediaFlags.item;
+                        MediaItem selectedItem = (MediaItem) mediaFlags.view;
                         metaMap = selectedItem.metadata;
                         thumbnail = selectedItem.thumbnailUrl;
                         Subtitle subtitle = selectedItem.subtitle;
@@ -125,7 +125,7 @@ public final class SpecFetchTask implements Runnable {
                     for (PlaybackListener listener : (Iterable<PlaybackListener>) p.listeners) {
                         listener.onSubtitleCues(response);
                     }
-                    p.resultHolder.update(response);
+                    p.dispatcher.applyStyle(response);
                     return;
                 } catch (JSONException e5) {
                     Log.getStackTraceString(e5);

@@ -25,11 +25,11 @@ import K1.x1;
 import K1.z0_2;
 import app.fetch.DispatchRunnable;
 import app.download2.AudioFocusHolder;
-import callbacks.DismissListener;
+import app.download3.DownloadCallback;
 import captions.CaptionTrack;
 import common.Constants;
 import player.overlay.OptionSelectorDialog;
-import request.OptionRequester;
+import app.download3.PlaybackStarter;
 import app.subtitle.SubtitleCue;
 import app.subtitle.SubtitleParseListener;
 import app.subtitle.WebVttParser;
@@ -147,7 +147,7 @@ public final class TaskRunnable implements Runnable
       result.f(null);
     } else {
       w0_2 callback = controller.d;
-      y0.c_2.l(callback);
+      y0.Assertions.l(callback);
       j0_2 holder = (j0_2) callback;
 
       // The list is guarded by holder.s, so adding outside that lock could race with other users
@@ -279,7 +279,7 @@ public final class TaskRunnable implements Runnable
           x0_2 sessionRequest = manager.x(requestBundle);
           ListenableFuture future = manager.C.q(manager.B, sessionRequest, (String) secondary);
           future.addListener(new n0_2(manager, future, requestBundle, 0), new m0_2(manager, 0));
-          SettableFuture chained = y0.x_2.c0(future, new f0_2(host, 0));
+          SettableFuture chained = y0.Util.c0(future, new f0_2(host, 0));
           chained.addListener(new i0_2(chained, result, 0), com.google.common.util.concurrent.MoreExecutors.directExecutor());
         }
         return;
@@ -369,20 +369,20 @@ public final class TaskRunnable implements Runnable
             return;
           }
           j1_2 info = (j1_2) controller.d;
-          y0.c_2.l(info);
+          y0.Assertions.l(info);
           IBinder binder = info.s.asBinder();
           v0_2 result = manager.n(controller);
 
           // A repeat request is only logged; registration below still proceeds.
           if (eventAggregator.J(controller)) {
-            y0.c_2.E("MediaSessionStub",
+            y0.Assertions.warn("MediaSessionStub",
                 "Controller " + controller + " has sent connection request multiple times");
           }
           eventAggregator.a(binder, controller, result.a, result.b);
 
           B1_2 entry = eventAggregator.F(controller);
           if (entry == null) {
-            y0.c_2.E("MediaSessionStub",
+            y0.Assertions.warn("MediaSessionStub",
                 "Ignoring connection request from unknown controller info");
             return;
           }
@@ -435,7 +435,7 @@ public final class TaskRunnable implements Runnable
 
       case 10: {
         o0_2 manager = (o0_2) primary;
-        y0.e_2 provider = (y0.e_2) tertiary;
+        y0.Provider provider = (y0.Provider) tertiary;
         ListenableFuture future = (ListenableFuture) extra;
         boolean done = manager.j();
         SettableFuture completer = (SettableFuture) secondary;
@@ -485,18 +485,18 @@ public final class TaskRunnable implements Runnable
         dialog.submitted = Boolean.FALSE;
         try {
           boolean isAd = Constants.isJwt(target);
-          DismissListener cb = dialog.dismissListener;
+          DownloadCallback cb = dialog.dismissListener;
           if (isAd) {
             // The media-id route needs a decoded id; a decode failure above leaves it null and
             // ends here, and the catch below only logs it.
             if (encoded == null) {
               throw new IllegalArgumentException("Invalid media id");
             }
-            OptionRequester controller = new OptionRequester(dialog.Q());
-            controller.requestByMediaId(target, encoded, key, cb);
+            PlaybackStarter controller = new PlaybackStarter(dialog.Q());
+            controller.startPlaybackWithVideoId(target, encoded, key, cb);
           } else {
-            OptionRequester controller = new OptionRequester(dialog.Q());
-            controller.requestByJson(target, json, key, cb);
+            PlaybackStarter controller = new PlaybackStarter(dialog.Q());
+            controller.startPlaybackWithInfo(target, json, key, cb);
           }
         } catch (Exception e) {
           String message = Log.getStackTraceString(e);

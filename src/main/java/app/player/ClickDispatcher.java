@@ -8,7 +8,7 @@ import app.input.DropdownAction;
 import app.input.PasswordToggleAction;
 import app.player3.CalvaRixUiFragment;
 import checks.ArgChecker;
-import app.sheet.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.google.android.material.datepicker.CalendarPane;
 
@@ -37,7 +37,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                BaseDialog dialog = (SheetDialog) this.target;
+                BaseDialog dialog = (BottomSheetDialog) this.target;
                 ArgChecker.checkParameterNotNull(dialog, "$bottomSheetDialog");
                 dialog.dismiss();
                 break;
@@ -48,7 +48,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String customPlayerId = fragment.customPlayerId;
                 // Marks the fragment so its state is restored after the option dialog closes.
                 fragment.pendingRestore = true;
-                new OptionSelectorDialog(otp, playbackInfo, customPlayerId, fragment.castSessionListener).show(fragment.fragmentManager(), OptionSelectorDialog.class.getName());
+                new OptionSelectorDialog(otp, playbackInfo, customPlayerId, fragment.castSessionListener).Y(fragment.l(), OptionSelectorDialog.class.getName());
                 break;
             case 2:
                 ClearTextAction clearAction = (ClearTextAction) this.target;

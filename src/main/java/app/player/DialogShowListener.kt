@@ -17,7 +17,7 @@ class DialogShowListener(private val sheet: Any, private val ctx: Int) : DialogI
                 val d = sheet as BottomSheetDialog
                 // The cast throws if the design_bottom_sheet view is absent; the other branch
                 // checks for null instead.
-                val bottomSheet = d.findViewById(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
+                val bottomSheet = d.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
                 val bottomSheetBehaviour = BottomSheetBehavior.from(bottomSheet)
                 bottomSheetBehaviour.state= BottomSheetBehavior.STATE_EXPANDED
             }

@@ -4,7 +4,7 @@ import app.media.datasource.BaseSource;
 import app.media.datasource.FileSource;
 import app.media.datasource.HttpSource;
 import app.media.datasource.SourceException;
-import app.media.datasource.SourceSpec;
+import datasource.DataSpec;
 import app.media.datasource.TransferException;
 
 import android.net.Uri;
@@ -36,10 +36,10 @@ public final class SchemeRoutingDataSource extends BaseSource {
     }
 
     @Override
-    public final long open(SourceSpec spec) throws SourceException {
+    public final long open(DataSpec spec) throws SourceException {
         // The scheme is compared case-sensitively, so an uppercase HTTP scheme goes to the file
         // source.
-        String newScheme = spec.uri.getScheme();
+        String newScheme = spec.a.getScheme();
         this.scheme = newScheme;
         if ("http".equals(newScheme) || "https".equals(this.scheme)) {
             return this.httpSource.open(spec);

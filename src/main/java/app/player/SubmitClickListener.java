@@ -51,7 +51,7 @@ public final class SubmitClickListener implements DialogInterface.OnClickListene
                 "{\"videoID\":\""+playbackInfo+"\",\"trackingInfo\":"+new TrackingInfo(otp, playbackInfo)+",\"report\":"+new ReportBody(reason, comment)+"}";
         HandlerThread thread = new HandlerThread("DefaultRH:NetworkThread");
         thread.start();
-        new Handler(thread.getLooper(), new ReportCallback(payload, 2));
+        new Handler(thread.getLooper(), new ReportCallback(payload, 2)).sendEmptyMessage(0);
         // The dialog is dismissed right away; the report is sent asynchronously.
         dialogInterface.dismiss();
     }

@@ -5,7 +5,7 @@ import android.net.LinkProperties;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import app.logging.Logger;
+import logging.Logger;
 import app.network.NetworkStateTracker;
 import app.network.NetworkStates;
 import checks.ArgChecker;

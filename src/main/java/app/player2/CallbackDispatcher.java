@@ -18,7 +18,7 @@ import v0.TrackGroup;
  * One object serves many unrelated callback interfaces; kind picks the behavior, and target must
  * hold the type that kind's branch casts to, or the call fails with ClassCastException.
  */
-public final class CallbackDispatcher implements W0.m_2, app.download.FileDownloadCallback, app.player.options.SeekListener, b1.f_2, q5.c_2, A3.d_2, com.google.common.base.Function, w5.c_2, y0.e_2 {
+public final class CallbackDispatcher implements W0.m_2, app.download.FileDownloadCallback, app.player.options.SeekListener, b1.f_2, q5.c_2, A3.d_2, com.google.common.base.Function, w5.c_2, y0.Provider {
     // selects which of the merged callbacks this instance serves
     public final int kind;
     public final Object target;
@@ -149,7 +149,7 @@ public final class CallbackDispatcher implements W0.m_2, app.download.FileDownlo
         // Converts microseconds to a sample index using rate e, clamped to 0..j-1; for example
         // 2,000,000 us at 44100 gives 88200. The multiply happens before the divide, so very large
         // inputs can overflow.
-        return y0.x_2.k(timeUs * metadata.e / 1000000L, 0L, metadata.j - 1L);
+        return y0.Util.k(timeUs * metadata.e / 1000000L, 0L, metadata.j - 1L);
     }
 
     @Override

@@ -43,7 +43,7 @@ import app.playback.ThumbnailView
 import strings.StringOverrides
 import subtitles.SubtitleCue
 import subtitles.SubtitleView
-import threading.MainThreadGuard
+import platform.PlatformCallback
 import util.CharTable
 import util.ShutterCallback
 import v0.MediaItem
@@ -80,7 +80,7 @@ class CalvaRixView(context: Context) : AbstractAspectRatioLayout(context, null, 
     @JvmField val viewListener: ViewListener
     @JvmField val viewId: String
     @JvmField val uiHandler: Handler
-    @JvmField val threadGuard: MainThreadGuard
+    @JvmField val threadGuard: PlatformCallback
     @JvmField val videoSurface: SurfaceContainerLayout
     @JvmField val subtitleView: SubtitleView
     @JvmField val shutterView: ShutterView
@@ -106,7 +106,7 @@ class CalvaRixView(context: Context) : AbstractAspectRatioLayout(context, null, 
         viewId = UUID.randomUUID().toString()
         val mainLooper1 = Looper.getMainLooper()
         uiHandler = Handler(mainLooper1)
-        threadGuard = MainThreadGuard.getInstance(context)
+        threadGuard = PlatformCallback.create(context)
         setBackgroundColor(-16777216)
         val surfaceContainer = SurfaceContainerLayout(context, null, 0)
         if (surfaceContainer.background == null) {
@@ -304,13 +304,13 @@ class CalvaRixView(context: Context) : AbstractAspectRatioLayout(context, null, 
                     val token = I1_2(context, ComponentName(context, VdoPlaybackService::class.java))
                     val bundle = Bundle.EMPTY
                     val controllerListener = X3.e_2()
-                    val looper = y0.x_2.v()
+                    val looper = y0.Util.v()
                     val future = z_2(looper)
                     // A bitmap loader is created only when the session token reports support for
                     // it; otherwise null is passed.
                     val bitmapLoader = if (token.a.l()) A2.l_2(B0.k_2(controllerContext)) else null
                     val mediaController = K1.x_2(controllerContext, token, bundle, controllerListener, looper, future, bitmapLoader)
-                    y0.x_2.S(Handler(looper), K1.u_2(future, mediaController, 0))
+                    y0.Util.S(Handler(looper), K1.u_2(future, mediaController, 0))
                     // The controller future is kept so release() can hand it back for disposal,
                     // even if it has not completed yet.
                     serviceEventHandler = future

@@ -8,16 +8,14 @@ import app.download2.AudioFocusHolder;
 
 import app.player3.CalvaRixUiFragment;
 
-import app.tracks.TrackSession;
-
 import handlers.PlayerHost;
 
 import G.i_2;
 import G.n_2;
 
-import app.util.MainThreadGuard;
+import platform.PlatformCallback;
 
-import app.timeline.TimelineController;
+import app.player5.TimelineController;
 
 import player.model.ErrorInfo;
 
@@ -97,14 +95,14 @@ public final class ListenerAdapter implements InitializationListener {
                 fragment2.playerController.onInitializationSuccess(initializer, player, autoPlayOnInit);
                 TimelineController tc = fragment2.castPlayer;
                 if(tc != null) {
-                    MainThreadGuard guard = (MainThreadGuard)tc.guard;
+                    PlatformCallback guard = (PlatformCallback)tc.guard;
                     if(guard != null) {
                         // The guard check runs before the timeline's session is read.
                         guard.check();
                     }
 
                     // The player is switched only when no session is active.
-                    if((TrackSession)tc.session == null) {
+                    if(tc.remoteMediaClient == null) {
                         fragment2.switchPlayer(player, autoPlayOnInit);
                         return;
                     }
@@ -195,7 +193,7 @@ public final class ListenerAdapter implements InitializationListener {
                 AudioFocusHolder pol = fragment2.audioFocusHelper;
                 if(pol != null) {
                     // Audio focus is given up before the controller is told about the teardown.
-                    pol.release();
+                    pol.abandonAudioFocus2();
                 }
 
                 fragment2.playerController.onTeardown();

@@ -2,7 +2,7 @@ package app.player2;
 
 import common.Constants;
 
-import app.util.MainThreadGuard;
+import platform.PlatformCallback;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
@@ -39,12 +39,12 @@ public final class PlayerConfig {
     public boolean controlsVisible = true;
     public String title;
 
-    public final MainThreadGuard timer;
+    public final PlatformCallback timer;
     public final boolean offline;
 
     public PlayerConfig() {
         // The guard is created at construction and checked when credentials are set.
-        this.timer = MainThreadGuard.create(null);
+        this.timer = PlatformCallback.create(null);
         this.offline = false;
     }
 

@@ -33,7 +33,7 @@ import app.fetch.PlaybackConfig;
 import app.player.options.VdoControlOverlay;
 import app.download3.DrmManager;
 import format.Formatter;
-import holder.PlayerHolder;
+import app.media.MultiHolder;
 import player.model.ErrorInfo;
 import player.model.PlayerOption;
 import player.model.Track;
@@ -41,7 +41,7 @@ import app.player3.AudioFocusCallback;
 import app.player3.ListResultCallback;
 import app.player3.CalvaRixUiFragment;
 import telemetry.SessionRegistry;
-import session.SessionHolder;
+import castframework.SessionHolder;
 import j3.Preconditions;
 
 /**
@@ -120,7 +120,7 @@ public final class PlayerEventHandler implements PlaybackListener {
                     if (i2 != 0) {
                         AudioFocusHolder audioFocusHolder = calvaRixUiFragment.audioFocusHelper;
                         if (audioFocusHolder != null) {
-                            WeakReference weakReference = (WeakReference) audioFocusHolder.audioManagerRef;
+                            WeakReference weakReference = (WeakReference) audioFocusHolder.first;
                             // If the AudioManager has been collected, focus is treated as not
                             // granted, and playback is not stopped.
                             if (weakReference == null || weakReference.get() == null) {
@@ -133,9 +133,9 @@ public final class PlayerEventHandler implements PlaybackListener {
                                 // AUDIOFOCUS_GAIN (1). Any result other than
                                 // AUDIOFOCUS_REQUEST_GRANTED (1) is only logged.
                                 if (Build.VERSION.SDK_INT >= 26) {
-                                    focusDenied = 1 != audioManager.requestAudioFocus((AudioFocusRequest) audioFocusHolder.focusRequest);
+                                    focusDenied = 1 != audioManager.requestAudioFocus((AudioFocusRequest) audioFocusHolder.third);
                                 } else {
-                                    focusDenied = 1 != audioManager.requestAudioFocus((AudioFocusCallback) audioFocusHolder.listener, 3, 1);
+                                    focusDenied = 1 != audioManager.requestAudioFocus((AudioFocusCallback) audioFocusHolder.second, 3, 1);
                                 }
                                 if (focusDenied) {
                                     Log.i("CalvaRixUIFragment", "Audio focus not granted");
@@ -147,10 +147,10 @@ public final class PlayerEventHandler implements PlaybackListener {
                     } else if (i == 4) {
                         AudioFocusHolder audioFocusHolder2 = calvaRixUiFragment.audioFocusHelper;
                         if (audioFocusHolder2 != null) {
-                            audioFocusHolder2.abandonFocus();
+                            audioFocusHolder2.abandonAudioFocus2();
                         }
                     }
-                    calvaRixUiFragment.wasPlaying = z;
+                    calvaRixUiFragment.playWhenReady = z;
                     return;
                 }
                 return;
@@ -229,7 +229,7 @@ public final class PlayerEventHandler implements PlaybackListener {
             }
             // This assumes clipRange and its clipEnd are already set, because requireNonNull fails
             // otherwise.
-            if (!customAppCompatSeekbar.A) {
+            if (!customAppCompatSeekbar.clippingUiDisabled) {
                 MediaItem mediaItem = vdoControlOverlay.clipRange;
                 Long l = null;
                 Long clipEnd = mediaItem != null ? mediaItem.clipEnd : null;
@@ -528,15 +528,15 @@ public final class PlayerEventHandler implements PlaybackListener {
                 }
             case 1:
                 CalvaRixUiFragment calvaRixUiFragment = (CalvaRixUiFragment) obj;
-                calvaRixUiFragment.currentMedia = mediaItem;
-                calvaRixUiFragment.mediaId = mediaItem.mediaId;
-                ((CalvaRixUiFragment) this.target).title = mediaItem.title;
-                ((CalvaRixUiFragment) this.target).description = mediaItem.description;
+                calvaRixUiFragment.initParams = mediaItem;
+                calvaRixUiFragment.mediaId = mediaItem.thumbnailUrl;
+                ((CalvaRixUiFragment) this.target).playbackInfo = mediaItem.accountId;
+                ((CalvaRixUiFragment) this.target).otp = mediaItem.videoId;
                 CalvaRixUiFragment calvaRixUiFragment2 = (CalvaRixUiFragment) this.target;
-                if (calvaRixUiFragment2.m() != null) {
+                if (calvaRixUiFragment2.getContext() != null) {
                     DrmManager drmManager = DrmManager.getInstance(calvaRixUiFragment2.Q());
                     try {
-                        String str2 = calvaRixUiFragment2.title;
+                        String str2 = calvaRixUiFragment2.playbackInfo;
                         // A title, when present, is encoded into the key. Otherwise thumbnailUrl
                         // is used as the key. Any encoding failure leaves the key null, which
                         // skips DRM registration.
@@ -551,7 +551,7 @@ public final class PlayerEventHandler implements PlaybackListener {
                         str = null;
                     }
                     if (str != null) {
-                        PlayerHolder playerHolder = new PlayerHolder(9);
+                        MultiHolder playerHolder = new MultiHolder(9);
                         boolean idsSet = true;
                         try {
                             playerHolder.setMediaIds(str);
@@ -578,33 +578,33 @@ public final class PlayerEventHandler implements PlaybackListener {
                     // fails, no session is looked up.
                     if (str3 == null || str3.isEmpty()) {
                         try {
-                            str3 = Constants.createPlaybackInfo(((CalvaRixUiFragment) this.target).title);
+                            str3 = Constants.createPlaybackInfo(((CalvaRixUiFragment) this.target).playbackInfo);
                         } catch (UnsupportedEncodingException | JSONException unused2) {
                             str3 = null;
                         }
                     }
                     if (str3 != null) {
-                        calvaRixUiFragment3.playbackSession = SessionRegistry.getInstance().getSession(str3, mediaItem.downloaded);
+                        calvaRixUiFragment3.analytics = SessionRegistry.getInstance().getSession(str3, mediaItem.downloaded);
                     }
-                    Reference reference = ((CalvaRixUiFragment) this.target).sessionHolderRef;
+                    Reference reference = ((CalvaRixUiFragment) this.target).castContext;
                     if (reference != null && reference.get() != null) {
-                        SessionHolder sessionHolder = (SessionHolder) ((CalvaRixUiFragment) this.target).sessionHolderRef.get();
+                        SessionHolder sessionHolder = (SessionHolder) ((CalvaRixUiFragment) this.target).castContext.get();
                         // The ready check must run on the main thread. When the session reports
                         // ready, local playback is paused before the binding connects and
                         // attaches.
                         Preconditions.checkMainThread();
-                        if (sessionHolder.session.isReady() != null) {
+                        if (sessionHolder.sessionManager.getCurrentSession() != null) {
                             ((CalvaRixUiFragment) this.target).player.setPlayWhenReady(false);
                             CalvaRixUiFragment calvaRixUiFragment4 = (CalvaRixUiFragment) this.target;
-                            if (calvaRixUiFragment4.binding != null) {
-                                calvaRixUiFragment4.connector.connect(true, calvaRixUiFragment4.title, (B_2) ((CalvaRixUiFragment) this.target).binding.observable);
-                                ((CalvaRixUiFragment) this.target).activeBinding = ((CalvaRixUiFragment) this.target).binding;
-                                ((CalvaRixUiFragment) this.target).activeBinding.attach(mediaItem);
+                            if (calvaRixUiFragment4.castPlayer != null) {
+                                calvaRixUiFragment4.castConnectView.refreshState(true, calvaRixUiFragment4.playbackInfo, (B_2) ((CalvaRixUiFragment) this.target).castPlayer.sessionLiveData);
+                                ((CalvaRixUiFragment) this.target).currentPlayer = ((CalvaRixUiFragment) this.target).castPlayer;
+                                ((CalvaRixUiFragment) this.target).currentPlayer.setMedia(mediaItem);
                             }
                         }
                     }
                     if (((CalvaRixUiFragment) this.target).showControls) {
-                        ((CalvaRixUiFragment) this.target).sendPlaybackEvent("usingPlayerUI");
+                        ((CalvaRixUiFragment) this.target).logEvent("usingPlayerUI");
                     }
                 }
                 return;
@@ -619,7 +619,7 @@ public final class PlayerEventHandler implements PlaybackListener {
                 // Storage registration runs only above API 21. On 21 and below the clear-storage
                 // option is hidden instead.
                 if (Build.VERSION.SDK_INT > 21) {
-                    DrmManager.getInstance(vdoControlOverlay.getContext()).register(new PlayerHolder(9), new ActionCallback(this, vdoControlOverlay, 27));
+                    DrmManager.getInstance(vdoControlOverlay.getContext()).register(new MultiHolder(9), new ActionCallback(this, vdoControlOverlay, 27));
                 } else {
                     vdoControlOverlay.setShowClearStorageOption(false);
                 }

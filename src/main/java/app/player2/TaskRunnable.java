@@ -1,6 +1,6 @@
 package app.player2;
 
-import E0.G_2;
+import exo.ComponentListener;
 import E0.s0_2;
 
 import android.content.Context;
@@ -58,16 +58,16 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 1:
                 {
-                    G3.h_2 tracker = (G3.h_2) this.target;
+                    app.bottomsheet.StateUpdater tracker = (app.bottomsheet.StateUpdater) this.target;
                     // The pending flag is cleared first; if the drag helper is still settling, it
                     // reschedules via c, otherwise a view in state 2 is moved to the target state.
-                    tracker.b = false;
-                    SideSheetBehavior behavior = (SideSheetBehavior) tracker.e;
+                    tracker.pending = false;
+                    SideSheetBehavior behavior = (SideSheetBehavior) tracker.owner;
                     Z.d_2 dragHelper = behavior.viewDragHelper;
                     if (dragHelper != null && dragHelper.f()) {
-                        tracker.c(tracker.c);
+                        tracker.setState(tracker.pendingState);
                     } else if (behavior.state == 2) {
-                        behavior.setStateInternal(tracker.c);
+                        behavior.setStateInternal(tracker.pendingState);
                     }
                     return;
                 }
@@ -109,16 +109,16 @@ public final class TaskRunnable implements Runnable {
                 }
             case 4:
                 {
-                    a1.k_2 sphericalView = (a1.k_2) this.target;
-                    Surface surface = sphericalView.z;
+                    spherical.SphericalSurface sphericalView = (spherical.SphericalSurface) this.target;
+                    Surface surface = sphericalView.surface;
                     if (surface != null) {
                         // Listeners are detached from the surface before it is released, so none
                         // keep drawing to a released surface.
-                        for (G_2 listener : (CopyOnWriteArrayList<G_2>) sphericalView.s) {
-                            listener.s.H0(null);
+                        for (ComponentListener listener : (CopyOnWriteArrayList<ComponentListener>) sphericalView.listeners) {
+                            listener.player.setVideoSurface(null);
                         }
                     }
-                    SurfaceTexture surfaceTexture = sphericalView.y;
+                    SurfaceTexture surfaceTexture = sphericalView.surfaceTexture;
                     if (surfaceTexture != null) {
                         surfaceTexture.release();
                     }
@@ -126,16 +126,16 @@ public final class TaskRunnable implements Runnable {
                         surface.release();
                     }
                     // Both fields are cleared so a second run releases nothing twice.
-                    sphericalView.y = null;
-                    sphericalView.z = null;
+                    sphericalView.surfaceTexture = null;
+                    sphericalView.surface = null;
                     return;
                 }
             case 5:
-                ((a4.d_2) this.target).t(true);
+                ((app.input.ClearTextAction) this.target).t(true);
                 return;
             case 6:
                 {
-                    a4.j delegate = (a4.j) this.target;
+                    app.input.DropdownAction delegate = (app.input.DropdownAction) this.target;
                     boolean popupShowing = delegate.h.isPopupShowing();
                     delegate.t(popupShowing);
                     // Stores the popup state it just applied, for later comparison.
@@ -258,7 +258,7 @@ public final class TaskRunnable implements Runnable {
                 ((io.flutter.plugin.platform.r_2) this.target).i(false);
                 return;
             case 16:
-                ((k5.b_2) this.target).b.e.prefetchDefaultFontManager();
+                ((k5.b_2) this.target).b.jni.prefetchDefaultFontManager();
                 return;
             case 17:
                 {
@@ -306,12 +306,12 @@ public final class TaskRunnable implements Runnable {
                 {
                     telemetry.OfflinePlaybackSession handler = (telemetry.OfflinePlaybackSession) this.target;
                     JSONObject requestJson = handler.initPayload;
-                    K4.TrackSelectionHolder holder = handler.trackSelection;
+                    common.EventListener holder = handler.callback;
                     if (holder != null) {
-                        A2.e_2 selection = (A2.e_2) holder.selection;
+                        app.download.DownloadRecord selection = (app.download.DownloadRecord) holder.delegate;
                         JSONObject selectedTracks = new JSONObject();
                         try {
-                            int[] trackIndexes = (int[]) selection.u;
+                            int[] trackIndexes = selection.trackIndices;
                             int length = trackIndexes.length;
                             player.model.Track audioTrack = null;
                             player.model.Track videoTrack = null;
@@ -319,7 +319,7 @@ public final class TaskRunnable implements Runnable {
                             // is audio and type 2 is video.
                             for (; index < length; index++) {
                                 int trackIndex = trackIndexes[index];
-                                player.model.Track track = ((app.download2.TrackGroupInfo) selection.t).tracks[trackIndex];
+                                player.model.Track track = selection.options.tracks[trackIndex];
                                 int type = track.type;
                                 if (type == 1) {
                                     audioTrack = track;
@@ -344,7 +344,7 @@ public final class TaskRunnable implements Runnable {
                             selectedTracks.put("audio", audio);
                             selectedTracks.put("video", video);
                             requestJson.put("selectedTracks", selectedTracks);
-                            String downloadLocation = handler.downloadLocation;
+                            String downloadLocation = selection.location;
                             if (downloadLocation != null) {
                                 requestJson.put("downloadLocation", downloadLocation);
                             }

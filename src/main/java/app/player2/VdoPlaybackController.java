@@ -27,7 +27,10 @@ public interface VdoPlaybackController {
 
     void setPlayWhenReady(boolean play);
 
-    boolean getPlayWhenReady();
+    // isFinished() reports the play-when-ready flag under its first-commit name.
+    default boolean getPlayWhenReady() {
+        return isFinished();
+    }
 
     // No ads are inserted by these players.
     default boolean isPlayingAd() {

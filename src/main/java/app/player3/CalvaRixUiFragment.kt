@@ -20,26 +20,24 @@ import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.collections.SparseFlags
 import app.download2.AudioFocusHolder
-import app.download2.PlaybackPositionStore
+import app.download2.OfflineDatabase
 import app.download3.DrmManager
 import control.ControlHost
-import app.network.NetworkCallbackTask
 import app.player.ClickDispatcher
-import app.player.control.NetworkStatusLiveData
+import app.player.ConnectivityViewModel
 import telemetry.PlaybackSession
-import app.player.ui.ConnectivityObserver
+import tracks.RemoteClient
+import app.player.options.PlayerObserver
 import app.player2.InitializationListener
 import app.player2.ListenerAdapter
 import app.player2.MediaItem
 import app.player2.PlayerEventHandler
 import app.player2.TaskRunnable
 import app.player2.VdoPlaybackController
-import app.res.Styleables
-import app.text.CharTable
-import app.threading.MainThreadGuard
-import app.tracks.TimelineController
+import common.Constants as CharTable
+import platform.PlatformCallback
+import app.player5.TimelineController
 import com.ralronia.aegis.R
 import com.ralronia.aegis.cast.internal.CastConnectView
 import com.ralronia.aegis.player.CalvaRixSupportFragment
@@ -52,68 +50,105 @@ import fragment.ActivityFragment
 import r.c_2
 
 open class CalvaRixUiFragment : ActivityFragment() {
+    @JvmField
     @Volatile
     var otp: String? = null
 
+    @JvmField
     @Volatile
     var playbackInfo: String? = null
 
+    @JvmField
     @Volatile
     var customPlayerId: String? = null
+    @JvmField
     var playerController: InitializationListener? = null
+    @JvmField
     var player: VdoPlaybackController? = null
+    @JvmField
     var castPlayer: TimelineController? = null
+    @JvmField
     var currentPlayer: VdoPlaybackController? = null
+    @JvmField
     var castContext: WeakReference<*>? = null
+    @JvmField
     var castConnectView: CastConnectView? = null
-    var sessionHelper: MainThreadGuard? = null
+    @JvmField
+    var sessionHelper: PlatformCallback? = null
     var playerContainer: RelativeLayout? = null
+    @JvmField
     var controlsContainer: RelativeLayout? = null
+    @JvmField
     var audioFocusHelper: AudioFocusHolder? = null
+    @JvmField
     var fullscreenOverlay: LinearLayout? = null
+    @JvmField
     var fullscreenListener: ToggleListener? = null
     var originalOrientation: Int = 0
     var originalLayoutParams: ViewGroup.LayoutParams? = null
+    @JvmField
     var playerFragment: CalvaRixSupportFragment? = null
+    @JvmField
     var controlView: CalvaRixControlView? = null
+    @JvmField
     var loadingLayout: RelativeLayout? = null
+    @JvmField
     var titleText: TextView? = null
+    @JvmField
     var subtitleText: TextView? = null
     var currentOrientation: Int = 0
+    @JvmField
     var analytics: PlaybackSession? = null
     var pendingFullscreen = false
 
     @Volatile
     var isSavedOffline = true
+    @JvmField
     var initParams: MediaItem? = null
+    @JvmField
     var playWhenReady = false
+    @JvmField
     var isFullscreen = false
     var lastFullscreenEvent = ""
+    @JvmField
     var showControls = true
     var showControlsFlag = true
     var wasLandscape = false
+    @JvmField
     var pendingStart = false
+    @JvmField
     var dialog: Dialog? = null
     var savedSystemUiVisibility = 0
+    @JvmField
     var pendingRestore = false
+    @JvmField
+    var castMode = false
+    @JvmField
+    var mediaId: String? = null
     var actionBarShowing = false
 
     val lifecycleObserver = BackCallbackHolder(0, this)
     val castStateListener = CastStateWatcher(this)
     val playClickListener = ClickDispatcher(this, 1)
+    @JvmField
     val castSessionListener = ToggleCallback(this)
     val fragmentListener = ListenerAdapter(this, 2)
+    @JvmField
     val playbackListener = ControlHost(this, 22)
-    val stateListener = CastVideoPlayerCallback(this)
+    val stateListener = PlayerMenuListener(this)
     val networkCallback = NetworkStateCallback(this)
+    @JvmField
     val playerStateListener = PlayerEventHandler(this, 1)
     val castControlsListener = ConsumerCallback(this, 0)
-    val visibilityListener = SparseFlags(20)
-    val castUiCallback = ToggleCallback(this)
-    var uiStateListener: CastPlayerCallback? = CastPlayerCallback(this)
+    @JvmField
+    val visibilityListener = ToggleCallback(this)
+    @JvmField
+    val handlerHelper = ToggleCallback(this)
+    @JvmField
+    var uiStateListener: VideoPlayerHolder? = VideoPlayerHolder(this)
     val secondaryCastStateListener = CastStateWatcher(this)
     val systemUiListener = SystemUiVisibilityListener(this)
-    val castVideoListener = CastVideoPlayerCallback(this)
+    val castVideoListener = PlayerMenuListener(this)
     val audioFocusListener = AudioFocusCallback(this, 0)
 
     // region Fragment Lifecycle
@@ -145,7 +180,7 @@ open class CalvaRixUiFragment : ActivityFragment() {
     final override fun E(context: Context, attrs: AttributeSet, savedInstanceState: Bundle?) {
         super.E(context, attrs, savedInstanceState)
 
-        val typedArray = P().obtainStyledAttributes(attrs, Styleables.playerUi)
+        val typedArray = P().obtainStyledAttributes(attrs, R.styleable.CalvaRixUiFragment)
         showControls = typedArray.getBoolean(0, true)
         // The controls flag is only overridden when attribute 1 is actually present; otherwise the
         // default or argument value stays.
@@ -153,7 +188,7 @@ open class CalvaRixUiFragment : ActivityFragment() {
             val showControlsOriginal = typedArray.getBoolean(1, true)
             if (sessionHelper == null) {
                 sessionHelper =
-                    MainThreadGuard.from(
+                    PlatformCallback.create(
                         Q()
                     )
             }
@@ -168,7 +203,7 @@ open class CalvaRixUiFragment : ActivityFragment() {
         X = true
         // On API 23 and below the player and cast player are released here; on newer levels L does
         // it instead, so each release happens in exactly one of the two callbacks.
-        if (showControlsFlag && y0.x_2.a <= 23) {
+        if (showControlsFlag && y0.Util.a <= 23) {
             val controlView = this.controlView!!
             val exoPlayer = controlView.exoPlayer
             if (exoPlayer != null) {
@@ -178,9 +213,9 @@ open class CalvaRixUiFragment : ActivityFragment() {
             controlView.exoPlayer = null
             val castPlayer = this.castPlayer
             if (castPlayer != null) {
-                castPlayer.threadGuard?.check()
+                (castPlayer.guard as PlatformCallback?)?.check()
                 castPlayer.listenerRef = WeakReference(null)
-                this.castPlayer!!.release()
+                this.castPlayer!!.release2()
             }
             this.castPlayer = null
             val reference = castContext
@@ -239,7 +274,7 @@ open class CalvaRixUiFragment : ActivityFragment() {
                     val newCastPlayer = TimelineController(sharedCastContext)
                     castPlayer = newCastPlayer
                     val uiStateListener = this.uiStateListener
-                    newCastPlayer.threadGuard?.check()
+                    (newCastPlayer.guard as PlatformCallback?)?.check()
                     newCastPlayer.listenerRef = WeakReference(uiStateListener)
                     j3.Preconditions.checkMainThread()
                     val sessionManager = sharedCastContext.sessionManager
@@ -247,12 +282,12 @@ open class CalvaRixUiFragment : ActivityFragment() {
                     // already has a remote media client; otherwise the local player is used.
                     if (sessionManager.getCurrentSession() != null) {
                         val activeCastPlayer = castPlayer!!
-                        activeCastPlayer.threadGuard?.check()
+                        (activeCastPlayer.guard as PlatformCallback?)?.check()
                         switchPlayer(if (activeCastPlayer.remoteMediaClient != null) castPlayer else player, false)
                     } else {
                         val params = initParams
                         if (params != null) {
-                            castPlayer!!.loadMedia(params)
+                            castPlayer!!.loadFromSession(params)
                         }
                     }
                     j3.Preconditions.checkMainThread()
@@ -305,7 +340,7 @@ open class CalvaRixUiFragment : ActivityFragment() {
                 .removeListener(networkCallback)
             // This branch mirrors the one in F for API levels above 23, so the release runs once
             // per stop on those levels.
-            if (y0.x_2.a > 23) {
+            if (y0.Util.a > 23) {
                 // release the player here
                 val controlView = this.controlView!!
                 val exoPlayer = controlView.exoPlayer
@@ -316,9 +351,9 @@ open class CalvaRixUiFragment : ActivityFragment() {
                 controlView.exoPlayer = null
                 val castPlayer = this.castPlayer
                 if (castPlayer != null) {
-                    castPlayer.threadGuard?.check()
+                    (castPlayer.guard as PlatformCallback?)?.check()
                     castPlayer.listenerRef = WeakReference(null)
-                    this.castPlayer!!.release()
+                    this.castPlayer!!.release2()
                 }
                 this.castPlayer = null
                 val reference = castContext
@@ -331,7 +366,7 @@ open class CalvaRixUiFragment : ActivityFragment() {
             }
             val player = this.player
             if (player != null) player.removeListener(playerStateListener)
-            audioFocusHelper?.abandonFocus()
+            audioFocusHelper?.abandonAudioFocus2()
         }
         X = true
     }
@@ -386,14 +421,14 @@ open class CalvaRixUiFragment : ActivityFragment() {
             val focusListener = audioFocusListener
             val focusHolder = AudioFocusHolder()
             val audioManager = focusContext.getSystemService("audio") as AudioManager?
-            focusHolder.audioManagerRef = WeakReference(audioManager)
-            focusHolder.focusListener = focusListener
+            focusHolder.first = WeakReference(audioManager)
+            focusHolder.second = focusListener
             val sdkInt = Build.VERSION.SDK_INT
             val attributes = AudioAttributes.Builder().setUsage(1).setContentType(3).build()
             // An AudioFocusRequest is built only on API 26 and above. On older levels the holder
             // has only the listener and the audio manager reference.
             if (sdkInt >= 26) {
-                focusHolder.focusRequest = E0.b_2.i(E0.b_2.g().setAudioAttributes(attributes))
+                focusHolder.third = android.media.AudioFocusRequest.Builder(1).setAudioAttributes(attributes)
                     .setOnAudioFocusChangeListener(focusListener).build()
             }
             audioFocusHelper = focusHolder
@@ -406,7 +441,7 @@ open class CalvaRixUiFragment : ActivityFragment() {
             subtitleText = view.findViewById<TextView>(R.id.vdo_player_subtitle)
             subtitleText!!.visibility = View.GONE
             controlView = view.findViewById<CalvaRixControlView>(R.id.vdop_control_view)
-            controlView!!.findViewById<View>(R.id.vdop_play).setOnClickListener(playClickListener)
+            controlView!!.findViewById<View>(R.id.vdop_play)!!.setOnClickListener(playClickListener)
             castConnectView = view.findViewById<CastConnectView>(R.id.vdop_cast_connect)
             castConnectView!!.setCastVideoPlayerListener(castVideoListener)
             // The cast button replaces the control view only while a cast session exists and
@@ -456,7 +491,7 @@ open class CalvaRixUiFragment : ActivityFragment() {
     final override fun N(savedInstanceState: Bundle?) {
         X = true
         if (showControlsFlag) {
-            if (isSavedOffline) showSavedOfflineState() else showOnlineState()
+            if (isSavedOffline) enableOfflineMode() else enableOnlineMode()
         }
     }
 
@@ -467,7 +502,7 @@ open class CalvaRixUiFragment : ActivityFragment() {
             val player = this.player
             // Rotating to landscape with a video whose aspect ratio is under 1.0 marks
             // wasLandscape, which decides how portrait sizing is restored below.
-            if (player != null && player.getVideoSize() != null && this.player!!.getVideoSize().aspectRatio < 1.0) {
+            if (player != null && player.getStreamInfo()?.aspectRatio != null && this.player!!.getStreamInfo().aspectRatio < 1.0) {
                 wasLandscape = true
             }
         }
@@ -530,16 +565,16 @@ open class CalvaRixUiFragment : ActivityFragment() {
 
     final override fun y(savedInstanceState: Bundle?) {
         super.y(savedInstanceState)
-        // A MainThreadGuard is created here if none exists, so later !! dereferences in onStart,
+        // A PlatformCallback is created here if none exists, so later !! dereferences in onStart,
         // onStop and configuration handling have a value to use.
         if (sessionHelper == null) {
-            sessionHelper = MainThreadGuard.from(Q())
+            sessionHelper = PlatformCallback.create(Q())
         }
         val arguments = this.arguments
         if (arguments != null && arguments.containsKey("showControls")) {
             val showControlsArgument = arguments.getBoolean("showControls", true)
             if (sessionHelper == null) {
-                sessionHelper = MainThreadGuard.from(Q())
+                sessionHelper = PlatformCallback.create(Q())
             }
             sessionHelper!!.check()
             showControlsFlag = showControlsArgument
@@ -562,18 +597,17 @@ open class CalvaRixUiFragment : ActivityFragment() {
         if (showControlsFlag) {
             val applicationContext = Q().applicationContext
             val reference: Reference<Context> = WeakReference(applicationContext)
-            val networkStatus = NetworkStatusLiveData()
+            val networkStatus = ConnectivityViewModel()
             val context = reference.get()
             var existing: Any? = null
             val systemService = context?.getSystemService("connectivity")
             networkStatus.connectivityManager = systemService as ConnectivityManager
-            NetworkCallbackTask(networkStatus, 5)
             val owner = this.i0
                 ?: throw IllegalStateException(
                     "Can't access the Fragment View's LifecycleOwner for " + this +
                             " when getView() is null i.e., before onCreateView() or after onDestroyView()"
                 )
-            val observer = ConnectivityObserver(this, 2)
+            val observer = PlayerObserver(this, 2)
             // observe the network state for as long as the view lifecycle lives
             androidx.lifecycle.LiveData.a("observe")
             owner.d()
@@ -622,7 +656,7 @@ open class CalvaRixUiFragment : ActivityFragment() {
     fun logEvent(event: String) {
         val analytics = this.analytics
         if (analytics != null) {
-            analytics.trackEvent(event, "")
+            analytics.addEvent(event, "")
         }
     }
 
@@ -641,15 +675,15 @@ open class CalvaRixUiFragment : ActivityFragment() {
                     playbackMs = 0L
                     try {
                         playbackMs =
-                            (PlaybackPositionStore.getInstance(context).read(initParams!!.mediaId).first as String)
+                            (OfflineDatabase.getInstance(context).getResumePosition(initParams!!.thumbnailUrl).first as String)
                                 .toInt().toLong()
                     } catch (ignored: Exception) {
                     }
                 }
                 val params = initParams!!
                 HashMap<Any, Any>()
-                val guard = MainThreadGuard.from(null)
-                val languages = params.captionLanguages
+                val guard = PlatformCallback.create(null)
+                val languages = params.tags
                 val languagesCopy = Arrays.copyOf(languages, languages.size)
                 // The position is narrowed from Long milliseconds to Int, so positions over
                 // Int.MAX_VALUE ms (about 24.8 days) would wrap.
@@ -662,31 +696,31 @@ open class CalvaRixUiFragment : ActivityFragment() {
                 // play-when-ready flag and the flag passed as false, so the next player resumes
                 // where the previous one stopped.
                 initParams = MediaItem(
-                    params.otp,
-                    params.playbackInfo,
-                    params.customPlayerId,
-                    params.offline,
-                    params.mediaId,
-                    params.startTime,
-                    params.endTime,
+                    params.videoId,
+                    params.accountId,
+                    params.apiKey,
+                    params.downloaded,
+                    params.thumbnailUrl,
+                    params.clipStart,
+                    params.clipEnd,
                     resumePosition,
-                    params.loop,
-                    params.maxBitrate,
+                    params.live,
+                    params.quality,
                     resumePlayWhenReady,
-                    params.muted,
-                    params.captionsEnabled,
-                    params.preferredQuality,
+                    params.encrypted,
+                    params.secure,
+                    params.maxBitrate,
                     languagesCopy,
-                    params.analyticsDisabled,
-                    params.forceHighestBitrate,
+                    params.playAds,
+                    params.autoPlayItem,
                     false,
-                    params.watermarkText,
-                    params.customHeaders,
-                    params.castOptions,
-                    params.castEnabled,
-                    params.contentTitle,
-                    params.extraInfo,
-                    params.extraData
+                    params.description,
+                    params.metadata,
+                    params.subtitle,
+                    params.preview,
+                    params.category,
+                    params.channel,
+                    params.extra
                 )
             }
             // Switching to null stops the previous current player. Switching to the cast player
@@ -711,16 +745,16 @@ open class CalvaRixUiFragment : ActivityFragment() {
             currentPlayer = vdoPlaybackController
             val activeCastPlayer = castPlayer
             if (activeCastPlayer != null) {
-                val remoteMediaClient = activeCastPlayer.remoteMediaClient
+                val remoteMediaClient = activeCastPlayer.remoteMediaClient as RemoteClient?
                 // If the remote client reports a session and either of its two state values is not
                 // 1, media is reloaded on the cast player and the method returns before any seek
                 // on the new current player.
-                if (remoteMediaClient != null && remoteMediaClient.i() &&
-                    (activeCastPlayer.remoteMediaClient.f().w != 1 || activeCastPlayer.remoteMediaClient.f().x != 1)
+                if (remoteMediaClient != null && remoteMediaClient.hasMediaSession() &&
+                    (remoteMediaClient.getPlayerState() != 1 || remoteMediaClient.idleReason != 1)
                 ) {
                     val params = initParams
                     if (params != null) {
-                        castPlayer!!.loadMedia(params)
+                        castPlayer!!.loadFromSession(params)
                     }
                     return
                 }
@@ -731,12 +765,12 @@ open class CalvaRixUiFragment : ActivityFragment() {
                     val currentCastPlayer = castPlayer
                     if (vdoPlaybackController === currentCastPlayer) {
                         // When loadMedia returns false, startMedia is tried with the same params.
-                        if (!currentCastPlayer.loadMedia(params)) {
-                            castPlayer!!.startMedia(initParams)
+                        if (!currentCastPlayer.loadFromSession(params)) {
+                            castPlayer!!.setMedia(initParams)
                         }
                     } else if (!skipRestore) {
-                        vdoPlaybackController.seekTo(params.resumePosition)
-                        vdoPlaybackController.setPlayWhenReady(initParams!!.playWhenReady)
+                        vdoPlaybackController.seekTo(params.index.toLong())
+                        vdoPlaybackController.setPlayWhenReady(initParams!!.audio)
                     }
                 }
             }
@@ -761,9 +795,9 @@ open class CalvaRixUiFragment : ActivityFragment() {
         }
     }
 
-    fun showSavedOfflineState() {
+    fun enableOfflineMode() {
         isSavedOffline = true
-        val button = controlView!!.findViewById<ImageButton>(R.id.vdop_play)
+        val button = controlView!!.findViewById<ImageButton>(R.id.vdop_play)!!
         button.setImageResource(2131231464)
         button.setOnClickListener(null)
         controlView!!.setSavedOffline(true)
@@ -802,8 +836,8 @@ open class CalvaRixUiFragment : ActivityFragment() {
                         // A portrait video (aspect ratio under 1.0 but not 0.0) requests
                         // orientation 7, and anything else, including an unknown 0.0 size,
                         // requests 6. For example, a 1080x1920 video has ratio 0.5625 and gets 7.
-                        if (localPlayer != null && localPlayer.getVideoSize().aspectRatio < 1.0 &&
-                            player!!.getVideoSize().aspectRatio != 0.0
+                        if (localPlayer != null && (localPlayer.getStreamInfo()?.aspectRatio ?: 0.0) < 1.0 &&
+                            (player!!.getStreamInfo()?.aspectRatio ?: 0.0) != 0.0
                         ) {
                             P().requestedOrientation = 7
                         } else {
@@ -856,9 +890,9 @@ open class CalvaRixUiFragment : ActivityFragment() {
         }
     }
 
-    fun showOnlineState() {
+    fun enableOnlineMode() {
         isSavedOffline = false
-        val button = controlView!!.findViewById<ImageButton>(R.id.vdop_play)
+        val button = controlView!!.findViewById<ImageButton>(R.id.vdop_play)!!
         button.setImageResource(2131231467)
         button.setOnClickListener(playClickListener)
         controlView!!.setSavedOffline(false)
@@ -894,7 +928,7 @@ open class CalvaRixUiFragment : ActivityFragment() {
         }
     }
 
-    fun isTelevision(): Boolean {
+    fun isTelevisionMode(): Boolean {
         return (Q().getSystemService("uimode") as UiModeManager).currentModeType == 4
     }
 

@@ -71,18 +71,18 @@ public final class ConsumerCallback implements O.a_2 {
                 break;
             case 1:
                 E.B_2 pipState = (E.B_2) obj;
-                A2.m_2 methodChannel = ((CalvaRixPlatformView2) target).methodChannel;
+                app.media.EventLogger methodChannel = ((CalvaRixPlatformView2) target).methodChannel;
                 if (methodChannel != null) {
                     // Forwards the picture-in-picture change to the platform channel only once it
                     // exists.
-                    methodChannel.E("onPictureInPictureModeChanged", pipState.a, null);
+                    methodChannel.invokeMethod("onPictureInPictureModeChanged", pipState.a, null);
                 }
                 break;
             case 2:
-                ((g5.p_2) target).setWindowInfoListenerDisplayFeatures((l2.j) obj);
+                ((embedding.WindowLayoutListener) target).setWindowInfoListenerDisplayFeatures((windowinfo.WindowLayoutInfo) obj);
                 break;
             default:
-                l2.j layoutInfo = (l2.j) obj;
+                windowinfo.WindowLayoutInfo layoutInfo = (windowinfo.WindowLayoutInfo) obj;
                 ((kotlinx.coroutines.channels.SendChannel) target).offer(layoutInfo);
                 break;
         }

@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.actions.PlayerActionListener;
+import com.ralronia.aegis.R;
+
+import castui.PlayerActionListener;
 import control.ControlHost;
 import app.fetch.TrackSelection;
 import app.player.ClickDispatcher;
@@ -22,7 +24,7 @@ import app.player.NumberPickerListener;
 import app.player.SubmitClickListener;
 import app.player.options.TrackItem;
 import app.player.options.VdoControlOverlay;
-import app.text.Formatter;
+import app.util.Formatter;
 import kotlin.jvm.internal.Intrinsics;
 import player.model.Chapter;
 import player.model.PlayerOption;

@@ -2,19 +2,19 @@ package app.player4;
 
 import app.fetch.FetchListener;
 
-import app.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.bottomsheet.BottomSheetInsets;
 
 import app.state.StateFlag;
 
-import app.view.ViewCompat;
+import P.P_2;
 import app.view.Listener;
 import app.view.EventOptions;
 
 import app.core.Callback;
 
-import app.castmedia.MediaQueueItem;
-import app.castmedia.SeekRequest;
+import castmodel.MediaQueueItem;
+import requests.SeekRequest;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -41,13 +41,13 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.cast.ClientListener;
-import app.cast.ApiClient;
+import castservice.ApiClient;
 import app.cast.Logger;
-import app.cast.RemoteClient;
+import castservice.RemoteClient;
 import app.cast.ResponseInfo;
-import app.cast.ResultRequest;
+import castservice.ResultRequest;
 
-import app.common.PlatformCallback;
+import platform.PlatformCallback;
 import app.common.Futures2;
 
 import app.media.MultiHolder;
@@ -65,7 +65,7 @@ import player.model.PlayerOption;
 import player.model.Posters;
 import app.player2.MediaItem;
 import app.player2.PlayerParamsBuilder;
-import app.tracks.MediaSession;
+import castplayback.CastPlayer;
 import app.tracks.PendingResult;
 import app.tracks.StatusResult;
 import app.tracks.ProgressListener;
@@ -75,18 +75,16 @@ import app.download2.PlaybackTask;
 import app.download3.PlaybackStarter;
 import app.download3.DownloadCallback;
 import common.Constants;
-import app.util.ProgressIconController;
+import common.EventListener;
 import app.castui.CastController;
 import j3.Preconditions;
-import app.castclient.CastChannel;
-import app.castclient.ChannelHolder;
-import app.tasks.TaskListener;
-import app.tasks.TaskCompletionSource;
-import app.tasks.TaskSource;
-import app.ui.ViewCommand;
+import session.CastSession;
+import castframework.SessionHolder;
+import components.Component;
+import Q.ViewClickListener;
 import app.engine.EngineCallback;
 import app.codec.BufferEnqueuer;
-import app.api.ClientCall;
+import tasks.ClientCall;
 import app.store.Pipeline;
 import app.datastore.PipelineArgs;
 import app.flow.ContextInfo;
@@ -119,7 +117,7 @@ import app.platform.TaskUtils;
  * Each method casts nestedObject to the type it needs, so calling one on the wrong wrapper throws
  * ClassCastException.
  */
-public class JsonParser implements Callback, Listener, ViewCommand, EngineCallback, BufferEnqueuer, FetchListener, TaskListener, ClientListener, ClientCall, Pipeline {
+public class JsonParser implements Callback, Listener, ViewClickListener, EngineCallback, BufferEnqueuer, FetchListener, Component, ClientListener, ClientCall, Pipeline {
     public static volatile JsonParser instance;
     public Object nestedObject;
 
@@ -731,7 +729,7 @@ public class JsonParser implements Callback, Listener, ViewCommand, EngineCallba
         try {
             pendingResult.setResult(new StatusResult(new Status(i, null, null, null), 2));
         } catch (IllegalStateException e) {
-            Logger logger = MediaSession.logger;
+            Logger logger = CastPlayer.logger;
             Object[] args = new Object[0];
             String message = logger.format("Result already set when calling onRequestCompleted", args);
             Log.e(logger.tag, message, e);
@@ -751,7 +749,7 @@ public class JsonParser implements Callback, Listener, ViewCommand, EngineCallba
         try {
             pendingResult.setResult(new StatusResult(new Status(2103, null, null, null), 1));
         } catch (IllegalStateException e) {
-            Logger logger = MediaSession.logger;
+            Logger logger = CastPlayer.logger;
             Object[] args = new Object[0];
             String message = logger.format("Result already set when calling onRequestReplaced", args);
             Log.e(logger.tag, message, e);
@@ -822,9 +820,9 @@ public class JsonParser implements Callback, Listener, ViewCommand, EngineCallba
      * remote side reads in this order, so the order must not change.
      */
     @Override
-    public void sendStringArray(Object client, Object taskCompletionSource) {
+    public void sendRequest(Object client, Object taskCompletionSource) {
         com.google.android.gms.common.internal.a_2 client2 = (ApiClient) client;
-        TaskCompletionSource completionSource = (TaskCompletionSource) taskCompletionSource;
+        A3.f_2 completionSource = (A3.f_2) taskCompletionSource;
         ResultRequest sessionStartCallback = new ResultRequest(2, completionSource);
         Object nestedObject = this.nestedObject;
         RemoteClient sessionRemoteClient = (RemoteClient) client2.q();
@@ -836,10 +834,10 @@ public class JsonParser implements Callback, Listener, ViewCommand, EngineCallba
     }
 
     @Override
-    public void joinApplication(TaskSource taskSource) {
-        ChannelHolder holder = (ChannelHolder) this.nestedObject;
+    public void onLaunchApplication(A3.m_2 taskSource) {
+        SessionHolder holder = (SessionHolder) this.nestedObject;
         String action = "joinApplication";
-        CastChannel.addListener((CastChannel) holder.channel, action, taskSource);
+        CastSession.h(holder.session, action, taskSource);
     }
 
     /**
@@ -850,7 +848,7 @@ public class JsonParser implements Callback, Listener, ViewCommand, EngineCallba
         CastController castCallback = (CastController) this.nestedObject;
         if (z) {
             for (M_2 remote_media_client_progress_listener : (HashSet<M_2>) castCallback.listeners) {
-                ProgressIconController v4Callback = castCallback.eventListener;
+                EventListener v4Callback = castCallback.eventListener;
                 remote_media_client_progress_listener.g(v4Callback.getStreamStartPosition() + i);
             }
         } else {
@@ -871,15 +869,15 @@ public class JsonParser implements Callback, Listener, ViewCommand, EngineCallba
         }
         // Throws unless called on the main thread.
         Preconditions.checkMainThread();
-        MediaSession mediaSession = castCallback.session;
+        CastPlayer mediaSession = castCallback.session;
         if (mediaSession != null && mediaSession.isConnected()) {
-            ProgressIconController v4Callback = castCallback.eventListener;
+            EventListener v4Callback = castCallback.eventListener;
             long streamStart = v4Callback.getStreamStartPosition() + progress;
             boolean det = true;
             boolean isUnset;
             // The live-edge flag is set only when media is loaded and the target is at the live
             // edge.
-            if (mediaSession.isMediaLoaded() && v4Callback.isAtLiveEdge(streamStart)) {
+            if (mediaSession.hasMediaSession() && v4Callback.isAtLiveEdge(streamStart)) {
                 isUnset = det;
             } else {
                 isUnset = false;
@@ -894,18 +892,18 @@ public class JsonParser implements Callback, Listener, ViewCommand, EngineCallba
      * setting and the layout direction.
      */
     @Override
-    public boolean dismissView(View view) {
+    public boolean onViewClick(View view) {
         SwipeDismissBehavior dismissBehavior = (SwipeDismissBehavior) this.nestedObject;
         boolean det = false;
-        if (dismissBehavior.canSwipeDismissView(view)) {
+        if (dismissBehavior.v(view)) {
 
-            WeakHashMap viewMap = ViewCompat.a;
+            WeakHashMap viewMap = P_2.a;
             int direction = view.getLayoutDirection();
             // 1 is View.LAYOUT_DIRECTION_RTL.
             if (direction == 1) {
                 det = true;
             }
-            int i = dismissBehavior.swipeDirection;
+            int i = dismissBehavior.d;
             int viewWidth;
             // Start-to-end under RTL, or end-to-start under LTR, moves the view left. For example,
             // width 300 gives an offset of -300, and every other case gives +300.
@@ -915,7 +913,7 @@ public class JsonParser implements Callback, Listener, ViewCommand, EngineCallba
                 viewWidth = view.getWidth();
             }
 
-            ViewCompat.offsetLeftAndRight(view, viewWidth);
+            P_2.offsetLeftAndRight(view, viewWidth);
             view.setAlpha(0f);
             return true;
         } else {

@@ -18,7 +18,7 @@ import app.player2.PlaybackListener;
 import app.player2.Table;
 import app.player2.VdoPlaybackController;
 import app.subtitle.SubtitleParseListener;
-import playerui.CastStateListener;
+import app.player3.VideoPlayerHolder;
 import tracks.ClientRequest;
 import tracks.MetaUtils;
 import tracks.RemoteClient;
@@ -468,7 +468,7 @@ public final class TimelineController implements VdoPlaybackController {
             if (this.listenerRef == null || ((WeakReference)this.listenerRef).get() == null) {
                 return;
             }
-            CastStateListener listener = (CastStateListener)((WeakReference)this.listenerRef).get();
+            VideoPlayerHolder listener = (VideoPlayerHolder)((WeakReference)this.listenerRef).get();
 
             if (listener.fragment.showControls) {
                 TimelineController switchPlayer = listener.fragment.castPlayer;
@@ -483,22 +483,22 @@ public final class TimelineController implements VdoPlaybackController {
                 }
 
                 listener.fragment.castConnectView.setVisibility(View.VISIBLE);
-                listener.fragment.castConnectView.bind(true, listener.fragment.playbackInfo, (androidx.lifecycle.B_2) listener.fragment.castPlayer.sessionLiveData);
+                listener.fragment.castConnectView.refreshState(true, listener.fragment.playbackInfo, (androidx.lifecycle.B_2) listener.fragment.castPlayer.sessionLiveData);
                 listener.fragment.controlView.setVisibility(View.GONE);
             }
-            listener.fragment.sendPlaybackEvent("chromecastStarted");
+            listener.fragment.logEvent("chromecastStarted");
             return;
         } else if (this.listenerRef != null && ((WeakReference)this.listenerRef).get() != null) {
-            CastStateListener listener = (CastStateListener)((WeakReference)this.listenerRef).get();
+            VideoPlayerHolder listener = (VideoPlayerHolder)((WeakReference)this.listenerRef).get();
 
             if (listener.fragment.showControls) {
                 listener.fragment.switchPlayer(listener.fragment.player, false);
-                listener.fragment.castConnectView.bind(false, listener.fragment.playbackInfo, null);
+                listener.fragment.castConnectView.refreshState(false, listener.fragment.playbackInfo, null);
                 listener.fragment.castConnectView.setVisibility(View.GONE);
                 listener.fragment.controlView.setVisibility(View.VISIBLE);
             }
             // "chromecastEnded" is sent whether or not controls are shown.
-            listener.fragment.sendPlaybackEvent("chromecastEnded");
+            listener.fragment.logEvent("chromecastEnded");
         }
     }
 

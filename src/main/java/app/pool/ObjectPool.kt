@@ -1,6 +1,6 @@
 package app.pool
 
-import app.command.CommandButton
+import K1.b_2 as CommandButton
 
 /**
  * Pool that allows us manually reuse objects.

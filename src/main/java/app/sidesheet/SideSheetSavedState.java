@@ -30,6 +30,6 @@ public final class SideSheetSavedState extends ExtendableSavedState {
 
     public SideSheetSavedState(AbsSavedState absSavedState, SideSheetBehavior sideSheetBehavior) {
         super(absSavedState);
-        this.state = sideSheetBehavior.h;
+        this.state = sideSheetBehavior.state;
     }
 }

@@ -4,7 +4,7 @@ import R3.g_2;
 
 import S3.c_2;
 
-import a4.j;
+import app.input.DropdownAction;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -82,14 +82,14 @@ public final class BehaviorAnimatorListener extends AnimatorListenerAdapter {
                 break;
             case 3:
                 SideSheetBehavior<?> sideSheetBehavior = (SideSheetBehavior<?>) target;
-                sideSheetBehavior.w(5);
+                sideSheetBehavior.setStateInternal(5);
                 if (sideSheetBehavior.p != null && sideSheetBehavior.p.get() != null) {
                     ((View) sideSheetBehavior.p.get()).requestLayout();
                 }
                 break;
             case 4:
 
-                j restartHelper = (j) target;
+                DropdownAction restartHelper = (DropdownAction) target;
                 // The helper is reset before the animator is started again, so each run begins
                 // from that reset state.
                 restartHelper.q();

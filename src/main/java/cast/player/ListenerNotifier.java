@@ -1,6 +1,6 @@
 package cast.player;
 
-import playback.PlaybackInfo;
+import caststate.CastMediaState;
 
 import app.player2.MediaItem;
 import app.player2.PlaybackListener;
@@ -34,29 +34,29 @@ public final class ListenerNotifier implements Runnable {
             case 0: {
                 TimelineController owner = this.owner;
                 // Without a current session there is no media to report, so no listener is called.
-                if((PlaybackInfo)owner.currentSession != null) {
+                if((CastMediaState)owner.currentSession != null) {
                     // CopyOnWriteArraySet iterates over a snapshot, so listeners added or removed
                     // during a callback neither throw nor affect this loop.
                     for(PlaybackListener listener : (CopyOnWriteArraySet<PlaybackListener>)owner.listeners) {
-                        listener.onMediaWarning((MediaItem)((PlaybackInfo)owner.currentSession).media, this.castSession);
+                        listener.onMediaWarning((MediaItem)((CastMediaState)owner.currentSession).media, this.castSession);
                     }
                 }
                 return;
             }
             case 1: {
                 TimelineController owner = this.owner;
-                if((PlaybackInfo)owner.currentSession != null) {
+                if((CastMediaState)owner.currentSession != null) {
                     for(PlaybackListener listener : (CopyOnWriteArraySet<PlaybackListener>)owner.listeners) {
-                        listener.onMediaWarning((MediaItem)((PlaybackInfo)owner.currentSession).media, this.castSession);
+                        listener.onMediaWarning((MediaItem)((CastMediaState)owner.currentSession).media, this.castSession);
                     }
                 }
                 return;
             }
             default: {
                 TimelineController owner = this.owner;
-                if((PlaybackInfo)owner.currentSession != null) {
+                if((CastMediaState)owner.currentSession != null) {
                     for(PlaybackListener listener : (CopyOnWriteArraySet<PlaybackListener>)owner.listeners) {
-                        listener.onMediaWarning((MediaItem)((PlaybackInfo)owner.currentSession).media, this.castSession);
+                        listener.onMediaWarning((MediaItem)((CastMediaState)owner.currentSession).media, this.castSession);
                     }
                 }
                 return;

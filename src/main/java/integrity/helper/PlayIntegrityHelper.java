@@ -1,9 +1,9 @@
 package integrity.helper;
 
-import A2.m_2;
+import app.media.EventLogger;
 
 import app.fetch.ErrorCodes;
-import support.PostedRunnable;
+import app.fetch.ErrorHandler;
 
 import app.playback.ErrorDetails;
 import app.playback.ErrorMessage;
@@ -34,12 +34,12 @@ import common.Constants;
  */
 public final class PlayIntegrityHelper implements Handler.Callback {
 
-    public final m_2 config;
+    public final EventLogger config;
     public final Handler handler;
     public final CountDownLatch latch;
     public IntegrityResult result;
 
-    public PlayIntegrityHelper(m_2 config) {
+    public PlayIntegrityHelper(EventLogger config) {
         // The latch starts at 1 and is counted down once; a second fetchResult would not wait
         // again.
         CountDownLatch countDownLatch = new CountDownLatch(1);
@@ -53,7 +53,7 @@ public final class PlayIntegrityHelper implements Handler.Callback {
 
     public final IntegrityResult buildErrorResult(ErrorMessage errorMessage) {
         // The config value v_3 is copied into every result, including error results.
-        String str = (String) this.config.v_3;
+        String str = (String) this.config.cloudProject;
         ErrorDetails errorDetails = errorMessage.details;
         JSONObject jSONObject = new JSONObject();
         try {
@@ -73,9 +73,9 @@ public final class PlayIntegrityHelper implements Handler.Callback {
     public final IntegrityResult fetchResult() {
         // If the availability check does not return 0, an error with code 1271 is returned at once
         // and nothing is posted.
-        if (f3.e_2.d.b((Context) this.config.t, f3.f_2.a_3) == 0) {
+        if (f3.e_2.d.b((Context) this.config.context, f3.f_2.a_3) == 0) {
             try {
-                this.handler.post(new PostedRunnable(this, 8));
+                this.handler.post(new ErrorHandler(this, 8));
                 // When the wait is interrupted, whatever result is currently set is returned, and
                 // it may be null.
                 this.latch.await();
@@ -92,7 +92,7 @@ public final class PlayIntegrityHelper implements Handler.Callback {
     @Override // android.os.Handler.Callback
     public final boolean handleMessage(Message message) {
         int i = message.what;
-        m_2 config = this.config;
+        EventLogger config = this.config;
         // Messages: 1 holds a prepared token provider, 2 and 4 hold failures, 3 holds a token, 5
         // means no result; any other code is ignored.
         if (i != 1) {
@@ -100,7 +100,7 @@ public final class PlayIntegrityHelper implements Handler.Callback {
             if (i != 2) {
                 if (i == 3) {
                     String token = (String) message.obj;
-                    this.result = new IntegrityResult(-1, token, (String) config.v_3, null, false);
+                    this.result = new IntegrityResult(-1, token, (String) config.cloudProject, null, false);
                     countDownLatch.countDown();
                     return true;
                 }
@@ -170,12 +170,12 @@ public final class PlayIntegrityHelper implements Handler.Callback {
             ErrorDetails errorDetails = new ErrorDetails(statusCode, "PlayIntegrity", null, stackTraceString, false);
             ErrorMessage errorMessage = new ErrorMessage(i2, ErrorCodes.getErrorMessage(i2), errorDetails);
             // A failure also clears the shared cached token result so it is not reused later.
-            TrackInfo.getInstance((Context) config.t).result = null;
+            TrackInfo.getInstance((Context) config.context).result = null;
             this.result = buildErrorResult(errorMessage);
             countDownLatch.countDown();
         } else {
             l_2 tokenResult = (l_2) message.obj;
-            String str = (String) config.u;
+            String str = (String) config.integrityToken;
             // For a value containing a dot, only the part after the first dot is used as the
             // request's hash.
             if (Constants.hasDotSeparator(str)) {

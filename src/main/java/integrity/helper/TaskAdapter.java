@@ -63,12 +63,12 @@ import r2.z_2;
 
 import app.download2.OfflineDatabase;
 
-import support.DispatchRunnable;
+import app.fetch.DispatchRunnable;
 
 import v0.S_2;
 
 import y0.j;
-import y0.x_2;
+import y0.Util;
 
 /**
  * One adapter class serves many callback interfaces; kind selects the branch in apply_2 and apply,
@@ -328,7 +328,7 @@ public final class TaskAdapter implements A3.d_2, A3.c_2, M_2, j, F0_2, P0_2, As
                 R2.a_2 eventStoreConfig2 = R2.a_2.f;
                 metricsBuilder.u = new N2.b_2(new N2.f_2(simpleQueryForLong2, eventStoreConfig2.a));
                 metricsBuilder.v = (String) ((g_2) obj4).w.get();
-                return new N2.a_2((N2.g_2) metricsBuilder.s, Collections.unmodifiableList((ArrayList) metricsBuilder.t), (N2.b_2) metricsBuilder.u, (String) metricsBuilder.v);
+                return new N2.LogEventDroppedReport((N2.g_2) metricsBuilder.s, Collections.unmodifiableList((ArrayList) metricsBuilder.t), (N2.b_2) metricsBuilder.u, (String) metricsBuilder.v);
             }
         }
     }
@@ -424,9 +424,9 @@ public final class TaskAdapter implements A3.d_2, A3.c_2, M_2, j, F0_2, P0_2, As
                 CallbackRunnable sessionTask = new CallbackRunnable(serviceManager, (b1_2) obj3, controllerInfo, 13);
                 g0_2 serviceRequest = new g0_2(serviceManager, (x0_2) obj2, sessionTask);
                 G1_2 progressListener = new G1_2(0);
-                int i2 = x_2.a;
+                int i2 = Util.a;
                 SettableFuture resultHolder = SettableFuture.create();
-                x_2.S(handler, new CallbackRunnable(resultHolder, serviceRequest, progressListener, 23));
+                Util.S(handler, new CallbackRunnable(resultHolder, serviceRequest, progressListener, 23));
                 return resultHolder;
             }
             default: {
@@ -437,9 +437,9 @@ public final class TaskAdapter implements A3.d_2, A3.c_2, M_2, j, F0_2, P0_2, As
                 CommandRunnable commandRunnable = new CommandRunnable(serviceManager2, (l1_2) obj3, serviceResult = (x0_2) obj2, list, 11);
                 g0_2 serviceRequest2 = new g0_2(serviceManager2, serviceResult, commandRunnable);
                 G1_2 progressListener2 = new G1_2(0);
-                int i3 = x_2.a;
+                int i3 = Util.a;
                 SettableFuture resultHolder2 = SettableFuture.create();
-                x_2.S(handler2, new CallbackRunnable(resultHolder2, serviceRequest2, progressListener2, 23));
+                Util.S(handler2, new CallbackRunnable(resultHolder2, serviceRequest2, progressListener2, 23));
                 return resultHolder2;
             }
         }

@@ -2,7 +2,7 @@ package player.model;
 
 import K5.Checks;
 
-import g5.ResultHolder;
+import embedding.ParserUtils;
 
 /**
  * Error value holding a required message and two numeric codes.
@@ -51,7 +51,7 @@ public final class ErrorInfo {
     public final int hashCode() {
         // The error code is multiplied by 31 before the message is mixed in, and internalCode is
         // added last.
-        return ResultHolder.hashWith(this.errorMsg, this.errorCode * 31, 31) + this.internalCode;
+        return ParserUtils.addHash(this.errorMsg, this.errorCode * 31, 31) + this.internalCode;
     }
 
     @Override

@@ -12,7 +12,7 @@ import logging.WorkLogger;
  * and are never replaced.
  */
 public final class DelayedWorkTracker {
-    public final WorkScheduler scheduler;
+    public final s2.i_2 scheduler;
     public final SparseFlags flags;
     public final WorkLogger workLogger;
     public final HashMap scheduledJobs;
@@ -22,7 +22,7 @@ public final class DelayedWorkTracker {
         TAG = Logger.forTag("DelayedWorkTracker");
     }
     
-    public DelayedWorkTracker(WorkScheduler scheduler, SparseFlags flags, WorkLogger workLogger) {
+    public DelayedWorkTracker(s2.i_2 scheduler, SparseFlags flags, WorkLogger workLogger) {
         super();
         this.scheduler = scheduler;
         this.flags = flags;

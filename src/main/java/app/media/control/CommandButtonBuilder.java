@@ -2,7 +2,7 @@ package app.media.control;
 
 import android.os.Bundle;
 
-import common.Assertions;
+import y0.Assertions;
 
 /**
  * Collects the settings for one CommandButton; build() turns them into the button. commandCode,
@@ -18,7 +18,7 @@ public final class CommandButtonBuilder {
     public String displayName;
 
     public CommandButtonBuilder(int commandCode) {
-        String unused = CommandButton.FIELD_KEY; // read only so that CommandButton is initialized first
+        String unused = K1.b_2.FIELD_KEY; // read only so that CommandButton is initialized first
         int iconResId;
         // Drawable resource for the icon code; 0 when there is none
         switch (commandCode) {
@@ -114,13 +114,13 @@ public final class CommandButtonBuilder {
      * -1. This builder never sets a session command, so the button is always built with null
      * there, along with a null second reference argument.
      */
-    public final CommandButton build() {
+    public final K1.b_2 build() {
         boolean check = this.playerCommand != -1;
         Assertions.checkState("Exactly one of sessionCommand and playerCommand should be set", check);
         int i = this.playerCommand;
         String str = this.displayName;
         Bundle bundle = this.extras;
-        return new CommandButton(null, i, this.commandCode, this.iconResId, null, str, bundle, this.enabled);
+        return new K1.b_2(null, i, this.commandCode, this.iconResId, null, str, bundle, this.enabled);
     }
 
     public final void setDisplayName(String str) {

@@ -32,7 +32,7 @@ public final class ResultDeliveryRunnable implements Runnable {
                     callback.sendResult((compat.BrowserItem) operation.get());
                 }
                 catch (CancellationException | ExecutionException | InterruptedException exception) {
-                    util.Diagnostics.warnWithCause("MLSLegacyStub", "Library operation failed", exception);
+                    y0.Assertions.warn("MLSLegacyStub", "Library operation failed", exception);
                     // Any failure, including cancellation, is reported as a null result and not as
                     // an error.
                     callback.sendResult(null);
@@ -51,7 +51,7 @@ public final class ResultDeliveryRunnable implements Runnable {
                     callback.sendResult(list == null ? null : ItemConversions.toLegacyItems(list));
                 }
                 catch (CancellationException | ExecutionException | InterruptedException exception) {
-                    util.Diagnostics.warnWithCause("MLSLegacyStub", "Library operation failed", exception);
+                    y0.Assertions.warn("MLSLegacyStub", "Library operation failed", exception);
                     callback.sendResult(null);
                 }
                 return;

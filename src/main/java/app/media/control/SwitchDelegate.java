@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Base64;
 
-import analytics.Analytics;
+import image.BitmapUtil;
 import cache.Cache;
 import clear.ClearDrmPlugin;
 import common.MediaItemRef;
@@ -34,11 +34,13 @@ import net.Consumer;
 import net.Request;
 import net.Response;
 import app.player.options.Scheduler;
-import scheduling.Dominators;
 import session.Session;
 import task.Task;
-import telemetry.Futures;
+import com.google.common.util.concurrent.Futures;
 import J2.i_2;
+import K1.Listener;
+import K1.RequestBundle;
+import K1.ServiceManager;
 import util.Futures2;
 import util.Result;
 
@@ -63,7 +65,7 @@ public final class SwitchDelegate implements Provider, Listener, DrmSource, Task
 
     public static Bitmap decodeBitmap(int inputLength, byte[] data) throws ImageException {
         try {
-            return Analytics.decode(inputLength, data);
+            return BitmapUtil.decode(inputLength, data);
         } catch (DecodeException e) {
             // Both lengths are put in the message so a failed decode can be compared against the
             // buffer size.
@@ -115,7 +117,7 @@ public final class SwitchDelegate implements Provider, Listener, DrmSource, Task
                     while (rawQuery.moveToNext()) {
                         android.support.v4.media.session.v_2 builder = i_2.newBuilder();
                         builder.Q(rawQuery.getString(1));
-                        builder.v = Dominators.fromInt(rawQuery.getInt(2));
+                        builder.v = U2.a_2.b(rawQuery.getInt(2));
                         // A null extras column stays null instead of being passed to
                         // Base64.decode.
                         builder.u = rawQuery.getString(3) == null ? null : Base64.decode(rawQuery.getString(3), 0);
@@ -178,16 +180,16 @@ public final class SwitchDelegate implements Provider, Listener, DrmSource, Task
             case 2:
                 serviceManager.onRequest(requestBundle);
                 serviceManager.playerListener.getClass();
-                ListenableFuture future = Futures.immediate(PlayerHolder.ofCode(-6));
+                ListenableFuture future = Futures.immediateFuture(ResultFactory.error(-6));
                 // Kind 2 also attaches a follow-up to the finished future, so it runs straight
                 // after the future is returned.
                 future.addListener(new Runnable2(serviceManager, future, requestBundle, 1), new Callback(serviceManager, 0));
                 return future;
             default:
-                MainThreadGuard mainThreadGuard = serviceManager.mainThreadGuard;
+                platform.PlatformCallback mainThreadGuard = serviceManager.mainThreadGuard;
                 serviceManager.onRequest(requestBundle);
                 serviceManager.callback.getClass();
-                return Futures.immediate(new ProgressListener(-6));
+                return Futures.immediateFuture(new ProgressListener(-6));
         }
     }
 

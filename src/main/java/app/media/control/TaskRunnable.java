@@ -104,12 +104,12 @@ public final class TaskRunnable implements Runnable {
                     // get() blocks until the future completes, so this case should run after
                     // completion, for example as a listener.
                     ProgressListener sessionInfo = (ProgressListener) resultFuture.get();
-                    util.Diagnostics.checkNotNull(sessionInfo, "SessionResult must not be null");
+                    y0.Assertions.requireNonNull(sessionInfo, "SessionResult must not be null");
                     Bundle bundle = sessionInfo.extras;
                     pendingResult.sendResult(bundle);
                 }
                 catch (CancellationException | ExecutionException | InterruptedException exception) {
-                    util.Diagnostics.warnWithCause("MLSLegacyStub", "Custom action failed", exception);
+                    y0.Assertions.warn("MLSLegacyStub", "Custom action failed", exception);
                     // Every failure, including cancellation and interruption, is reported to the
                     // caller as a plain error with no result bundle.
                     pendingResult.sendError();
@@ -121,16 +121,16 @@ public final class TaskRunnable implements Runnable {
                 ProgressListener progressListener;
                 try {
                     progressListener = (ProgressListener) resultFuture.get();
-                    util.Diagnostics.checkNotNull(progressListener, "SessionResult must not be null");
+                    y0.Assertions.requireNonNull(progressListener, "SessionResult must not be null");
                 }
                 catch (CancellationException cancellationException) {
-                    util.Diagnostics.warnWithCause("MediaSessionLegacyStub", "Custom command cancelled", cancellationException);
+                    y0.Assertions.warn("MediaSessionLegacyStub", "Custom command cancelled", cancellationException);
                     // A cancelled command is sent with result code 1 and a failed one with -1, so
                     // the receiver can tell them apart.
                     progressListener = new ProgressListener(1);
                 }
                 catch (ExecutionException | InterruptedException exception) {
-                    util.Diagnostics.warnWithCause("MediaSessionLegacyStub", "Custom command failed", exception);
+                    y0.Assertions.warn("MediaSessionLegacyStub", "Custom command failed", exception);
                     progressListener = new ProgressListener(-1);
                 }
                 Bundle bundle = progressListener.extras;
@@ -168,13 +168,13 @@ public final class TaskRunnable implements Runnable {
             }
             case 25: {
                 app.media.ApiRequest apiRequest = (app.media.ApiRequest) this.target;
-                int sdkLevel = util.Platform.sdkLevel;
-                ((video.VideoListener) apiRequest.listener).onVideoSizeChanged((format.FrameSize) this.payload);
+                int sdkLevel = y0.Util.a;
+                ((video.VideoListener) apiRequest.listener).onVideoSizeChanged((v0.VideoSize) this.payload);
                 return;
             }
             case 26: {
                 app.media.ApiRequest apiRequest = (app.media.ApiRequest) this.target;
-                int sdkLevel = util.Platform.sdkLevel;
+                int sdkLevel = y0.Util.a;
                 ((video.VideoListener) apiRequest.listener).onVideoCodecError((Exception) this.payload);
                 return;
             }
@@ -206,7 +206,7 @@ public final class TaskRunnable implements Runnable {
                     legacyStub.controllerCallback.onPlayerChanged(0, playable);
                 }
                 catch (RemoteException remoteException) {
-                    util.Diagnostics.errorWithCause("MediaSessionImpl", "Exception in using media1 API", remoteException);
+                    y0.Assertions.logError("MediaSessionImpl", "Exception in using media1 API", remoteException);
                 }
                 compat.SessionCompat sessionCompat = legacyStub.sessionCompat;
                 sessionCompat.impl.session.setActive(true);
@@ -238,7 +238,7 @@ public final class TaskRunnable implements Runnable {
                     eventOptions = new EventOptions(remoteUser, 1004001300, 6, false, null, Bundle.EMPTY);
                 }
                 if (!player.handleMediaButtonIntent(eventOptions, intent)) {
-                    util.Diagnostics.warn("MSessionService", "Ignored unrecognized media button intent.");
+                    y0.Assertions.warn("MSessionService", "Ignored unrecognized media button intent.");
                 }
                 return;
             }
@@ -449,7 +449,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 27: {
                 app.media.ApiRequest apiRequest = (app.media.ApiRequest) this.target;
-                int sdkLevel = util.Platform.sdkLevel;
+                int sdkLevel = y0.Util.a;
                 ((video.VideoListener) apiRequest.listener).onVideoDecoderReleased((String) this.payload);
                 return;
             }

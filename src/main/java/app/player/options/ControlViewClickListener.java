@@ -47,7 +47,7 @@ public final class ControlViewClickListener implements ControlViewCallbacks, Vie
             CallbackDispatcher callbackDispatcher = controlView.cueListener;
             if (callbackDispatcher != null) {
                 CalvaRixUiFragment calvaRixUiFragment = (CalvaRixUiFragment) ((ListenerAdapter) callbackDispatcher.target).target;
-                calvaRixUiFragment.attachFragmentListener();
+                calvaRixUiFragment.attachPlaybackListener();
             }
             controlView.forceShowControls = false;
             return;
@@ -191,7 +191,7 @@ public final class ControlViewClickListener implements ControlViewCallbacks, Vie
                                         // The menu list is edited in place on the shared
                                         // playerOptions, so these removals and the add persist
                                         // across later clicks.
-                                        ArrayList menuOptions = playerOptions != null ? playerOptions.menuOptions : null;
+                                        ArrayList menuOptions = playerOptions != null ? playerOptions.allowedControls : null;
                                         if (menuOptions != null) {
                                             // The add is guarded by contains so repeated clicks
                                             // never duplicate the entry; remove on an absent entry

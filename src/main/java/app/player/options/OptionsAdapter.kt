@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.media.EventLogger
+import com.ralronia.aegis.R
 import player.model.Chapter
 
 class OptionsAdapter(private val bottomSheet: PlayerOptionsSheet, private val list: ArrayList<*>?) : ItemAdapter() {
@@ -34,8 +35,8 @@ class OptionsAdapter(private val bottomSheet: PlayerOptionsSheet, private val li
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder = holder as OptionViewHolder
         val type = bottomSheet.viewType
-        val actualItem = holder.output
-        val tickImage = holder.tick
+        val actualItem = holder.titleView
+        val tickImage = holder.iconView
         if (type == 1) {
             val playbackSpeedList = list as ArrayList<Float>
             // Whole speeds are shown without a fraction

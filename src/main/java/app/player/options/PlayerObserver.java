@@ -81,7 +81,7 @@ public final class PlayerObserver implements Observer {
                             state = Boolean.FALSE;
                         }
                         if (visible.equals(state) && i != View.VISIBLE) {
-                            holder.fragment.applySystemUiFlags();
+                            holder.fragment.updateSystemUi();
                         }
                     }
                     return;

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FragmentPlayerDialogBinding
 import app.player.DialogShowListener
+import com.ralronia.aegis.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -18,8 +19,11 @@ class PlayerOptionsSheet : BottomSheetDialogFragment() {
     private var binding: FragmentPlayerDialogBinding? = null
     private var recyclerView: RecyclerView? = null
     var selectedIndex: String? = null
+    @JvmField
     var viewType: Int? = null
+    @JvmField
     var controller: MenuActionListener? = null
+    @JvmField
     var optionItems: ArrayList<*>? = null
 
     override fun onDestroyView() {

@@ -1,6 +1,6 @@
 package app.player.options;
 
-import v.e_2;
+import enums.EnumOrdinals;
 
 public abstract class ResultCodeIndexMap {
     // Maps enum ordinals to switch case labels.
@@ -9,7 +9,7 @@ public abstract class ResultCodeIndexMap {
     static {
         // Table sized to the count of e_2.c(4); each entry is set in its own try so a missing
         // constant leaves that slot 0 instead of aborting the rest.
-        int[] table = new int[e_2.c(4).length];
+        int[] table = new int[EnumOrdinals.values(4).length];
         try {
             table[2] = 1;
         } catch (NoSuchFieldError ignored) {

@@ -67,7 +67,7 @@ public class VdoControlOverlay extends FrameLayout {
     public CallbackDispatcher cueListener;
     public PlayerInitAction previewAction;
     public Dialog captionSearchDialog;
-    public v0.U_2 exoPlayer;
+    public E0.J_2 exoPlayer;
     public v0.S_2 playerListener;
     public ArrayList<SubtitleCue> captionCues = new ArrayList<>();
     public final B_2 fullscreenData = new B_2();
@@ -270,7 +270,7 @@ public class VdoControlOverlay extends FrameLayout {
 
     public void notifyVisibility(int visibility) {
         if (visibilityListener != null) {
-            new PlayerObserver(this, 1).a(visibility);
+            new PlayerObserver(this, 1).onChanged(visibility);
         }
     }
 

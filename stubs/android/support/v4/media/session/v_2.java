@@ -87,5 +87,7 @@ public final class v_2 {
     }
 
     public void w(Context context, String manifestUrl, Object controller) {
+        new R0.j(android.net.Uri.parse(manifestUrl), new B0.q_2(0, false))
+                .prepare(new app.download2.OptionsCallback((app.download2.PlaybackController) controller));
     }
 }

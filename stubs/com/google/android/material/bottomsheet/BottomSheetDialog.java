@@ -2,7 +2,6 @@
 // sits at the bottom of the window in a sheet (id design_bottom_sheet) with its BottomSheetBehavior.
 package com.google.android.material.bottomsheet;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
@@ -12,10 +11,10 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.R;
 
-public class BottomSheetDialog extends Dialog {
+public class BottomSheetDialog extends app.dialog.BaseDialog {
     public BottomSheetBehavior behavior;
     public FrameLayout bottomSheet;
-    public Object edgeToEdgeCallback;
+    public app.bottomsheet.BottomSheetInsets edgeToEdgeCallback;
     public boolean cancelable = true;
     public boolean canceledOnTouchOutside = true;
     public boolean canceledOnTouchOutsideSet;

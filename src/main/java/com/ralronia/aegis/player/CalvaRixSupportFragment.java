@@ -12,7 +12,7 @@ import app.player2.CalvaRixView;
 import app.player2.Initializer;
 import app.player2.ListenerAdapter;
 import app.player2.PlayerEventHandler;
-import app.threading.MainThreadGuard;
+import platform.PlatformCallback;
 
 import fragment.ActivityFragment;
 
@@ -28,7 +28,7 @@ public class CalvaRixSupportFragment extends ActivityFragment implements Initial
     public final CopyOnWriteArraySet q0 = new CopyOnWriteArraySet();
     public final Handler p0 = new Handler(Looper.getMainLooper());
     public final PlayerEventHandler z0 = new PlayerEventHandler(this, 0);
-    public final MainThreadGuard threadGuard = MainThreadGuard.from(null);
+    public final PlatformCallback threadGuard = PlatformCallback.create(null);
     // Retries the initialization unless the view is already gone.
     public final Runnable initRunnable = new ErrorHandler(this, 28);
     public CalvaRixView o0;

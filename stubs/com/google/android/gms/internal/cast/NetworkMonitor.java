@@ -3,13 +3,14 @@ package com.google.android.gms.internal.cast;
 
 import android.net.LinkProperties;
 import android.net.Network;
-import android.util.Log;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
+
+import app.cast.Logger;
 
 public final class NetworkMonitor {
     public static final Logger LOGGER = new Logger("NetworkMonitor");
@@ -29,18 +30,6 @@ public final class NetworkMonitor {
     public void notifyNetworksChanged() {
         for (Runnable listener : listeners) {
             listener.run();
-        }
-    }
-
-    public static final class Logger {
-        public final String tag;
-
-        public Logger(String tag) {
-            this.tag = tag;
-        }
-
-        public void debug(String message) {
-            Log.d(tag, message);
         }
     }
 }

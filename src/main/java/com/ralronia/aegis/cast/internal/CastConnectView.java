@@ -1,6 +1,6 @@
 package com.ralronia.aegis.cast.internal;
 
-import clicks.ViewClickListener;
+import app.bottomsheet.ClickDispatcher;
 
 import app.player.ErrorRegistry;
 
@@ -46,7 +46,7 @@ public class CastConnectView extends FrameLayout {
 
     public CastConnectView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        ViewClickListener onClickListener = new ViewClickListener(this, 7);
+        ClickDispatcher onClickListener = new ClickDispatcher(this, 7);
         LayoutInflater.from(context).inflate(2131558579, this);
         LinearLayout connectingLayout = findViewById(2131361972);
         this.connectingLayout = connectingLayout;

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-public class VdoCastOptionsProvider {
+public class VdoCastOptionsProvider implements com.google.android.gms.cast.framework.OptionsProvider {
     public List<com.google.android.gms.internal.cast.f_2> getAdditionalSessionProviders(Context context) {
         return null;
     }

@@ -10,7 +10,7 @@ import R5.C_2;
 import R5.M_2;
 import R5.w_2;
 
-import app.preload.SizeLimits;
+import cache.CacheConfig;
 
 import app.poster.PlayerUnavailableException;
 
@@ -33,7 +33,7 @@ public final class VideoPreloadWorker extends Worker {
 
   public static d_2 preloadCache;
 
-  public static SizeLimits sizeLimits = new SizeLimits();
+  public static CacheConfig sizeLimits = new CacheConfig();
 
   public final String tag = "VideoPreloadWorker";
 
@@ -83,7 +83,7 @@ public final class VideoPreloadWorker extends Worker {
 
       // For example, a maxSizeMb of 100 gives 104857600 bytes. The arithmetic is done in the type
       // of maxSizeMb before it is widened to long.
-      long sizeBytes = sizeLimits.maxSizeMb * 1024 * 1024;
+      long sizeBytes = sizeLimits.sizeMb * 1024 * 1024;
 
       // mediaId, metaData and metaUrl are checked here before the request is built.
       h_2.b(mediaId);

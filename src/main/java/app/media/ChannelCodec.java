@@ -1,0 +1,80 @@
+package app.media;
+
+import app.download3.DownloadInfo;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import player.model.ErrorInfo;
+import player.model.MediaInfo;
+import player.model.Track;
+
+/**
+ * Turns the player's and the downloader's values into the maps and lists that go to Dart, one
+ * key for each field of the value.
+ */
+public final class ChannelCodec {
+    private ChannelCodec() {
+    }
+
+    public static HashMap<String, Object> toResultMap(MediaInfo mediaInfo) {
+        // A load that has no media info yet answers an empty map.
+        HashMap<String, Object> map = new HashMap<>();
+        if (mediaInfo != null) {
+            map.put("type", mediaInfo.type);
+            map.put("title", mediaInfo.title);
+            map.put("url", mediaInfo.url);
+            map.put("path", mediaInfo.path);
+            map.put("timestamp", mediaInfo.timestamp);
+        }
+        return map;
+    }
+
+    public static ArrayList<Map<String, Object>> tracksToList(Track[] tracks) {
+        ArrayList<Map<String, Object>> list = new ArrayList<>();
+        if (tracks == null) {
+            return list;
+        }
+        for (Track track : tracks) {
+            HashMap<String, Object> map = new HashMap<>();
+            map.put("index", track.index);
+            map.put("type", track.type);
+            map.put("label", track.label);
+            map.put("language", track.language);
+            map.put("mimeType", track.mimeType);
+            map.put("codec", track.codec);
+            map.put("bitrate", track.bitrate);
+            map.put("width", track.width);
+            map.put("height", track.height);
+            map.put("groupId", track.groupId);
+            map.put("streamIndex", track.streamIndex);
+            list.add(map);
+        }
+        return list;
+    }
+
+    public static HashMap<String, Object> describeError(ErrorInfo errorInfo) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("errorCode", errorInfo.errorCode);
+        map.put("errorMsg", errorInfo.errorMsg);
+        map.put("internalCode", errorInfo.internalCode);
+        return map;
+    }
+
+    public static HashMap<String, Object> encodeStatus(DownloadInfo download) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("downloadId", download.downloadId);
+        map.put("title", download.title);
+        map.put("metadata", toResultMap(download.metadata));
+        map.put("state", download.state);
+        map.put("downloadError", download.downloadError);
+        map.put("progress", download.progress);
+        map.put("downloadedBytes", download.downloadedBytes);
+        map.put("sizeInBytes", download.sizeInBytes);
+        map.put("savedOffline", download.savedOffline);
+        map.put("thumbnailUrl", download.thumbnailUrl);
+        map.put("timestamp", download.timestamp);
+        return map;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for datatransport's CctTransportBackend.HttpResponse.
+package H2;
+
+import java.net.URL;
+
+public final class BackendResponse {
+    public final int code;
+    public final URL redirectUrl;
+    public final long nextRequestMillis;
+
+    public BackendResponse(int code, URL redirectUrl, long nextRequestMillis) {
+        this.code = code;
+        this.redirectUrl = redirectUrl;
+        this.nextRequestMillis = nextRequestMillis;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for datatransport's GlobalMetrics under its shrunk name.
+package N2;
+
+public final class b_2 {
+    public final f_2 a;
+
+    public b_2(f_2 storageMetrics) {
+        this.a = storageMetrics;
+    }
+}

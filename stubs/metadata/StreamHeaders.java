@@ -1,0 +1,5 @@
+// Stand-in for media3's IcyHeaders: only the members the code calls.
+package metadata;
+
+public final class StreamHeaders {
+}

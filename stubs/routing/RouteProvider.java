@@ -1,0 +1,5 @@
+// Stand-in for MediaRouteProvider (androidx.mediarouter.media.MediaRouteProvider).
+package routing;
+
+public class RouteProvider {
+}
