@@ -1,5 +1,5 @@
 // Stand-in for a merged class; here media3-session's ConnectedControllersManager: only the members the code calls; also emoji2's
-// MetadataRepo (constructor with typeface and metadata list).
+// MetadataRepo (constructor with typeface and metadata list); also datatransport's ClientMetrics.Builder (no-argument constructor).
 package A2;
 
 import K1.B1_2;
@@ -10,6 +10,9 @@ public final class i_2 {
     public Object t;
     public Object u;
     public Object v;
+
+    public i_2() {
+    }
 
     public i_2(android.graphics.Typeface typeface, java.nio.ByteBuffer metadataList) {
         this.t = typeface;

@@ -21,6 +21,11 @@ public final class r_2 {
     public void x(Object timeline) {
     }
 
+    public r_2 g(String key, String value) {
+        ((Map<String, String>) s).put(key, value);
+        return this;
+    }
+
     public h_2 j() {
         return new h_2((String) t, (Integer) u, (l_2) v, (Long) w, (Long) x, (Map<String, String>) s);
     }

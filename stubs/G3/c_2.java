@@ -5,4 +5,7 @@ package G3;
 public class c_2 {
     public void m(boolean handled) {
     }
+
+    public void n() {
+    }
 }

@@ -4,7 +4,7 @@ package K1;
 import java.lang.reflect.Constructor;
 
 public final class b1_2 {
-    public Constructor f() {
+    public Constructor f() throws ClassNotFoundException {
         return null;
     }
 }

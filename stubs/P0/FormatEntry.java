@@ -2,6 +2,7 @@
 package P0;
 
 public final class FormatEntry {
+    public String name;
     public String mime;
 
     public boolean matches(Object format, boolean checkCodecs) {

@@ -1,8 +1,6 @@
 // Stand-in for media3's ExtractorInput: only the members the code calls.
 package b1;
 
-import java.io.IOException;
-
 public interface ByteSource {
-    boolean readFully(byte[] target, int offset, int length, boolean allowEndOfInput) throws IOException;
+    boolean readFully(byte[] target, int offset, int length, boolean allowEndOfInput);
 }

@@ -1,15 +1,39 @@
-// Stand-in for media3's AsynchronousMediaCodecAdapter: only the members the code calls.
+// Stand-in for media3's AsynchronousMediaCodecBufferEnqueuer, which the code names AsyncCodecAdapter: the engine stand-in queues
+// no buffers.
 package codec;
 
 import android.media.MediaCodec;
+import android.os.Bundle;
 import android.os.HandlerThread;
 
-public final class AsyncCodecAdapter implements CodecAdapter {
-    public final MediaCodec codec;
-    public final HandlerThread thread;
+import app.codec.BufferEnqueuer;
+import app.decoder.CryptoBuffer;
 
-    public AsyncCodecAdapter(MediaCodec codec, HandlerThread thread) {
-        this.codec = codec;
-        this.thread = thread;
+public final class AsyncCodecAdapter implements BufferEnqueuer {
+    public AsyncCodecAdapter(MediaCodec codec, HandlerThread queueingThread) {
+    }
+
+    @Override
+    public void start() {
+    }
+
+    @Override
+    public void flush() {
+    }
+
+    @Override
+    public void shutdown() {
+    }
+
+    @Override
+    public void queueInputBuffer2(int index, int size, long presentationTimeUs, int flags) {
+    }
+
+    @Override
+    public void queueSecureInputBuffer2(int index, CryptoBuffer info, long presentationTimeUs, int flags) {
+    }
+
+    @Override
+    public void setParameters2(Bundle parameters) {
     }
 }

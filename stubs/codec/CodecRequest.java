@@ -6,7 +6,7 @@ import android.media.MediaFormat;
 import android.view.Surface;
 
 public final class CodecRequest {
-    public android.media.MediaCodecInfo codecInfo;
+    public P0.FormatEntry codecInfo;
     public v0.Format format;
     public MediaFormat mediaFormat;
     public Surface surface;

@@ -10,4 +10,8 @@ public interface ContentInfo {
     Uri getUri();
 
     Uri getImageUri();
+
+    Object getValue();
+
+    void onStop();
 }

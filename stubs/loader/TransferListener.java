@@ -9,4 +9,6 @@ public interface TransferListener {
 
     default void onTransferEnd(DataSpec dataSpec, long startTimeMs, long durationMs) {
     }
+
+    LoadErrorAction onLoadError(DataSpec dataSpec, long elapsedRealtimeMs, long loadDurationMs, java.io.IOException error, int errorCount);
 }

@@ -2,6 +2,10 @@
 package text;
 
 public interface TextRenderer {
+    void parseSubtitles(byte[] data, int offset, int length, Extractor extractor, y0.Provider output);
+
+    int getPriority();
+
     default Subtitle decodeSubtitle(byte[] data, int offset, int length) {
         return null;
     }

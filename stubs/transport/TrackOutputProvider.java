@@ -2,4 +2,7 @@
 package transport;
 
 public interface TrackOutputProvider {
+    void initialize(utils.TimestampSource timestampSource, extractor.ExtractorInputBuffer output, TrackIdSource idSource);
+
+    void consume(y0.ParsableByteArray data);
 }

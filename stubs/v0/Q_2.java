@@ -2,4 +2,9 @@
 package v0;
 
 public final class Q_2 {
+    public final media.SparseFlags flags;
+
+    public Q_2(media.SparseFlags flags) {
+        this.flags = flags;
+    }
 }

@@ -8,6 +8,11 @@ import media.Tracks;
 public interface U_2 {
     int a();
 
+    // pause
+    default void c() {
+        g(false);
+    }
+
     void b();
 
     void d(long positionMs);

@@ -29,6 +29,16 @@ public final class Util {
         return (numerator + denominator - 1) / denominator;
     }
 
+    public static int binarySearch(long[] array, long value, boolean inclusive) {
+        int index = java.util.Arrays.binarySearch(array, value);
+        if (index < 0) {
+            return ~index;
+        }
+        while (++index < array.length && array[index] == value) {
+        }
+        return inclusive ? index - 1 : index;
+    }
+
     public static long k(long value, long min, long max) {
         return Math.max(min, Math.min(value, max));
     }

@@ -42,7 +42,7 @@ import session.SessionListener;
 
 import castplayback.CastPlayer;
 
-import overlay.ControlOverlay;
+import app.player.options.VdoControlOverlay;
 
 import playerstate.DefaultState;
 import playerstate.PlaybackStateIdle;
@@ -74,7 +74,7 @@ import j3.Preconditions;
 
 import callbacks.Callback;
 
-import listeners.Listener;
+import app.subtitle.SubtitleParseListener;
 
 import providers.ContextProvider;
 import providers.InstanceProvider;
@@ -156,7 +156,7 @@ import org.json.JSONObject;
  * the constructor that was used decides what the delegate is.
  */
 public class EventListener implements TextRenderer, Callback, InstanceProvider, ContentQuery, TransferListener,
-        ClientCall, Listener, SessionListener, Component {
+        ClientCall, SubtitleParseListener, SessionListener, Component {
 
     /**
      * What this holds depends on the constructor or setter used. Each method casts it to the type
@@ -1065,7 +1065,7 @@ public class EventListener implements TextRenderer, Callback, InstanceProvider, 
     public void onSessionDisconnected(SessionEvent sessionEvent) {}
     @Override
     public void onCuesParsed(ArrayList cues) {
-        ((ControlOverlay)this.delegate).setViewVisibility(((ControlOverlay)this.delegate).overflowButton, 0);
+        ((VdoControlOverlay)this.delegate).setViewVisibility(((VdoControlOverlay)this.delegate).overflowButton, 0);
     }
     @Override
     public void onSessionRejoined(SessionEvent sessionEvent, String fieldName) {}
@@ -1113,7 +1113,7 @@ public class EventListener implements TextRenderer, Callback, InstanceProvider, 
     @Override
     public void onParseError(int parseError) {
         Tracker.track("error", parseError);
-        ((ControlOverlay)this.delegate).setViewVisibility(((ControlOverlay)this.delegate).overflowButton, 8);
+        ((VdoControlOverlay)this.delegate).setViewVisibility(((VdoControlOverlay)this.delegate).overflowButton, 8);
     }
     @Override
     public void onSessionRestored(SessionEvent sessionEvent, boolean isEnabled) {}

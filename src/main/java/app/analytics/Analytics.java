@@ -97,6 +97,17 @@ public final class Analytics {
         }
     }
 
+    /**
+     * The tags of a licence answer, comma separated, go out with the session's next update.
+     */
+    public static void setTags(PlaybackSession session, String tags) {
+        if (session != null) {
+            synchronized (session) {
+                session.tags = tags.split(",");
+            }
+        }
+    }
+
     public static void recordDeviceInfo(PlaybackSession session, String deviceInfo) {
         if (session != null) {
             session.addEvent("deviceInfo", deviceInfo);

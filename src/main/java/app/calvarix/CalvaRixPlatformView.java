@@ -56,7 +56,7 @@ public final class CalvaRixPlatformView implements PlatformView, MethodCallHandl
         // Event channel for this view; its handler is created here with this view as owner.
         new v_2(messenger, "com.ralronia.flutter.vdoplayerview.events_" + id).U(new PlayerHost(this, 28));
 
-        playerView.initialize(new PlayerInitListener(this, id));
+        playerView.init(new PlayerInitListener(this, id));
     }
 
     @Override
@@ -86,11 +86,8 @@ public final class CalvaRixPlatformView implements PlatformView, MethodCallHandl
                         result.success(ChannelCodec.toResultMap(null));
                     } else {
                         // restart the view from its kept playback state
-                        playerView.stateHolder.clear();
                         playerView.released = false;
-                        playerView.restoring = true;
-                        playerView.prepare();
-                        playerView.load(true);
+                        playerView.init(null);
                         // The saved state is consumed once; a second restore without another
                         // "packUp" takes the null branch.
                         lastPlaybackState = null;

@@ -66,7 +66,6 @@ import telemetry.OfflinePlaybackSession;
 import app.playback.ContextHolder;
 import app.playback.TaskRunnable;
 import app.playback.Player;
-import app.player.PlaybackItem;
 import app.player2.PlaybackListener;
 import app.download2.OfflineDatabase;
 import app.timeline.TimelineHolder;
@@ -260,7 +259,7 @@ public final class DispatchRunnable implements Runnable {
                     CopyOnWriteArraySet listeners = ((Player) this.firstArg).listeners;
                     if (listeners != null) {
                         for (PlaybackListener playbackListener : (CopyOnWriteArraySet<PlaybackListener>) listeners) {
-                            playbackListener.onMediaWarning((PlaybackItem) ((ContextHolder) this.secondArg).item, (ErrorInfo) this.thirdArg);
+                            playbackListener.onMediaWarning((app.player2.MediaItem) ((ContextHolder) this.secondArg).view, (ErrorInfo) this.thirdArg);
                         }
                     }
                     return;
@@ -309,7 +308,7 @@ public final class DispatchRunnable implements Runnable {
                         // The future is already completed, so the case 8 runnable runs as soon as
                         // its listener is attached.
                         Futures.immediateFuture(new K1.t_2(0, SystemClock.elapsedRealtime(), null, null, null, 1))
-                                .a(new DispatchRunnable(sessionImpl, controllerInfo, (String) this.thirdArg, 8), new m0_2(sessionImpl, 0));
+                                .addListener(new DispatchRunnable(sessionImpl, controllerInfo, (String) this.thirdArg, 8), new m0_2(sessionImpl, 0));
                     }
                     return;
                 }
@@ -533,7 +532,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 21:
                 for (PlaybackListener playbackListener : (CopyOnWriteArraySet<PlaybackListener>) ((TimelineController) ((TimelineHolder) this.firstArg).timeline).listeners) {
-                    playbackListener.onMediaWarning((PlaybackItem) this.secondArg, (ErrorInfo) this.thirdArg);
+                    playbackListener.onMediaWarning((app.player2.MediaItem) this.secondArg, (ErrorInfo) this.thirdArg);
                 }
                 return;
             case 22:

@@ -5,7 +5,7 @@ import app.download2.NetworkTypeListener;
 import app.download2.StatusException;
 import app.network.NetworkTypeReporter;
 import common.Constants;
-import app.util.EventListener;
+import common.EventListener;
 
 import R0.j;
 

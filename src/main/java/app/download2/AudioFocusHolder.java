@@ -76,7 +76,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import widget.QueryTextListener;
-import widget.Listener;
 
 import messaging.CallCodec;
 import messaging.EventStreamHandler;
@@ -99,7 +98,6 @@ import app.player.options.VdoControlOverlay;
 import app.player2.MediaItem;
 import app.player2.VdoPlaybackController;
 
-import app.media.EventAggregator;
 import app.media.EventLogger;
 
 import Q2.h_2;
@@ -121,8 +119,8 @@ import concurrency.NamedThreadFactory;
 
 import loader.EngineLoader;
 
-import util.TaskUtils;
-import util.Validation;
+import y0.Util;
+import y0.Assertions;
 
 import common.Constants;
 
@@ -182,6 +180,8 @@ public final class AudioFocusHolder
     public Object first;
     public Object second;
     public Object third;
+    public String kind, primary;
+    public byte[] data;
 
     /**
      * Generic constructor: the caller picks the role by what it passes in each slot.
@@ -263,7 +263,7 @@ public final class AudioFocusHolder
     @Override
     public final int findIndex(long j) {
         long[] jArr = (long[]) this.third;
-        int b10 = TaskUtils.binarySearch(jArr, j, false);
+        int b10 = Util.binarySearch(jArr, j, false);
         if (b10 < jArr.length) {
             return b10;
         }
@@ -332,9 +332,9 @@ public final class AudioFocusHolder
     @Override
     public final long getEventTime(int i) {
         // i must lie in 0..getCount()-1. Both bounds are checked before the array is read.
-        Validation.require(i >= 0);
+        Assertions.d(i >= 0);
         long[] jArr = (long[]) this.third;
-        Validation.require(i < jArr.length);
+        Assertions.d(i < jArr.length);
         return jArr[i];
     }
 
@@ -359,8 +359,8 @@ public final class AudioFocusHolder
                 clearDrmPlugin,
                 intOption,
                 (WorkScheduler) ((InstanceProvider) this.first).get(),
-                (h_2) ((Listener) this.second).get(),
-                (ServiceBundle) ((EventAggregator) this.third).get());
+                (h_2) ((InstanceProvider) this.second).get(),
+                (ServiceBundle) ((InstanceProvider) this.third).get());
     }
 
     /**
@@ -535,8 +535,8 @@ public final class AudioFocusHolder
             if (vdoPlaybackController != null) {
                 vdoPlaybackController.loadOtp(
                         str,
-                        new EventLogger(
-                                appCompatTextView, segmentAdapter, vdoControlOverlay, 12));
+                        new AudioFocusHolder(
+                                appCompatTextView, segmentAdapter, vdoControlOverlay));
             }
         } else {
             segmentAdapter.segments.clear();
@@ -590,7 +590,7 @@ public final class AudioFocusHolder
         } else {
             errorType = ErrorStates.ordinalMap[EnumOrdinals.ordinal(i)];
         }
-        Context context = (CustomExpandedControlsActivity) this.third;
+        Context context = ((VdoControlOverlay) this.third).getContext();
         if (errorType == 1) {
             appCompatTextView.setText(
                     context.getString(
@@ -924,7 +924,7 @@ public final class AudioFocusHolder
             int[] trackTypes = new int[0];
             UUID schemeUuid = Uuid.WIDEVINE_UUID;
             // z selects a local DrmSource in place of the default provider.
-            DrmSource drmSource = z ? new LocalDrmSource(0) : defaultSource;
+            DrmSource drmSource = z ? new ActionHandler(0) : defaultSource;
             RetryPolicy retryPolicy = new RetryPolicy();
             hashMap.clear();
             Resources resources = context.getResources();

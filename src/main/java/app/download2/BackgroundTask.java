@@ -24,7 +24,7 @@ import common.Constants;
 import common.EventListener;
 import v0.PlayerCommands;
 import media.SparseFlags;
-import util.Conditions;
+import y0.Assertions;
 
 /**
  * Runnable whose field types depend on type; wrong pairings fail with ClassCastException at run
@@ -117,17 +117,17 @@ public final class BackgroundTask implements Runnable {
          // Commands 31 and 2 are always reported; command 1 is added only when playback was
          // requested.
          for(int command : new int[]{31, 2}) {
-            Conditions.require(true);
+            Assertions.k(true);
             flags.append(command, true);
          }
 
          if(handled) {
-            Conditions.require(true);
+            Assertions.k(true);
             flags.append(1, true);
          }
 
          Object empty = PlayerCommands.EMPTY;
-         Conditions.require(true);
+         Assertions.k(true);
          SparseFlags sparseFlags = new SparseFlags(flags);
          PlayerCommands commands = new PlayerCommands(sparseFlags);
          RequestBundle request = (RequestBundle)second;

@@ -62,7 +62,6 @@ import app.core.ServiceBundle;
 
 import app.download3.ListResultListener;
 
-import app.media.EventAggregator;
 import app.media.MultiHolder;
 
 import app.playback.ActionCallback;
@@ -97,7 +96,7 @@ import S2.b_2;
 
 import U.InfoHolder;
 
-import f2.Analytics;
+import app.analytics.Analytics;
 
 import g4.EncodingHolder;
 
@@ -168,7 +167,7 @@ public final class DispatchAdapter
         Filter,
         ListResultListener,
         b_2,
-        Annotator {
+        Annotator, LicenseListener {
     public final int kind;
     public final Object target;
 
@@ -283,11 +282,11 @@ public final class DispatchAdapter
                 SQLiteEventStore store = (SQLiteEventStore) ((EventStore) obj);
                 store.getClass();
                 int defaultCount = LogEventDroppedReport.DEFAULT_COUNT;
-                EventAggregator eventAggregator = new EventAggregator();
-                eventAggregator.currentKey = null;
-                eventAggregator.entries = new ArrayList();
-                eventAggregator.pending = null;
-                eventAggregator.prefix = "";
+                A2.i_2 eventAggregator = new A2.i_2();
+                eventAggregator.s = null;
+                eventAggregator.t = new ArrayList();
+                eventAggregator.u = null;
+                eventAggregator.v = "";
                 HashMap<String, Long> hashMap = new HashMap<>();
                 SQLiteDatabase writableDatabase = store.a();
                 writableDatabase.beginTransaction();
@@ -354,10 +353,10 @@ public final class DispatchAdapter
         }
     }
 
-    public void applyAnnotation(String oauthToken, String propertyName, String value, long propertyValue) {
+    public void onLicenseResponse(String oauthToken, String propertyName, String value, long propertyValue) {
         switch (this.kind) {
             case 0:
-                MethodCallData data = (MethodCallData) target;
+                AudioFocusHolder data = (AudioFocusHolder) target;
                 data.getClass();
                 try {
                     JSONObject jSONObject = new JSONObject(value);
@@ -584,7 +583,7 @@ public final class DispatchAdapter
     public void onResult(ArrayList downloads) {
         final ClearOfflineDialogFragment clearOfflineDialogFragment = (ClearOfflineDialogFragment) this.target;
         // The loaded downloads are handed to the fragment through its main-thread handler.
-        clearOfflineDialogFragment.mainHandler.post(new MultiHolder(9), new ActionCallback(clearOfflineDialogFragment, downloads, 19));
+        clearOfflineDialogFragment.mainHandler.query(new MultiHolder(9), new ActionCallback(clearOfflineDialogFragment, downloads, 19));
     }
 
     @Override

@@ -1,9 +1,9 @@
 package app.fetch;
 
-import A2.MultiHolder;
+import app.media.MultiHolder;
 
 import control.ControlHost;
-import B2.TaskRunner;
+import s2.r_2;
 
 import C2.CancelState;
 import C2.ListenableTask;
@@ -294,7 +294,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 1: {
-                TaskRunner runner = (TaskRunner) this.target;
+                r_2 runner = (r_2) this.target;
                 ListenableTask task = (ListenableTask) this.payload;
                 if (!(runner.state.kind instanceof CancelState)) {
                     task.complete(runner.source.load());
@@ -461,19 +461,19 @@ public final class DispatchRunnable implements Runnable {
                 player.getClass();
 
                 SurfaceContainerLayout layout = (SurfaceContainerLayout) this.payload;
-                player.waitingText = new TextView(layout.getContext());
+                player.statusView = new TextView(layout.getContext());
                 Context context = layout.getContext();
                 ArgChecker.checkParameter(context, "context");
                 String defTxt = context.getString(2131952023);
                 ArgChecker.checkValue(defTxt, "getString(...)");
                 ErrorRegistry registry = ErrorRegistry.getInstance(context);
                 String message = registry.getString("VDO_WAITING_FOR_VIDEO", defTxt);
-                player.waitingText.setText(message);
-                player.waitingText.setTextColor(-1);
+                player.statusView.setText(message);
+                player.statusView.setTextColor(-1);
                 // Wrap-content text centered (gravity 17) in the container; color -1 is opaque
                 // white.
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2, 17);
-                layout.addView(player.waitingText, params);
+                layout.addView(player.statusView, params);
                 return;
             }
             case 10: {
@@ -652,19 +652,19 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     // IO failures map to error 5124 and JSON failures to 3100, both sent to the
                     // player's handler as message 1.
-                    player.fetchMetadata(info.mediaInfo.url);
+                    player.fetchMetadata(info.mediaInfo.thumbnailUrl);
                 } catch (IOException e) {
                     Log.getStackTraceString(e);
                     char[] chars = Constants.CHARS;
                     String message = ErrorCodes.getErrorMessage(5124);
                     ErrorDetails details = new ErrorDetails(-1, "IOException", null, e.getMessage());
-                    player.handler.obtainMessage(1, new ErrorMessage(5124, message, details)).sendToTarget();
+                    player.mainHandler.obtainMessage(1, new ErrorMessage(5124, message, details)).sendToTarget();
                 } catch (JSONException e) {
                     Log.getStackTraceString(e);
                     char[] chars = Constants.CHARS;
                     String message = ErrorCodes.getErrorMessage(3100);
                     ErrorDetails details = new ErrorDetails(-1, "JSONException", null, e.getMessage());
-                    player.handler.obtainMessage(1, new ErrorMessage(3100, message, details)).sendToTarget();
+                    player.mainHandler.obtainMessage(1, new ErrorMessage(3100, message, details)).sendToTarget();
                 }
 
                 return;

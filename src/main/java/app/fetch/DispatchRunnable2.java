@@ -28,8 +28,8 @@ import app.playback.LoadSpecPreparer;
 import app.playback.PlaybackInfo;
 import app.playback.Player;
 import app.playback.ProgressivePlayer;
-import app.playerstate.EventSet;
-import app.playerstate.SparseFlags;
+import v0.Q_2;
+import media.SparseFlags;
 import v0.U_2;
 import J2.i_2;
 import app.store.EventStore;
@@ -106,7 +106,7 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 return;
             case 3:
-                MediaSessionOwner owner = (MediaSessionOwner) ((ErrorRegistry) target).holder;
+                MediaSessionOwner owner = (MediaSessionOwner) target;
                 int position = index;
                 List items = (List) payload;
                 // An index of -1 means remove the items from the queue; any other value is the
@@ -120,7 +120,7 @@ public final class DispatchRunnable2 implements Runnable {
                 SparseBooleanArray changedKeys = new SparseBooleanArray();
                 // Flags key 20 as the only changed key in the event set passed to apply.
                 changedKeys.append(20, true);
-                manager.apply((EventOptions) extra, new EventSet(new SparseFlags(changedKeys)));
+                manager.apply((EventOptions) extra, new Q_2(new SparseFlags(changedKeys)));
                 return;
             default:
                 // Reached for kind 4, which the four-argument constructor sets; any kind other
@@ -206,8 +206,8 @@ public final class DispatchRunnable2 implements Runnable {
                 // A closed or null session keeps its labels; the write is locked on the session.
                 if (session != null && !session.closed) {
                     synchronized (session) {
-                        session.method = method;
-                        session.lastMethod = method;
+                        session.techName = method;
+                        session.techValue = method;
                     }
                 }
             } catch (Exception exception) {

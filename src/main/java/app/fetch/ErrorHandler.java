@@ -15,8 +15,8 @@ import app.download2.DispatchAdapter;
 import app.download2.OfflineDatabase;
 import app.download3.DrmManager;
 import app.events.EventAction;
-import app.events.SessionConfig;
-import app.events.SessionEvent;
+import sessions.SessionConfig;
+import sessions.SessionEvent;
 import app.executors.CaseExecutor;
 import app.futures.CancelledMarker;
 import app.futures.ResultFuture;
@@ -411,12 +411,12 @@ public final class ErrorHandler implements Runnable {
                     // NumberFormatException for other text, and that is not caught here.
                     case 8 -> {
                         PlayIntegrityHelper integrityHelper = (PlayIntegrityHelper) this.target;
-                        EventLogger eventLogger = integrityHelper.settings;
+                        EventLogger eventLogger = integrityHelper.config;
                         String string16 = (String)eventLogger.value;
                         Handler callbackHandler = integrityHelper.handler;
                         if (string16 != null && !string16.isEmpty()) {
                             long l = Long.parseLong((String)eventLogger.value);
-                            Context context = (Context)eventLogger.target;
+                            Context context = (Context)eventLogger.context;
                             TrackInfo helper = TrackInfo.getInstance(context);
                             Looper looper = callbackHandler.getLooper();
                             MessageForwarder forwarder = new MessageForwarder(integrityHelper, 2);
@@ -449,7 +449,7 @@ public final class ErrorHandler implements Runnable {
                         SessionConfig sessionConfig = (SessionConfig) this.target;
                         SessionEvent sessionEvent = sessionConfig.createEvent();
                         sessionConfig.sendEvent(sessionEvent, 1028, new EventAction(3, sessionEvent));
-                        sessionConfig.listeners.release();
+                        sessionConfig.listeners.clear();
                     }
                     case 5 -> {
                         AbstractCalvaRix player = (AbstractCalvaRix) this.target;
@@ -540,9 +540,9 @@ public final class ErrorHandler implements Runnable {
             // called but is still removed by clear().
             case 27 -> {
                 ListenerAdapter listenerAdapter = (ListenerAdapter) this.target;
-                CalvaRixFragment fragment = (CalvaRixFragment) listenerAdapter.owner;
+                CalvaRixFragment fragment = (CalvaRixFragment) listenerAdapter.target;
                 for (InitializationListener listener : (CopyOnWriteArraySet<InitializationListener>) fragment.u) {
-                    listener.onRelease();
+                    listener.onTeardown();
                 }
                 fragment.u.clear();
             }
@@ -557,9 +557,9 @@ public final class ErrorHandler implements Runnable {
             // ListenerAdapter owned by a CalvaRixSupportFragment.
             default -> {
                 ListenerAdapter listenerAdapter = (ListenerAdapter) this.target;
-                CalvaRixSupportFragment fragment = (CalvaRixSupportFragment) listenerAdapter.owner;
+                CalvaRixSupportFragment fragment = (CalvaRixSupportFragment) listenerAdapter.target;
                 for (InitializationListener listener : (CopyOnWriteArraySet<InitializationListener>) fragment.q0) {
-                    listener.onRelease();
+                    listener.onTeardown();
                 }
                 fragment.q0.clear();
             }

@@ -13,8 +13,8 @@ import java.util.ArrayDeque;
 import java.util.Objects;
 
 import common.Constants;
-import app.io.ByteSource;
-import app.parser.ValueReader;
+import b1.ByteSource;
+import io.ebml.StateHolder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -34,7 +34,7 @@ public final class NetworkRequest2 {
                 // Mode 1 reuses the fields for reading big-endian values from a byte source
                 this.workBuffer = new byte[8];
                 this.handler = new ArrayDeque<>();
-                this.url = new ValueReader();
+                this.url = new StateHolder();
                 return;
             default:
                 pending = null;

@@ -23,4 +23,9 @@ public final class SectionCallback {
     public SectionCallback(int direction) {
         this("", "", "", direction, "");
     }
+
+    /** The name is shared with media3's TS PMT reader for a PID; the engine stand-in reads no TS, so nothing is kept. */
+    public SectionCallback(transport.TsStreamState state, int pid) {
+        this(0);
+    }
 }

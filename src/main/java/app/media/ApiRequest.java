@@ -21,7 +21,7 @@ import K1.MediaLayout;
 import app.fetch.SectionCallback;
 import app.fetch.StringHelpers;
 
-import app.playback.ErrorDetails;
+import codec.AsyncMediaCodecAdapter;
 
 import app.player4.JsonParser;
 import player.TextInputCallback;
@@ -44,7 +44,7 @@ import extractor.EmptyTrackOutput;
 import embedding.ParserUtils;
 import helpers.ProcessConfig;
 
-import common.Result;
+import com.google.common.collect.ImmutableList;
 import platform.PlatformCallback;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -61,7 +61,7 @@ import y0.Assertions;
 
 import codec.CodecFactory;
 import codec.CodecRequest;
-import codec.CodecAdapter;
+import app.codec.BufferEnqueuer;
 import codec.AsyncCodecAdapter;
 import codec.CodecThreads;
 
@@ -130,6 +130,7 @@ public final class ApiRequest implements TrackOutputProvider, CodecFactory, Valu
     public static ProcessConfig config;
     public Object primary;
     public Object secondary;
+    public Object customCommands, playbackTracker;
 
     public ApiRequest(Object primary, Object secondary) {
         super();
@@ -480,16 +481,16 @@ public final class ApiRequest implements TrackOutputProvider, CodecFactory, Valu
     }
 
     @Override
-    public ErrorDetails createCodec(CodecRequest request) throws IOException {
+    public AsyncMediaCodecAdapter createCodec(CodecRequest request) throws IOException {
         String codecName = request.codecInfo.name;
-        ErrorDetails adapter = null;
+        AsyncMediaCodecAdapter adapter = null;
         MediaCodec codec = null;
         try {
             Trace.beginSection("createCodec:" + codecName);
             codec = MediaCodec.createByCodecName(codecName);
             Format format = request.format;
             int sdkLevel = Util.a;
-            CodecAdapter delegate;
+            BufferEnqueuer delegate;
             int flags;
             // Below API 34, and below 35 for non-video types, the codec runs on the
             // AsyncCodecAdapter using the secondary thread with flag 0. Otherwise the other
@@ -504,9 +505,9 @@ public final class ApiRequest implements TrackOutputProvider, CodecFactory, Valu
                 flags = 4;
             }
 
-            adapter = new ErrorDetails(codec, ((HandlerThread)((CodecThreads)primary).get()), delegate);
+            adapter = new AsyncMediaCodecAdapter(codec, ((HandlerThread)((CodecThreads)primary).get()), delegate);
             Trace.endSection();
-            ErrorDetails.configure(adapter, request.mediaFormat, request.surface, request.crypto, flags);
+            AsyncMediaCodecAdapter.configure(adapter, request.mediaFormat, request.surface, request.crypto, flags);
             return adapter;
         }
         catch(Exception e) {
@@ -675,7 +676,7 @@ public final class ApiRequest implements TrackOutputProvider, CodecFactory, Valu
         if(request.controllerVersion != 0) {
             List singleLayout = Collections.singletonList(layout);
             Assertions.requireNonNull(singleLayout, "layout must not be null");
-            Result layoutList = Result.copyOf(singleLayout);
+            ImmutableList layoutList = ImmutableList.copyOf(singleLayout);
             ServiceManager service = caller.service;
             boolean matches = service.matchesController(request);
             PlaybackManager playback = service.playback;

@@ -41,7 +41,7 @@ import app.download2.OfflineDatabase;
 import app.download2.TrackGroupInfo;
 import common.Constants;
 import common.EventListener;
-import app.progress.DownloadInfo;
+import app.download3.DownloadInfo;
 import telemetry.DeviceInfo;
 import telemetry.Futures;
 import telemetry.OfflinePlaybackSession;
@@ -335,7 +335,7 @@ public final class MultiHolder implements F_2, K0.m_2, y0.b_2, A3.b_2, h0.o_2, l
     public final ListenableFuture fetchByteArrayWithCache(byte[] bytes) {
         ListenableFuture future;
         EventLogger eventLogger = (EventLogger)this.secondary;
-        byte[] cachedBytes = eventLogger != null ? (byte[])eventLogger.data : null;
+        byte[] cachedBytes = eventLogger != null ? (byte[])eventLogger.value : null;
         if (cachedBytes == null || !Arrays.equals(cachedBytes, bytes)) {
             B0.k_2 loader = (B0.k_2)this.primary;
             loader.getClass();
@@ -548,7 +548,7 @@ public final class MultiHolder implements F_2, K0.m_2, y0.b_2, A3.b_2, h0.o_2, l
             Uri uri = metadata.m;
             if (uri != null) {
                 EventLogger eventLogger = (EventLogger)this.secondary;
-                Uri cachedUri = eventLogger != null ? (Uri)eventLogger.uri : null;
+                Uri cachedUri = eventLogger != null ? (Uri)eventLogger.value : null;
                 if (cachedUri == null || !cachedUri.equals(uri)) {
                     B0.k_2 loader = (B0.k_2)this.primary;
                     loader.getClass();
@@ -576,18 +576,18 @@ public final class MultiHolder implements F_2, K0.m_2, y0.b_2, A3.b_2, h0.o_2, l
                 download.a.t,
                 DownloadSpec.parseResponse(download, context),
                 eventListener,
-                DownloadInfo.from(download).sessionId);
-            DownloadInfo downloadInfo = DownloadInfo.from(download);
+                DownloadInfo.fromDownloadJson(download).metadata.title);
+            DownloadInfo downloadInfo = DownloadInfo.fromDownloadJson(download);
             try {
                 JSONObject eventData = new JSONObject();
-                eventData.put("status", downloadInfo.status);
-                eventData.put("totalSizeBytes", downloadInfo.totalSizeBytes);
-                eventData.put("bytesDownloaded", downloadInfo.bytesDownloaded);
-                eventData.put("downloadPercent", downloadInfo.downloadPercent);
-                eventData.put("lastModifiedTimestamp", downloadInfo.lastModifiedTimestamp);
+                eventData.put("status", downloadInfo.state);
+                eventData.put("totalSizeBytes", downloadInfo.sizeInBytes);
+                eventData.put("bytesDownloaded", downloadInfo.downloadedBytes);
+                eventData.put("downloadPercent", downloadInfo.progress);
+                eventData.put("lastModifiedTimestamp", downloadInfo.timestamp);
                 String manufacturerOrNAStr = DeviceInfo.manufacturer;
                 synchronized (this) {
-                    PlaybackSession openPlaybackSession = (PlaybackSession)((HashMap)this.primary).get(downloadInfo.entry.mediaId);
+                    PlaybackSession openPlaybackSession = (PlaybackSession)((HashMap)this.primary).get(downloadInfo.metadata.title);
                     if (openPlaybackSession != null) {
                         String payload = eventData.toString();
                         openPlaybackSession.addEvent(eventName, payload);

@@ -386,11 +386,11 @@ public final class ActionCallback
                 ArrayList shownItems = (ArrayList) this.secondary;
                 Iterator it = shownItems.iterator();
                 while (it.hasNext()) {
-                    mediaIds.add(((DownloadInfo) it.next()).metadata.mediaId);
+                    mediaIds.add(((DownloadInfo) it.next()).metadata.title);
                 }
                 Iterator it2 = items.iterator();
                 while (it2.hasNext()) {
-                    mediaIds.add(((DownloadInfo) it2.next()).metadata.mediaId);
+                    mediaIds.add(((DownloadInfo) it2.next()).metadata.title);
                 }
                 shownItems.addAll(items);
                 clearOfflineDialogFragment.showItems(mediaIds, shownItems);
@@ -544,7 +544,7 @@ public final class ActionCallback
                 n1_2 stub = (n1_2) this.primary;
                 stub.getClass();
                 TrackSelectionParameters parameters = (TrackSelectionParameters) this.secondary;
-                ImmutableMap overrides = parameters.A;
+                Map overrides = parameters.overrides;
                 // Without overrides the parameters are passed on unchanged.
                 if (!overrides.isEmpty()) {
                     h0_2 builder = parameters.a().c();
@@ -555,7 +555,7 @@ public final class ActionCallback
                         // Swap in the known group with the same id when its type matches.
                         TrackGroup knownGroup = (TrackGroup) stub.g.z.get(group.b);
                         if (knownGroup != null && override.a.a == knownGroup.a) {
-                            builder.a(new f0_2(knownGroup, override.b));
+                            builder.a(new TrackSelectionOverride(knownGroup, override.b));
                         } else {
                             builder.a(override);
                         }

@@ -125,7 +125,7 @@ public final class LoadSpecPreparer implements FetchListener {
      * @return {@code 1} when DASH cannot be played, {@code 2} when HLSE is not supported,
      *         {@code 3} for "h6" and {@code 0} otherwise.
      */
-    public static int checkPlaybackSupport(JsonParser pb, String[] format, String str3) {
+    public static int checkPlaybackSupport(JsonParser pb, String[] format, String str3) throws JSONException {
         String[] tech = pb.getTechs();
 
         char[] chars = Constants.CHARS;
@@ -876,7 +876,7 @@ public final class LoadSpecPreparer implements FetchListener {
      *
      * <p>Returns an empty JSON object when the download was saved offline.
      */
-    public final String buildKeyExtras() {
+    public final String buildKeyExtras() throws JSONException {
         try {
             if (offline) {
                 return new JSONObject().toString();

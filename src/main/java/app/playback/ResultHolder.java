@@ -1,6 +1,7 @@
 package app.playback;
 
 import android.content.Context;
+import android.os.AsyncTask;
 
 import java.util.HashMap;
 
@@ -21,6 +22,7 @@ public final class ResultHolder {
     public final SessionManager sessionManager;
     public final PlaybackTracker tracker;
     public OfflineDatabase database;
+    public final String backPressMode;
 
     public ResultHolder(Context context) {
         this.player = new J_2(context);
@@ -29,6 +31,21 @@ public final class ResultHolder {
         // The tracker adds the SessionManager to the player itself.
         this.tracker = new PlaybackTracker(context, this.player, this.database, this.sessionManager);
         this.player.config.listeners.add(this.tracker);
+        this.backPressMode = context.getSharedPreferences("com_ralronia_aegis_setting", 0)
+                .getString("VDO_PLAYING_PLAYBACK_MODE", "DEFAULT");
+    }
+
+    /**
+     * Ends the telemetry and the player of this id and forgets it; the stored manifests and media
+     * details are cleared off the main thread.
+     */
+    public void release(Context context, String id) {
+        synchronized (ResultHolder.class) {
+            holders.remove(id);
+        }
+        tracker.release();
+        player.z0();
+        AsyncTask.execute(new app.fetch.DispatchRunnable(this, context, 17));
     }
 
     public static synchronized ResultHolder create(Context context, String id) {

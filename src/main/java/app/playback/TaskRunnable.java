@@ -163,7 +163,7 @@ public final class TaskRunnable implements Runnable
       manager.C.getClass();
 
       ListenableFuture future = Futures.immediateFuture(K1.t_2.b(-6));
-      future.a(new n0_2(manager, future, controller, 1), new m0_2(manager, 0));
+      future.addListener(new n0_2(manager, future, controller, 1), new m0_2(manager, 0));
     }
   }
 
@@ -528,11 +528,11 @@ public final class TaskRunnable implements Runnable
       // Same load-and-filter as task 0, but matches are passed on as the cached objects
       // themselves, and a null query becomes the text "null".
       default: {
-        SessionRegistry registry = (SessionRegistry) primary;
+        AbstractCalvaRix registry = (AbstractCalvaRix) primary;
         String fileUrl = (String) secondary;
         AudioFocusHolder callback = (AudioFocusHolder) extra;
         ArrayList merged = new ArrayList();
-        ConcurrentHashMap cache = registry.cache;
+        ConcurrentHashMap cache = registry.requestMap;
         if (!cache.containsKey(fileUrl)) {
           CaptionTrack loaded;
           try {
@@ -548,7 +548,7 @@ public final class TaskRunnable implements Runnable
           } catch (Exception e) {
             String message = e.getMessage();
             char[] chars = Constants.CHAR_TABLE;
-            s2.f_2 dispatch = new s2.f_2(e, callback, 4);
+            DispatchRunnable dispatch = new DispatchRunnable(e, callback, 13);
             new Handler(Looper.getMainLooper()).post(dispatch);
             return;
           }
@@ -583,7 +583,7 @@ public final class TaskRunnable implements Runnable
           }
         }
 
-        s2.f_2 dispatch = new s2.f_2(callback, filtered, 5);
+        DispatchRunnable dispatch = new DispatchRunnable(callback, filtered, 14);
         new Handler(Looper.getMainLooper()).post(dispatch);
         return;
       }

@@ -27,25 +27,29 @@ import android.widget.TextView
 import callbacks.ControllerReadyCallback
 import com.ralronia.aegis.player.internal.VdoPlaybackService
 import imageloading.ImageLoadListener
-import mapping.MediaInfoParser
+import app.util.Formatter as MediaInfoParser
 import player.model.PlayerOption
 import player.model.Track
 import app.playback.AbstractAspectRatioLayout
 import app.playback.AspectRatioFrameLayout
-import playback.ControllerListener
-import playback.InternalPlayer
-import playback.PlaybackSession
-import playback.PlayerEventRelay
-import playback.PlayerImpl
-import playback.PlayerProvider
+import app.playback.PlayerEventForwarder as ControllerListener
+import app.playback.AbstractCalvaRix as InternalPlayer
+import app.playback.ContextHolder as PlaybackSession
+import app.playback.ActionCallback as PlayerEventRelay
+import app.playback.Player as PlayerImpl
+import app.playback.ResultHolder as PlayerProvider
 import app.playback.SurfaceContainerLayout
 import app.playback.ThumbnailView
-import strings.StringOverrides
-import subtitles.SubtitleCue
-import subtitles.SubtitleView
+import app.player.ErrorRegistry as StringOverrides
+import M4.WatermarkView.Cue as SubtitleCue
+import M4.WatermarkView as SubtitleView
 import platform.PlatformCallback
-import util.CharTable
-import util.ShutterCallback
+import common.Constants as CharTable
+import app.playback.ShutterCallback
+import app.player2.CallbackDispatcher as SurfaceListener
+import app.player2.PlayerHolder as PlayerCallback
+import app.player2.PlayerWrapper as ViewListener
+import kotlinx.coroutines.launch
 import v0.MediaItem
 import v0.U_2
 import java.lang.ref.WeakReference
@@ -57,15 +61,17 @@ class CalvaRixView(context: Context) : AbstractAspectRatioLayout(context, null, 
     @JvmField var player: PlayerImpl? = null
     @JvmField var activeViewId: String? = null
     @JvmField var trackInfo: PlayerOption? = null
-    @JvmField var mediaInfo: MediaInfo? = null
+    @JvmField var lastState: app.player2.MediaItem? = null
     @JvmField var playbackController: U_2? = null
     @JvmField var serviceEventHandler: z_2? = null
     @JvmField val listeners = CopyOnWriteArraySet<InitializationListener>()
     @JvmField var stretchMode = 1
-    @JvmField var aspectRatio = 0.0f
-    @JvmField var pixelRatio = 0.0f
+    @JvmField var videoAspectRatio = 0.0f
+    @JvmField var overlayAspectRatio = 0.0f
+    @JvmField var fixedAspect = false
     @JvmField var released = false
     @JvmField var wantsPlayback = false
+    @JvmField var surfaceReady = false
     @JvmField var initialized = false
     @JvmField var receiversRegistered = false
     @JvmField var paused = false
@@ -194,18 +200,18 @@ class CalvaRixView(context: Context) : AbstractAspectRatioLayout(context, null, 
         val newPlayer = PlayerImpl(context1, controller, videoSurface, reference, reference1, reference2, surfaceListener)
         player = newPlayer
         val relay = PlayerEventRelay(this, controller, 24)
-        newPlayer.viewId = viewId
+        newPlayer.url = viewId
         val id = viewId
-        newPlayer.eventRelay = relay
+        newPlayer.pendingOverlay = relay
         // If the controller already holds a media item, a session is started for it right away, so
         // an attached view resumes what is already loaded.
-        val currentItem: MediaItem? = newPlayer.player.R()
+        val currentItem: MediaItem? = newPlayer.settings.R()
         if (currentItem != null) {
-            val info = MediaInfoParser.fromMediaItem(currentItem)
+            val info = MediaInfoParser.toDescriptor(currentItem)
             if (info != null) {
-                val sessionPlayer = newPlayer.player
+                val sessionPlayer = newPlayer.settings
                 val playerContext = newPlayer.context
-                newPlayer.startSession(PlaybackSession(id, info, sessionPlayer, null, playerContext, newPlayer))
+                newPlayer.setHolder(PlaybackSession(id, info, sessionPlayer, null, playerContext, newPlayer))
             }
         }
         // The deferred task is posted only when the controller state is neither 2 nor 3, so it is
@@ -241,11 +247,11 @@ class CalvaRixView(context: Context) : AbstractAspectRatioLayout(context, null, 
     }
 
     /**
-     * Nothing happens until init() has set initialized and wantsPlayback is true; the requested
+     * Nothing happens until init() has set initialized and surfaceReady is true; the requested
      * mode is copied to the playing mode first, so release() sees the mode actually in use.
      */
     fun initPlaybackService(isReady: Boolean) {
-        if (initialized && wantsPlayback) {
+        if (initialized && surfaceReady) {
             val chars = CharTable.chars
             val tag = context.getSharedPreferences("com_ralronia_aegis_setting", 0)
                 .getString("VDO_REQUESTED_PLAYBACK_MODE", "DEFAULT")
@@ -323,7 +329,7 @@ class CalvaRixView(context: Context) : AbstractAspectRatioLayout(context, null, 
             } else {
                 context.getSharedPreferences("com_ralronia_aegis_setting", 0).edit()
                     .putString("VDO_PLAYING_PLAYBACK_MODE", "DEFAULT").apply()
-                attachPlayer(PlayerProvider.obtain(context, viewId).player)
+                attachPlayer(PlayerProvider.create(context, viewId).player)
             }
         }
     }
@@ -380,15 +386,15 @@ class CalvaRixView(context: Context) : AbstractAspectRatioLayout(context, null, 
         val playerImpl = player
         var snapshot: SessionSnapshot? = null
         if (playerImpl != null) {
-            playerImpl.threadGuard.check()
-            val session = playerImpl.session
+            playerImpl.threadChecker.check()
+            val session = playerImpl.holder
             val position: Long
             val tracks: Array<Track>?
-            val internalPlayer = session?.internalPlayer as InternalPlayer?
+            val internalPlayer = session?.supportBackgroundTint as InternalPlayer?
             if (session != null && internalPlayer != null) {
                 position = internalPlayer.getCurrentPosition()
-                tracks = if (!(playerImpl.session!!.internalPlayer as InternalPlayer).isIdle()) {
-                    (playerImpl.session!!.internalPlayer as InternalPlayer).getAvailableTracks()
+                tracks = if ((playerImpl.holder!!.supportBackgroundTint as InternalPlayer).getState() != 1) {
+                    (playerImpl.holder!!.supportBackgroundTint as InternalPlayer).getAvailableTracks()
                 } else {
                     null
                 }
@@ -396,12 +402,12 @@ class CalvaRixView(context: Context) : AbstractAspectRatioLayout(context, null, 
                 position = 0L
                 tracks = null
             }
-            val currentSession = playerImpl.session
+            val currentSession = playerImpl.holder
             if (currentSession != null) {
-                val playbackId = playerImpl.playbackId
+                val playbackId = playerImpl.url
                 val speed = playerImpl.getPlaybackSpeed()
                 val playWhenReady = playerImpl.getPlayWhenReady()
-                val info = currentSession.mediaInfo as MediaInfo
+                val info = currentSession.view as app.player2.MediaItem
                 snapshot = SessionSnapshot(info, position, playbackId, tracks, speed, playWhenReady)
             }
         }
@@ -413,7 +419,7 @@ class CalvaRixView(context: Context) : AbstractAspectRatioLayout(context, null, 
      * yet.
      */
     @Throws(PlayerUnavailableException::class)
-    fun getPlayer(): CalvaRix {
+    fun getPlayer(): VdoPlaybackController {
         threadGuard.check()
         val playerImpl = player ?: throw PlayerUnavailableException()
         return playerImpl
@@ -455,10 +461,10 @@ class CalvaRixView(context: Context) : AbstractAspectRatioLayout(context, null, 
             // release.
             playerImpl.stop()
             val currentPlayer = player!!
-            currentPlayer.threadGuard.check()
+            currentPlayer.threadChecker.check()
             currentPlayer.listeners.clear()
             try {
-                currentPlayer.changeState(3, null)
+                currentPlayer.setState(3, null)
             } catch (e: Exception) {
                 Log.e("PDelegate", Log.getStackTraceString(e))
             }
@@ -495,7 +501,7 @@ class CalvaRixView(context: Context) : AbstractAspectRatioLayout(context, null, 
         if (thumbPlaceholder != albumArt.placeholder || thumbUrl != albumArt.uri) {
             albumArt.placeholder = thumbPlaceholder
             albumArt.uri = thumbUrl
-            R5.w_2.j(M_2.s, null, AlbumArtLoader(albumArt, thumbPlaceholder, thumbUrl, viewWidth, viewHeight, null), 3)
+            M_2.s.launch { albumArt.AlbumArtLoader(thumbPlaceholder, thumbUrl, viewWidth, viewHeight) }
         }
     }
 
@@ -572,7 +578,7 @@ class CalvaRixView(context: Context) : AbstractAspectRatioLayout(context, null, 
             val option = view.trackInfo
             // The error panel is hidden only when track info exists and does not ask to keep the
             // overlay; with no track info it stays visible.
-            if (option != null && !option.keepOverlay) {
+            if (option != null && !option.audioOnly) {
                 view.errorPanel.visibility = 8
             }
         }

@@ -1,28 +1,28 @@
 package app.player2;
 
-import E4.PlayerViewCallback;
+import app.playback.PlayerEventForwarder;
 
 /**
  * Both kinds currently run the same pending update on the callback's player view.
  */
 public final class DelayedRunnable implements Runnable {
     public final int kind;
-    public final PlayerViewCallback owner;
+    public final PlayerEventForwarder owner;
 
-    public DelayedRunnable(PlayerViewCallback owner, int kind) {
+    public DelayedRunnable(PlayerEventForwarder owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override
     public final void run() {
-        PlayerViewCallback callback = this.owner;
+        PlayerEventForwarder callback = this.owner;
         switch (this.kind) {
             case 0:
-                CalvaRixView.runPendingUpdate((CalvaRixView) callback.playerView);
+                CalvaRixView.hideShutter((CalvaRixView) callback.owner);
                 return;
             default:
-                CalvaRixView.runPendingUpdate((CalvaRixView) callback.playerView);
+                CalvaRixView.hideShutter((CalvaRixView) callback.owner);
                 return;
         }
     }

@@ -214,7 +214,7 @@ public final class PlayerEventHandler implements PlaybackListener {
                 String findCaptionText = VdoControlOverlay.findCaptionText(vdoControlOverlay, j);
                 if (findCaptionText != null) {
                     PlaybackConfig playbackConfig = vdoControlOverlay.playerOptions;
-                    if (playbackConfig == null || !Boolean.TRUE.equals(playbackConfig.subtitleVisible)) {
+                    if (playbackConfig == null || !Boolean.TRUE.equals(playbackConfig.captionsEnabled)) {
                         vdoControlOverlay.captionPanel.setVisibility(8);
                         vdoControlOverlay.subtitleText.setVisibility(8);
                     } else {
@@ -513,7 +513,7 @@ public final class PlayerEventHandler implements PlaybackListener {
                     if (playerHost == null) {
                         throw new PlayerUnavailableException();
                     }
-                    PlayerOption currentOption = playerHost.getPlayer().u();
+                    PlayerOption currentOption = playerHost.getPlayer().getStreamInfo();
                     // Only audio-only options are passed to U again. A null option or a
                     // non-audio-only option does nothing further.
                     if (currentOption != null && !currentOption.audioOnly) {
@@ -571,7 +571,7 @@ public final class PlayerEventHandler implements PlaybackListener {
                 Log.i("CalvaRixUIFragment", "onLoaded");
                 // Offline media skips session lookup, session connection and the "usingPlayerUI"
                 // event.
-                if (!Constants.isOffline(mediaItem)) {
+                if (!mediaItem.downloaded) {
                     CalvaRixUiFragment calvaRixUiFragment3 = (CalvaRixUiFragment) this.target;
                     String str3 = mediaItem.thumbnailUrl;
                     // An empty or null thumbnailUrl falls back to the encoded title. If encoding

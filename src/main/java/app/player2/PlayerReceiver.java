@@ -42,7 +42,7 @@ public final class PlayerReceiver extends BroadcastReceiver {
                     // ended, the first poster is shown, and the player is released while wanting
                     // playback later.
                     if (!equals && !owner.released) {
-                        for (PlaybackListener listener : (CopyOnWriteArraySet<PlaybackListener>) owner.listeners) {
+                        for (PlaybackListener listener : (CopyOnWriteArraySet<PlaybackListener>) (owner.player == null ? new CopyOnWriteArraySet() : owner.player.listeners)) {
                             listener.onPlaybackEnded();
                         }
 
@@ -50,20 +50,20 @@ public final class PlayerReceiver extends BroadcastReceiver {
                             surface.setVisibility(4);
                             ArrayList posters = owner.trackInfo.posters;
                             if (posters != null && !posters.isEmpty()) {
-                                owner.showPoster(null, ((player.model.Posters) owner.trackInfo.posters.get(0)).url);
+                                owner.setThumbnail(null, ((player.model.Posters) owner.trackInfo.posters.get(0)).url);
                             }
                         }
 
                         owner.wantsPlayback = true;
                         owner.lastState = null;
-                        owner.releasePlayer();
+                        owner.release();
                     } else {
                         // Visibility 0 is VISIBLE and 4 is INVISIBLE.
                         surface.setVisibility(0);
                         owner.wantsPlayback = false;
-                        U_2 player = owner.player;
+                        U_2 player = owner.playbackController;
                         if (player != null) {
-                            player.O(owner.playerCallback);
+                            player.O(owner.controllerListener);
                         }
                     }
                 }

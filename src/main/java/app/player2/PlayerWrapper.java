@@ -4,9 +4,9 @@ package app.player2;
  * Holds a player view reference.
  */
 public final class PlayerWrapper {
-    public final CalvaRixView playerView;
+    public final CalvaRixView player;
 
     public PlayerWrapper(CalvaRixView playerView) {
-      this.playerView = playerView;
+      this.player = playerView;
     }
 }

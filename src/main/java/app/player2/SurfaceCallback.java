@@ -58,7 +58,7 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
                             playerView.registerReceivers();
                         }
                         if (!playerView.wantsPlayback) {
-                            playerView.startPlayback(true);
+                            playerView.initPlaybackService(true);
                         }
                     }
                     return;

@@ -54,7 +54,7 @@ public final class TaskRunnable implements Runnable {
         int index = 0;
         switch (this.kind) {
             case 0:
-                ((CalvaRixView) this.target).refresh(false);
+                ((CalvaRixView) this.target).notifyPlayerReady(false);
                 return;
             case 1:
                 {
@@ -88,20 +88,20 @@ public final class TaskRunnable implements Runnable {
                 }
             case 3:
                 {
-                    Z4.PlayerFragment fragment = (Z4.PlayerFragment) this.target;
+                    app.player3.CalvaRixUiFragment fragment = (app.player3.CalvaRixUiFragment) this.target;
                     if (fragment.k() != null) {
                         // Orientation 2 is landscape, which forces the fullscreen control state
                         // regardless of any pending request.
                         if (fragment.p().getConfiguration().orientation == 2) {
                             fragment.controlView.setFullscreenState(true);
-                        } else if (fragment.pendingFullscreen) {
-                            fragment.pendingFullscreen = false;
+                        } else if (fragment.getPendingFullscreen()) {
+                            fragment.setPendingFullscreen(false);
                             if (fragment.isFullscreen) {
                                 fragment.controlView.setFullscreenState(true);
-                                fragment.enterFullscreen();
+                                fragment.setFullscreen(true);
                             } else {
                                 fragment.controlView.setFullscreenState(false);
-                                fragment.exitFullscreen();
+                                fragment.setFullscreen(false);
                             }
                         }
                     }
@@ -291,12 +291,12 @@ public final class TaskRunnable implements Runnable {
                 }
             case 20:
                 {
-                    i.DownloadTracker tracker = (i.DownloadTracker) this.target;
-                    if ((s0_2) tracker.pendingRequest != null) {
+                    app.playback.Player tracker = (app.playback.Player) this.target;
+                    if (tracker.holder != null) {
                         // Every listener gets error code 1220 for the pending item when no
                         // supported delivery format exists.
-                        for (FileDownloadCallback callback : (CopyOnWriteArraySet<FileDownloadCallback>) tracker.listeners) {
-                            callback.onDownloadFailed((MediaItem) ((s0_2) tracker.pendingRequest).v,
+                        for (PlaybackListener callback : (CopyOnWriteArraySet<PlaybackListener>) tracker.listeners) {
+                            callback.onMediaError((MediaItem) tracker.holder.view,
                                     new player.model.ErrorInfo("no supported media delivery format available", 1220, -1));
                         }
                     }

@@ -11,7 +11,7 @@ import P.P_2;
 import app.view.Listener;
 import app.view.EventOptions;
 
-import app.core.Callback;
+import callbacks.Callback;
 
 import castmodel.MediaQueueItem;
 import requests.SeekRequest;
@@ -48,7 +48,7 @@ import app.cast.ResponseInfo;
 import castservice.ResultRequest;
 
 import platform.PlatformCallback;
-import app.common.Futures2;
+import util.Futures2;
 
 import app.media.MultiHolder;
 import app.fetch.SectionCallback;
@@ -110,7 +110,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.platform.TaskUtils;
+import y0.Util;
 
 /**
  * Wraps a single object in nestedObject, and its runtime type decides which methods may be called.
@@ -291,12 +291,12 @@ public class JsonParser implements Callback, Listener, ViewClickListener, Engine
             str = "";
         } else {
             // Before SDK 21 the tag goes to the Locale constructor unparsed.
-            if (TaskUtils.sdkInt >= 21) {
+            if (Util.a >= 21) {
                 locale = Locale.forLanguageTag(language);
             } else {
                 locale = new Locale(language);
             }
-            if (TaskUtils.sdkInt >= 24) {
+            if (Util.a >= 24) {
                 displayLocale = Locale.getDefault(Locale.Category.DISPLAY);
             } else {
                 displayLocale = Locale.getDefault();
@@ -323,7 +323,7 @@ public class JsonParser implements Callback, Listener, ViewClickListener, Engine
         return name;
     }
 
-    public String[] getTechs() {
+    public String[] getTechs() throws JSONException {
         try {
             // A missing "tech" array throws JSONException unchecked.
             JSONArray jSONArray = ((JSONObject) this.nestedObject).getJSONArray("tech");
@@ -412,7 +412,7 @@ public class JsonParser implements Callback, Listener, ViewClickListener, Engine
      * Returns null, not the list, when list is null or there is no "captions" array. "url", "lang"
      * and "label" are required, and captionName is null when absent.
      */
-    public ArrayList addCaptions(ArrayList list) {
+    public ArrayList addCaptions(ArrayList list) throws JSONException {
         try {
             if (list == null) {
                 return null;
@@ -444,7 +444,7 @@ public class JsonParser implements Callback, Listener, ViewClickListener, Engine
      * cast failure inside leaves unchecked through sneakyThrow, so callers get no checked
      * exception.
      */
-    public PlayerOption buildMediaInfo(String videoId, HashMap embedInfoOptions, String previewUrl, Posters defaultPosterObj) {
+    public PlayerOption buildMediaInfo(String videoId, HashMap embedInfoOptions, String previewUrl, Posters defaultPosterObj) throws JSONException {
         long progressMs;
         try {
             JSONObject jsonObject = (JSONObject) this.nestedObject;
@@ -957,7 +957,7 @@ public class JsonParser implements Callback, Listener, ViewClickListener, Engine
         // FOLLOW and UNFOLLOW need the media attribute extra. A null bundle fails for them, and
         // every other action passes through unchecked.
         if (str != null && (str.equals(action) || str.equals(action2)) && (bundle == null || !bundle.containsKey("android.support.v4.media.session.ARGUMENT_MEDIA_ATTRIBUTE"))) {
-            throw new IllegalArgumentException(StringHelpers.concat("An extra field android.support.v4.media.session.ARGUMENT_MEDIA_ATTRIBUTE is required for this action ", str, "."));
+            throw new IllegalArgumentException(StringHelpers.concat3("An extra field android.support.v4.media.session.ARGUMENT_MEDIA_ATTRIBUTE is required for this action ", str, "."));
         }
         MediaController.TransportControls transportControls = (MediaController.TransportControls) this.nestedObject;
         transportControls.sendCustomAction(str, bundle);
@@ -1023,7 +1023,7 @@ public class JsonParser implements Callback, Listener, ViewClickListener, Engine
         // Keys the metadata table declares with a type other than 1 are refused. Unknown keys are
         // accepted as text.
         if (map.containsKey(str) && ((Integer) map.getOrDefault(str, null)).intValue() != 1) {
-            throw new IllegalArgumentException(StringHelpers.concat("The ", str, " key cannot be used to put a String"));
+            throw new IllegalArgumentException(StringHelpers.concat3("The ", str, " key cannot be used to put a String"));
         }
         mediaItem.putCharSequence(str, str3);
     }

@@ -1,6 +1,6 @@
 package app.player5;
 
-import input.KeyHandler;
+import android.content.DialogInterface.OnKeyListener;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -101,7 +101,7 @@ public class DialogBuilder {
         alertDialog.setOnCancelListener(null);
         alertDialog.setOnDismissListener(null);
         if (alertParams.playingLiveData != null) {
-            alertDialog.setOnKeyListener((KeyHandler) alertParams.playingLiveData);
+            alertDialog.setOnKeyListener((OnKeyListener) alertParams.playingLiveData);
         }
         return alertDialog;
     }

@@ -27,7 +27,6 @@ import session.CastSession;
 import castframework.SessionHolder;
 import casting.SessionRegistry;
 import player.model.ErrorInfo;
-import model.MediaMetadata;
 import player.model.PlayerOption;
 import player.model.Track;
 import cast.player.CastSessionCallback;
@@ -113,9 +112,9 @@ public final class TimelineController implements VdoPlaybackController {
     }
 
     @Override
-    public MediaMetadata getPlayerError() {
+    public player.model.MediaInfo getPlayerError() {
         if (guard != null) ((PlatformCallback) guard).check();
-        return this.currentSession == null ? null : (MediaMetadata) ((CastMediaState) this.currentSession).metadata;
+        return this.currentSession == null ? null : (player.model.MediaInfo) ((CastMediaState) this.currentSession).metadata;
     }
 
     @Override
@@ -192,7 +191,7 @@ public final class TimelineController implements VdoPlaybackController {
                 JSONObject mJsonObject = c.customData;
                 String optString = mJsonObject != null ? mJsonObject.optString("playbackInfo") : null;
                 if (this.currentSession != null) {
-                    ((androidx.lifecycle.B_2)this.playingLiveData).i(((MediaItem) ((CastMediaState)this.currentSession).media).playbackInfo.equals(optString));
+                    ((androidx.lifecycle.B_2)this.playingLiveData).i(((MediaItem) ((CastMediaState)this.currentSession).media).accountId.equals(optString));
                 }
             }
         }
@@ -234,7 +233,7 @@ public final class TimelineController implements VdoPlaybackController {
     }
 
     @Override
-    public void reset() {
+    public void prepare() {
     }
 
     @Override
@@ -343,7 +342,7 @@ public final class TimelineController implements VdoPlaybackController {
         if ("dash".equals(licenseType)) {
             String widevineLicenseUrl = jsonParser.getWidevineLicenseUrl();
             JSONObject jSONObject = new JSONObject();
-            String jwt = media.token;
+            String jwt = media.videoId;
             if (jwt != null && Constants.isJwt(jwt)) {
                 jSONObject.put("jwt", jwt);
             } else if (jwt != null) {
@@ -351,7 +350,7 @@ public final class TimelineController implements VdoPlaybackController {
             } else {
                 throw new IllegalArgumentException();
             }
-            jSONObject.put("playbackInfo", media.playbackInfo);
+            jSONObject.put("playbackInfo", media.accountId);
             jwt = Base64.encodeToString(jSONObject.toString().getBytes("UTF-8"), 10);
             if (widevineLicenseUrl == null || jwt == null || !widevineLicenseUrl.endsWith(":authToken")) {
                 throw new IllegalArgumentException();
@@ -420,7 +419,7 @@ public final class TimelineController implements VdoPlaybackController {
             this.currentSession = state;
             String videoId;
             try {
-                videoId = MetaUtils.parseVideoId(media.playbackInfo);
+                videoId = Constants.getMediaId(media.accountId);
             } catch (UnsupportedEncodingException | JSONException | IllegalArgumentException e) {
                 Log.e("CastCalvaRix", Log.getStackTraceString(e));
                 ((Handler)this.handler).post(new LoadFailureTask(this, state, 3));
@@ -558,7 +557,7 @@ public final class TimelineController implements VdoPlaybackController {
                     if (mJsonObject != null) {
                         str = mJsonObject.optString("meta");
                     }
-                    b = media.playbackInfo.equals(optString);
+                    b = media.accountId.equals(optString);
                 } else {
                     b = false;
                 }

@@ -16,6 +16,7 @@ import java.util.Locale;
 
 import j3.Preconditions;
 import fragment.HostActivity;
+import com.ralronia.aegis.R;
 
 /**
  * Adapter over cast media tracks that shows one radio row per track and remembers which row is

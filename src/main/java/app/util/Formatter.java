@@ -68,6 +68,11 @@ public final class Formatter {
         return context.getResources().getConfiguration().getLocales().get(0).toLanguageTag();
     }
 
+    /** The download size of a rendition of this bitrate (bits/s) over seconds, in MB. */
+    public static String formatSize(int bitrate, long seconds) {
+        return String.format(Locale.US, "%.1f MB", bitrate * (double) seconds / 8 / (1024 * 1024));
+    }
+
     /** A UI text in the player's chosen language, else the app's resource text. */
     public static String getLocalized(int resId, Context context, String key) {
         return ErrorRegistry.getInstance(context).getString(key, context.getString(resId));

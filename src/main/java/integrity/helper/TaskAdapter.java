@@ -41,10 +41,10 @@ import d4.l_2;
 
 import dispatch.CallbackRunnable;
 
-import downloads.DownloadInfo;
+import app.download3.DownloadInfo;
 import app.download3.ListResultListener;
 
-import errors.CommandRunnable;
+import app.playback.TaskRunnable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,14 +67,14 @@ import app.fetch.DispatchRunnable;
 
 import v0.S_2;
 
-import y0.j;
+import y0.Acceptor;
 import y0.Util;
 
 /**
  * One adapter class serves many callback interfaces; kind selects the branch in apply_2 and apply,
  * and the meaning of owner, extra and target depends on which interface method is called.
  */
-public final class TaskAdapter implements A3.d_2, A3.c_2, M_2, j, F0_2, P0_2, AsyncFunction, S2.b_2, R2.e_2, ListResultListener {
+public final class TaskAdapter implements A3.d_2, A3.c_2, M_2, Acceptor, F0_2, P0_2, AsyncFunction, S2.b_2, R2.e_2, ListResultListener {
     public final int kind;
     public final Object owner;
     public final Object extra;
@@ -335,14 +335,14 @@ public final class TaskAdapter implements A3.d_2, A3.c_2, M_2, j, F0_2, P0_2, As
 
     @Override
     public void b(w0_2 requestBundle, int i) throws RemoteException {
-        Collection<String> collection = (Collection) ((o0_2) this.owner).E.a().get(requestBundle);
+        Collection<String> collection = (Collection) ((o0_2) this.owner).E.asMap().get(requestBundle);
         if (collection != null && collection.contains((String) this.extra)) {
             requestBundle.e(i, (String) this.extra, (c0) this.target);
         }
     }
 
     @Override
-    public void c(Object obj) {
+    public void notifyListener(Object obj) {
         ((S_2) obj).K(((t1_2) ((r_2) this.owner).s).c.a, ((t1_2) ((r_2) this.extra).s).c.a, (Integer) this.target);
     }
 
@@ -383,13 +383,13 @@ public final class TaskAdapter implements A3.d_2, A3.c_2, M_2, j, F0_2, P0_2, As
         ArrayList pendingDeletionIds = OfflineDatabase.getInstance(vdoControlOverlay.getContext()).getPendingDeletionIds();
         ArrayList mediaIds = new ArrayList<>();
         for (DownloadInfo downloadInfo : successfulDownloads) {
-            String mediaId = downloadInfo.mediaInfo.mediaId;
+            String mediaId = downloadInfo.metadata.title;
             if (!pendingDeletionIds.contains(mediaId)) {
                 mediaIds.add(mediaId);
             }
         }
         for (DownloadInfo downloadInfo : (ArrayList<DownloadInfo>) arrayList) {
-            String mediaId = downloadInfo.mediaInfo.mediaId;
+            String mediaId = downloadInfo.metadata.title;
             if (!pendingDeletionIds.contains(mediaId)) {
                 mediaIds.add(mediaId);
             }
@@ -434,7 +434,7 @@ public final class TaskAdapter implements A3.d_2, A3.c_2, M_2, j, F0_2, P0_2, As
                 o0_2 serviceManager2 = (o0_2) obj4;
                 Handler handler2 = serviceManager2.l;
                 x0_2 serviceResult;
-                CommandRunnable commandRunnable = new CommandRunnable(serviceManager2, (l1_2) obj3, serviceResult = (x0_2) obj2, list, 11);
+                TaskRunnable commandRunnable = new TaskRunnable(serviceManager2, (l1_2) obj3, serviceResult = (x0_2) obj2, list, 11);
                 g0_2 serviceRequest2 = new g0_2(serviceManager2, serviceResult, commandRunnable);
                 G1_2 progressListener2 = new G1_2(0);
                 int i3 = Util.a;

@@ -1,6 +1,6 @@
 package io.ebml;
 
-import input.ByteSource;
+import b1.ByteSource;
 
 /**
  * stage 0 means the first byte has not been read yet; stage 1 means the length is known. Every
@@ -56,7 +56,7 @@ public final class StateHolder {
     public final long readVarint(ByteSource source, boolean allowEndOfInput, boolean removeLengthMask, int maximumAllowedLength) {
         long result;
         if(this.stage == 0) {
-            if(!source.read(this.buffer, 0, 1, allowEndOfInput)) {
+            if(!source.readFully(this.buffer, 0, 1, allowEndOfInput)) {
                 result = -1;
                 return result;
             }
@@ -76,7 +76,7 @@ public final class StateHolder {
         }
 
         if(this.varintLength != 1) {
-            source.read(this.buffer, 1, this.varintLength - 1, false);
+            source.readFully(this.buffer, 1, this.varintLength - 1, false);
         }
 
         this.stage = 0;

@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.playback.TaskRunnable;
 
-import text.Formatter;
+import app.util.Formatter;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -121,10 +121,10 @@ public final class OptionSelectorDialog extends BottomSheetDialogFragment implem
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        ((AppCompatTextView) binding.session).setText(Formatter.localize(2131951971, this.Q(), "AVAILABLE_TRACKS"));
-        ((AppCompatTextView) binding.parser).setText(Formatter.localize(2131952013, this.Q(), "SELECT_ANY_ONE_TO_DOWNLOAD"));
-        ((AppCompatButton) binding.resultHandler).setText(Formatter.localize(2131951986, this.Q(), "DOWNLOAD"));
-        ((TextView) binding.label).setText(Formatter.localize(2131951992, this.Q(), "LOADING"));
+        ((AppCompatTextView) binding.session).setText(Formatter.getLocalized(2131951971, this.Q(), "AVAILABLE_TRACKS"));
+        ((AppCompatTextView) binding.parser).setText(Formatter.getLocalized(2131952013, this.Q(), "SELECT_ANY_ONE_TO_DOWNLOAD"));
+        ((AppCompatButton) binding.resultHandler).setText(Formatter.getLocalized(2131951986, this.Q(), "DOWNLOAD"));
+        ((TextView) binding.label).setText(Formatter.getLocalized(2131951992, this.Q(), "LOADING"));
 
         ((LinearLayout) binding.layout).setVisibility(View.VISIBLE);
         ((ScrollView) binding.scrollView).setVisibility(View.GONE);

@@ -138,9 +138,9 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 22: {
-                CalvaRixFragment fragment = (CalvaRixFragment) ((playback.FragmentCallback) this.target).fragment;
-                for (playback.PlaybackListener listener : (CopyOnWriteArraySet<playback.PlaybackListener>) fragment.u) {
-                    listener.onInitializationFailure(fragment, (errors.ErrorDescription) this.payload);
+                CalvaRixFragment fragment = (CalvaRixFragment) ((app.player2.ListenerAdapter) this.target).target;
+                for (app.player2.InitializationListener listener : (CopyOnWriteArraySet<app.player2.InitializationListener>) fragment.u) {
+                    listener.onInitializationFailure(fragment, (player.model.ErrorInfo) this.payload);
                 }
                 // The listeners are cleared after notifying, so each one gets the initialization
                 // failure once and no later events.
@@ -150,18 +150,18 @@ public final class TaskRunnable implements Runnable {
             case 23: {
                 CalvaRixSupportFragment fragment = (CalvaRixSupportFragment) this.target;
                 CopyOnWriteArraySet listeners = fragment.q0;
-                for (playback.PlaybackListener listener : (CopyOnWriteArraySet<playback.PlaybackListener>) listeners) {
+                for (app.player2.InitializationListener listener : (CopyOnWriteArraySet<app.player2.InitializationListener>) listeners) {
                     // This failure always carries error code 6110, with the payload string as its
                     // message.
-                    listener.onInitializationFailure(fragment, new errors.ErrorDescription((String) this.payload, 6110, -1));
+                    listener.onInitializationFailure(fragment, new player.model.ErrorInfo((String) this.payload, 6110, -1));
                 }
                 listeners.clear();
                 return;
             }
             case 24: {
-                CalvaRixSupportFragment fragment = (CalvaRixSupportFragment) ((playback.FragmentCallback) this.target).fragment;
-                for (playback.PlaybackListener listener : (CopyOnWriteArraySet<playback.PlaybackListener>) fragment.q0) {
-                    listener.onInitializationFailure(fragment, (errors.ErrorDescription) this.payload);
+                CalvaRixSupportFragment fragment = (CalvaRixSupportFragment) ((app.player2.ListenerAdapter) this.target).target;
+                for (app.player2.InitializationListener listener : (CopyOnWriteArraySet<app.player2.InitializationListener>) fragment.q0) {
+                    listener.onInitializationFailure(fragment, (player.model.ErrorInfo) this.payload);
                 }
                 fragment.q0.clear();
                 return;
@@ -169,13 +169,13 @@ public final class TaskRunnable implements Runnable {
             case 25: {
                 app.media.ApiRequest apiRequest = (app.media.ApiRequest) this.target;
                 int sdkLevel = y0.Util.a;
-                ((video.VideoListener) apiRequest.listener).onVideoSizeChanged((v0.VideoSize) this.payload);
+                ((video.VideoListener) apiRequest.secondary).onVideoSizeChanged((v0.VideoSize) this.payload);
                 return;
             }
             case 26: {
                 app.media.ApiRequest apiRequest = (app.media.ApiRequest) this.target;
                 int sdkLevel = y0.Util.a;
-                ((video.VideoListener) apiRequest.listener).onVideoCodecError((Exception) this.payload);
+                ((video.VideoListener) apiRequest.secondary).onVideoCodecError((Exception) this.payload);
                 return;
             }
             case 2: {
@@ -436,13 +436,13 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 21: {
-                CalvaRixFragment fragment = (CalvaRixFragment) ((playback.FragmentCallback) this.target).fragment;
+                CalvaRixFragment fragment = (CalvaRixFragment) ((app.player2.ListenerAdapter) this.target).target;
                 // No state change is delivered once the player is released.
                 if (fragment.s.isReleased()) {
                     char[] chars = common.Constants.CHARS;
                 } else {
-                    for (playback.PlaybackListener listener : (CopyOnWriteArraySet<playback.PlaybackListener>) fragment.u) {
-                        listener.onStateChanged(fragment, (playback.PlaybackState) this.payload, false);
+                    for (app.player2.InitializationListener listener : (CopyOnWriteArraySet<app.player2.InitializationListener>) fragment.u) {
+                        listener.onInitializationSuccess(fragment, (app.player2.VdoPlaybackController) this.payload, false);
                     }
                 }
                 return;
@@ -450,7 +450,7 @@ public final class TaskRunnable implements Runnable {
             case 27: {
                 app.media.ApiRequest apiRequest = (app.media.ApiRequest) this.target;
                 int sdkLevel = y0.Util.a;
-                ((video.VideoListener) apiRequest.listener).onVideoDecoderReleased((String) this.payload);
+                ((video.VideoListener) apiRequest.secondary).onVideoDecoderReleased((String) this.payload);
                 return;
             }
             case 28: {

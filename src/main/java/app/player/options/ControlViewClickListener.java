@@ -144,7 +144,7 @@ public final class ControlViewClickListener implements ControlViewCallbacks, Vie
                                     // With keepControlsVisible set, a tap only cancels auto-hide;
                                     // otherwise auto-hide is cancelled only while playing, and
                                     // paused taps leave the timer alone.
-                                    if (playerOptions != null && Boolean.TRUE.equals(playerOptions.keepControlsVisible)) {
+                                    if (playerOptions != null && Boolean.FALSE.equals(playerOptions.hideControlsOnPause)) {
                                         controlView.cancelAutoHide();
                                         return;
                                     }

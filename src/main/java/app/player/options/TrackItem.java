@@ -8,7 +8,7 @@ import java.util.Arrays;
 import app.player.ErrorRegistry;
 import checks.ArgChecker;
 import player.model.Track;
-import util.Formatter;
+import app.util.Formatter;
 
 /**
  * A selectable track plus an extra bitrate and duration. toString gives its menu label.
@@ -66,7 +66,7 @@ public final class TrackItem implements Parcelable {
                     if (this.duration == 0) {
                         str = String.format("%s", Arrays.copyOf(new Object[]{((i2) / 1024) + "kbps"}, 1));
                     } else {
-                        String a = Formatter.formatDataSize(i2, this.duration);
+                        String a = Formatter.formatSize(i2, this.duration);
                         Object[] copyOf = {(i2 / 1024) + "kbps", a};
 
                         str = String.format("%s  \u2022  %s", Arrays.copyOf(copyOf, 2));

@@ -67,6 +67,7 @@ public class VdoControlOverlay extends FrameLayout {
     public CallbackDispatcher cueListener;
     public PlayerInitAction previewAction;
     public Dialog captionSearchDialog;
+    public overlay.OverlayStep step;
     public E0.J_2 exoPlayer;
     public v0.S_2 playerListener;
     public ArrayList<SubtitleCue> captionCues = new ArrayList<>();
@@ -439,6 +440,10 @@ public class VdoControlOverlay extends FrameLayout {
             items.add(new TrackItem(track, 0, player.getDuration() / 1000));
         }
         menuListener.openMenu(trackType == 3 ? 3 : 6, String.valueOf(selected), items);
+    }
+
+    public void advanceStep(overlay.OverlayStep step) {
+        this.step = step;
     }
 
     public void showCaptionSearch() {
