@@ -12,4 +12,8 @@ public class D_2 extends android.widget.SeekBar {
     public D_2(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public D_2(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
 }

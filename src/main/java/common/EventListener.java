@@ -2,7 +2,7 @@ package common;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import fonts.ContentQuery;
+import androidx.core.provider.ContentQuery;
 
 import app.media.control.ViewRecycler;
 

@@ -1,8 +1,9 @@
 package overlay;
 
 /**
- * The step the control overlay is in while a caption search runs.
+ * The step of a caption search in the control overlay: searching, then seeking to the chosen cue.
  */
 public enum OverlayStep {
-    SEARCH
+    SEARCH,
+    SEEK
 }

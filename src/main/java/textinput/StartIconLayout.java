@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.media.EventLogger;
+import com.ralronia.aegis.R;
 import graphics.PorterDuffParser;
 import resources.ResourceUtils;
 import telemetry.Futures;

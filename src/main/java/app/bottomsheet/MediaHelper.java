@@ -134,7 +134,7 @@ public final class MediaHelper implements ViewClickListener, CodecFactory, Codec
 					formatBuilder.d = language;
 					formatBuilder.E = accessibilityChannel;
 					formatBuilder.o = initializationData;
-					captionFormats.add(new TrackFormat(formatBuilder));
+					captionFormats.add(new Format(formatBuilder));
 				}
 				formats = captionFormats;
 			}

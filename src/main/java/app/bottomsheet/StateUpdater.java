@@ -110,7 +110,7 @@ public final class StateUpdater {
 		this.runnable = keyEvent;
 	}
 
-	public StateUpdater(StateUpdater parent, f3.Step[] steps, boolean enabled, int code) {
+	public StateUpdater(StateUpdater parent, features.Feature[] steps, boolean enabled, int code) {
 		this.type = 5;
 		this.owner = parent;
 		this.runnable = steps;
@@ -127,6 +127,6 @@ public final class StateUpdater {
 		if (((tasks.ClientCall) this.runnable) == null) {
 			throw new IllegalArgumentException("execute parameter required");
 		}
-		return new StateUpdater(this, (f3.Step[]) this.owner, this.pending, this.pendingState);
+		return new StateUpdater(this, (features.Feature[]) this.owner, this.pending, this.pendingState);
 	}
 }

@@ -43,9 +43,9 @@ public final class PlaybackController {
       this.workerThread = root;
       this.workerHandler = imageButton;
       this.callbackHandler = button;
-      this.header = header;
+      this.layout = header;
       this.radioGroup = radioGroup;
-      this.footer = footer;
+      this.footer = radioGroup;
       this.scrollView = scrollView;
       this.label = textView;
       this.session = titleView;

@@ -1209,11 +1209,11 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                         final float aspect = a * (!(pixelRatio > 0.0F) ? 1.0F : pixelRatio) / b;
                         view.videoAspectRatio = aspect;
                         final int mode = view.resizeMode;
-                        final AspectRatioFrameLayout contentFrame = view.contentFrame;
+                        final AspectRatioFrameLayout contentFrame = view.posterLayer;
                         if (contentFrame != null) {
-                            final AspectRatioFrameLayout surfaceFrame = view.surfaceFrame;
+                            final AspectRatioFrameLayout surfaceFrame = view.videoLayer;
                             if (surfaceFrame != null) {
-                                final AspectRatioFrameLayout overlayFrame = view.overlayFrame;
+                                final AspectRatioFrameLayout overlayFrame = view.errorPanel;
                                 if (overlayFrame != null && aspect != 0.0F) {
                                     // Mode 1 fits all frames to the video ratio. Mode 2 passes -1,
                                     // which clears the ratio. Other modes leave the frames

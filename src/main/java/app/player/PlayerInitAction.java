@@ -5,7 +5,7 @@ import app.async.JobBase;
 import app.async.JobHandle;
 import app.async.JobLauncher;
 import app.async.scopes.BoundScope;
-import app.base.NoResult;
+import kotlin.Unit;
 import app.functions.UnaryFunction;
 import app.runtime.LambdaBase;
 import app.runtime.ValueHolder;
@@ -40,6 +40,6 @@ public final class PlayerInitAction extends LambdaBase implements UnaryFunction 
             // is running are picked up.
             jobHolder.value = JobLauncher.launch(this.scope, null, new SheetAwaitJob(this.valueRef, this.fetcher, null), 3);
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

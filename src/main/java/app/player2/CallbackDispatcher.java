@@ -18,7 +18,7 @@ import v0.TrackGroup;
  * One object serves many unrelated callback interfaces; kind picks the behavior, and target must
  * hold the type that kind's branch casts to, or the call fails with ClassCastException.
  */
-public final class CallbackDispatcher implements W0.m_2, app.download.FileDownloadCallback, app.player.options.SeekListener, b1.f_2, q5.c_2, A3.d_2, com.google.common.base.Function, w5.c_2, y0.Provider {
+public final class CallbackDispatcher implements W0.m_2, app.download.FileDownloadCallback, app.player.options.OnSegmentSelectedListener, b1.f_2, q5.c_2, A3.d_2, com.google.common.base.Function, w5.c_2, y0.Provider {
     // selects which of the merged callbacks this instance serves
     public final int kind;
     public final Object target;
@@ -85,17 +85,17 @@ public final class CallbackDispatcher implements W0.m_2, app.download.FileDownlo
     }
 
     @Override
-    public void onSeekSelected(Y4.SeekOption option) {
-        app.player.options.PlayerUiController controller = (app.player.options.PlayerUiController) this.target;
-        controller.onPlayerEvent(P4.PlayerEvent.SEEK);
-        Player player = controller.player;
+    public void onSegmentSelected(app.subtitle.SubtitleCue option) {
+        app.player.options.VdoControlOverlay controller = (app.player.options.VdoControlOverlay) this.target;
+        controller.advanceStep(overlay.OverlayStep.SEEK);
+        VdoPlaybackController player = controller.player;
         K5.h_2.b(player);
-        player.seekTo(option.position);
-        Dialog dialog = controller.seekDialog;
+        player.seekTo(option.startTime);
+        Dialog dialog = controller.captionSearchDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
-        controller.seekDialog = null;
+        controller.captionSearchDialog = null;
     }
 
     @Override
@@ -183,26 +183,26 @@ public final class CallbackDispatcher implements W0.m_2, app.download.FileDownlo
         return builder.build();
     }
 
-    public void applyStyle(S4.MediaInfo info) {
+    public void applyStyle(player.model.PlayerOption info) {
         CalvaRixView view = (CalvaRixView) this.target;
         view.trackInfo = info;
-        A4.PlayerConfig config = info.config;
-        A4.UiConfig ui;
-        A4.CaptionStyleConfig style;
-        if (config != null && (ui = config.ui) != null) {
-            style = ui.captionStyle;
+        app.fetch.PlaybackStateHolder config = info.playerConfig;
+        app.fetch.PlaybackConfig ui;
+        app.fetch.CaptionStyle style;
+        if (config != null && (ui = config.config) != null) {
+            style = ui.defaultCaptionStyles;
         } else {
             style = null;
         }
 
-        E4.CaptionView captionView = view.captionView;
+        app.playback.ThumbnailView captionView = view.thumbnailView;
         if (captionView != null) {
             if (style == null) {
                 if (captionView.hasCustomStyle()) {
                     captionView.resetStyle();
                 }
             } else {
-                String textColor = style.textColor;
+                String textColor = style.color;
                 // -1 is opaque white and -16777216 is opaque black as ARGB ints; these are the
                 // fallbacks when a color string can't be parsed.
                 int foreground = -1;
@@ -223,11 +223,11 @@ public final class CallbackDispatcher implements W0.m_2, app.download.FileDownlo
                 }
 
                 captionView.setStyle(new M1.d_2(foreground, background, 0, 0, -1, null));
-                float fontSize = style.fontSize;
+                float fontSize = style.captionMaxFont;
                 // A font size of zero means unset; the fraction is applied only together with a
                 // changed size.
                 if (fontSize != 0.0F) {
-                    Float fontSizeFraction = style.fontSizeFraction;
+                    Float fontSizeFraction = style.captionScaleFactor;
                     if (captionView.fontSize != fontSize) {
                         captionView.fontSize = fontSize;
                         captionView.fontSizeFraction = fontSizeFraction;

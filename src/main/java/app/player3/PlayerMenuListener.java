@@ -79,7 +79,7 @@ public final class PlayerMenuListener implements PlayerActionListener, MenuActio
             } else if (4 == num.intValue() && (obj instanceof String) && "aboutPlayer".contains(obj.toString())) {
                 CalvaRixUiFragment calvaRixUiFragment = this.fragment;
                 Context context = calvaRixUiFragment.Q();
-                G3.n_2 aboutDialog = new G3.n_2(context, 2132017505);
+                com.google.android.material.bottomsheet.BottomSheetDialog aboutDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(context, 2132017505);
                 aboutDialog.setContentView((int) R.layout.dialog_view);
                 ImageView imageView = (ImageView) aboutDialog.findViewById(R.id.dialog_close);
                 AppCompatTextView appCompatTextView = (AppCompatTextView) aboutDialog.findViewById(R.id.player_version);
@@ -114,7 +114,7 @@ public final class PlayerMenuListener implements PlayerActionListener, MenuActio
             } else if (4 == num.intValue() && (obj instanceof String) && "clearOfflineVideos".contains(obj.toString())) {
                 CalvaRixUiFragment menuOwner = (CalvaRixUiFragment) ((ControlHost) this.fragment.controlView.getMenuListener()).target;
                 // Uses the menu listener's own fragment; its player must be non-null here.
-                String mediaId = menuOwner.player.getPlayerError().mediaId;
+                String mediaId = menuOwner.player.getPlayerError().title;
                 Bundle bundle = new Bundle();
                 bundle.putString("current_playing_media_id", mediaId);
                 ClearOfflineDialogFragment dialogFragment = new ClearOfflineDialogFragment();

@@ -346,7 +346,7 @@ public class JsonParser implements Callback, Listener, ViewClickListener, Engine
         return ((JSONObject) this.nestedObject).optString("description");
     }
 
-    public String getManifest(String str) {
+    public String getManifest(String str) throws JSONException {
         try {
             if (str == null) {
                 return "";

@@ -123,7 +123,7 @@ public final class OptionSelectorDialog extends BottomSheetDialogFragment implem
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         ((AppCompatTextView) binding.session).setText(Formatter.getLocalized(2131951971, this.Q(), "AVAILABLE_TRACKS"));
         ((AppCompatTextView) binding.parser).setText(Formatter.getLocalized(2131952013, this.Q(), "SELECT_ANY_ONE_TO_DOWNLOAD"));
-        ((AppCompatButton) binding.resultHandler).setText(Formatter.getLocalized(2131951986, this.Q(), "DOWNLOAD"));
+        ((AppCompatButton) binding.callbackHandler).setText(Formatter.getLocalized(2131951986, this.Q(), "DOWNLOAD"));
         ((TextView) binding.label).setText(Formatter.getLocalized(2131951992, this.Q(), "LOADING"));
 
         ((LinearLayout) binding.layout).setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ public final class OptionSelectorDialog extends BottomSheetDialogFragment implem
         ((AppCompatImageButton) binding.workerHandler).setOnClickListener(new DialogButtonListener(this, 0));
 
         // on download button click
-        ((AppCompatButton) binding.resultHandler).setOnClickListener(new DialogButtonListener(this, 1));
+        ((AppCompatButton) binding.callbackHandler).setOnClickListener(new DialogButtonListener(this, 1));
 
         // The title, subtitle and action label are copied into locals and passed to the task. The
         // task runs on its own HandlerThread, so the main thread is not blocked. A failure here is

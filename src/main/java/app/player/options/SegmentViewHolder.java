@@ -4,6 +4,8 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
 
+import com.ralronia.aegis.R;
+
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 

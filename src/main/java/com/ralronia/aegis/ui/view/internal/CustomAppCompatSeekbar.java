@@ -231,7 +231,7 @@ public class CustomAppCompatSeekbar extends D_2 implements SeekBar.OnSeekBarChan
             VdoControlOverlay overlay = ((ControlViewClickListener) callbackRef).controlView;
             PlayerInitAction previewAction = overlay.previewAction;
             long position = i;
-            if (previewAction != null) previewAction.update(position);
+            if (previewAction != null) previewAction.invoke(position);
             CustomAppCompatSeekbar bar = overlay.seekBar;
             int max = bar.getMax();
             AppCompatTextView chapterTitleView = overlay.chapterTitleView;

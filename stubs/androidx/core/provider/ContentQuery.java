@@ -1,5 +1,5 @@
 // Stand-in for androidx.core's FontProvider.ContentQueryWrapper (androidx.core.provider.FontProvider): query and close.
-package fonts;
+package androidx.core.provider;
 
 import android.database.Cursor;
 import android.net.Uri;
