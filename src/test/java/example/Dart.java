@@ -1,8 +1,17 @@
 package example;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.ralronia.aegis.player.internal.VdoPlaybackService;
 
 import com.example.ae_flutter.MainActivity;
 
@@ -48,6 +57,11 @@ public final class Dart implements FlutterEngine.DartSide {
 
     public Dart(PrintStream out) {
         this.out = out;
+        // The device's part that Robolectric leaves out: binding to the app's playback service reaches it.
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        VdoPlaybackService service = Robolectric.setupService(VdoPlaybackService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VdoPlaybackService.class),
+                service.onBind(new Intent("androidx.media3.session.MediaLibraryService")));
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         engine = activity.engine;
         engine.dart = this;
@@ -98,6 +112,8 @@ public final class Dart implements FlutterEngine.DartSide {
         PlatformView view = engine.createPlatformView(viewType, id, args);
         print("< view " + viewType + "#" + id + ": " + (view == null ? "no factory" : "created " + view.getClass().getSimpleName()));
         idle();
+        if (view != null) createSurfaces(view.getView());
+        idle();
         return view;
     }
 
@@ -130,6 +146,20 @@ public final class Dart implements FlutterEngine.DartSide {
             print("< dart " + channel + "." + methodCall(message));
         }
         if (reply != null) reply.reply(null);
+    }
+
+    /** The window gives each SurfaceView in the placed view its surface, as a device's compositor does. */
+    private static void createSurfaces(View view) {
+        if (view instanceof SurfaceView) {
+            org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) view).getFakeSurfaceHolder();
+            for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+                callback.surfaceCreated(holder);
+                callback.surfaceChanged(holder, android.graphics.PixelFormat.RGBA_8888, view.getWidth(), view.getHeight());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) createSurfaces(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     public void print(String line) {
