@@ -61,6 +61,8 @@ public class J_2 implements U_2 {
     public boolean seekRequested;
     public int windowIndex;
     public long windowPosition;
+    // The load control's buffering goal: how far ahead of the position the player loads (0: all of the item).
+    public long maxBufferMs;
     final Context context;
     final Handler handler = new Handler(Looper.getMainLooper());
     final CopyOnWriteArraySet<S_2> listeners = new CopyOnWriteArraySet<>();
@@ -152,7 +154,8 @@ public class J_2 implements U_2 {
 
     @Override
     public long k() {
-        return state == 3 || state == 4 ? (durationMs == TIME_UNSET ? P() : durationMs) : P();
+        long buffered = state == 3 || state == 4 ? (durationMs == TIME_UNSET ? P() : durationMs) : P();
+        return maxBufferMs > 0 ? Math.min(buffered, P() + maxBufferMs) : buffered;
     }
 
     @Override
@@ -422,6 +425,19 @@ public class J_2 implements U_2 {
                 : mimeOrContentType.startsWith("text") || mimeOrContentType.contains("ttml") || mimeOrContentType.contains("vtt") ? 3 : 0;
     }
 
+    // The sample type a codec string names (as a decoder lists it), for the container's kind of track.
+    static String sampleMime(String codecs, String container) {
+        for (String codec : String.valueOf(codecs).split(",")) {
+            String c = codec.trim();
+            String mime = c.startsWith("avc") ? "video/avc" : c.startsWith("hvc1") || c.startsWith("hev1") ? "video/hevc"
+                    : c.startsWith("mp4a") ? "audio/mp4a-latm" : null;
+            if (mime != null && container != null && mime.startsWith(container.substring(0, container.indexOf('/') + 1))) {
+                return mime;
+            }
+        }
+        return container;
+    }
+
     public static void readDash(String mpd, List<TrackGroup> found, long[] duration, boolean[] dynamic) throws IOException {
         int root = mpd.indexOf("<MPD");
         if (root < 0) {
@@ -449,6 +465,7 @@ public class J_2 implements U_2 {
                 f.a = attr(r, "id");
                 f.l = attr(r, "mimeType") != null ? attr(r, "mimeType") : attr(setAttrs, "mimeType");
                 f.i = attr(r, "codecs") != null ? attr(r, "codecs") : attr(setAttrs, "codecs");
+                f.l = sampleMime(f.i, f.l);
                 f.g = number(attr(r, "bandwidth"));
                 f.q = number(attr(r, "width"));
                 f.r = number(attr(r, "height"));
@@ -477,7 +494,7 @@ public class J_2 implements U_2 {
                 f.a = String.valueOf(variants.size());
                 f.g = number(attr(line, "BANDWIDTH"));
                 f.i = attr(line, "CODECS");
-                f.l = "video/mp4";
+                f.l = sampleMime(f.i, "video/mp4");
                 String resolution = attr(line, "RESOLUTION");
                 if (resolution != null && resolution.contains("x")) {
                     f.q = number(resolution.substring(0, resolution.indexOf('x')));

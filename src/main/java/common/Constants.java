@@ -130,9 +130,13 @@ public final class Constants {
         return new String(bytes, StandardCharsets.UTF_8);
     }
 
-    /** Track index: bits 0-4 hold the position in the group, bits 5-12 the group. */
+    /**
+     * Track index: bits 0-4 hold the position in the group, bits 5-12 the group. The track's label
+     * field holds the language code (setSubtitleLanguage and the stored caption read it so), its
+     * language field the display label.
+     */
     public static Track createTrack(int group, String groupId, int index, int type, v0.Format format) {
-        return new Track((group & 0xff) << 5 | (index & 0x1f), type, format.t, format.s, format.i, format.b, format.d,
+        return new Track((group & 0xff) << 5 | (index & 0x1f), type, format.t, format.s, format.i, format.d, format.b,
                 format.j, format.m, groupId, group);
     }
 

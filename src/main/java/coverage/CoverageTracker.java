@@ -10,10 +10,11 @@ public final class CoverageTracker {
     public int[] segments;
 
     /**
-     * Counts one more play of the segment and returns its index with the new count. An index
-     * outside the array throws.
+     * Counts one more played second in the segment that holds it and returns the segment's index
+     * with the new count. A second past the array throws.
      */
-    public Pair<Integer, Integer> markPlayed(int segNo) {
+    public Pair<Integer, Integer> markPlayed(int second) {
+        int segNo = second / 20;
         segments[segNo]++;
         return new Pair<>(segNo, segments[segNo]);
     }

@@ -6,6 +6,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -41,7 +43,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaCodecList;
 
 /**
  * Plays the Dart side of the app against MainActivity and its engine: calls channel methods, listens
@@ -62,9 +66,21 @@ public final class Dart implements FlutterEngine.DartSide {
         VdoPlaybackService service = Robolectric.setupService(VdoPlaybackService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VdoPlaybackService.class),
                 service.onBind(new Intent("androidx.media3.session.MediaLibraryService")));
+        // The device's decoders (Robolectric's device has none): H.264 video up to 1080p and AAC audio.
+        addDecoder("c2.android.avc.decoder", MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080),
+                new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible});
+        addDecoder("c2.android.aac.decoder", MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 48000, 2), null);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         engine = activity.engine;
         engine.dart = this;
+    }
+
+    private static void addDecoder(String name, MediaFormat format, int[] colorFormats) {
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(name).setIsEncoder(false)
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format)
+                        .setIsEncoder(false).setProfileLevels(new MediaCodecInfo.CodecProfileLevel[0])
+                        .setColorFormats(colorFormats).build())
+                .build());
     }
 
     /** Runs one line of a calls file. */

@@ -98,6 +98,7 @@ public final class CalvaRixMethodHandler implements MethodCallHandler, OpenHelpe
                         context.getSharedPreferences("com.ralronia.flutter.sharedprefs", context.MODE_PRIVATE).edit()
                                     .putString("vdoPlaybackMode", vdoPlaybackMode).apply();
                     }
+                    result.success(null);
                 }
 
                 break;

@@ -22,11 +22,12 @@ public final class ChannelCodec {
         // A load that has no media info yet answers an empty map.
         HashMap<String, Object> map = new HashMap<>();
         if (mediaInfo != null) {
+            // Every maker of a MediaInfo passes (type, mediaId, title, description, duration).
             map.put("type", mediaInfo.type);
-            map.put("title", mediaInfo.title);
-            map.put("url", mediaInfo.url);
-            map.put("path", mediaInfo.path);
-            map.put("timestamp", mediaInfo.timestamp);
+            map.put("mediaId", mediaInfo.title);
+            map.put("title", mediaInfo.url);
+            map.put("description", mediaInfo.path);
+            map.put("duration", mediaInfo.timestamp);
         }
         return map;
     }
@@ -40,8 +41,9 @@ public final class ChannelCodec {
             HashMap<String, Object> map = new HashMap<>();
             map.put("index", track.index);
             map.put("type", track.type);
-            map.put("label", track.label);
-            map.put("language", track.language);
+            // A track's label field holds its language code and its language field its label.
+            map.put("label", track.language);
+            map.put("language", track.label);
             map.put("mimeType", track.mimeType);
             map.put("codec", track.codec);
             map.put("bitrate", track.bitrate);

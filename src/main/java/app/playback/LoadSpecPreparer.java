@@ -499,7 +499,7 @@ public final class LoadSpecPreparer implements FetchListener {
         boolean withSubtitles = request.playAds;
         if (session == null) {
             SessionRegistry sr = SessionRegistry.getInstance();
-            String tu = request.thumbnailUrl;
+            String tu = mediaId;
             String dt = request.mediaIdCopy;
             String vt = request.accountId;
             String vt1 = request.description;
@@ -508,8 +508,7 @@ public final class LoadSpecPreparer implements FetchListener {
             try {
                 created = SessionFactory.create(context, tu, vt, dt, !z3, SessionFactory.getClientId(context), vt1, withSubtitles);
 
-                // The new session is stored under thumbnailUrl, which matches the lookup key only
-                // when the media id came from thumbnailUrl.
+                // The new session is stored under the key it is looked up by above.
                 Pair<String, Boolean> key = new Pair<>(tu, z3);
                 sr.sessions.put(key, created);
             } catch (SessionException e) {

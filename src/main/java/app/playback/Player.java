@@ -322,7 +322,7 @@ public final class Player implements VdoPlaybackController {
             if (player == null) {
                 tracks = new Track[0];
             } else {
-                tracks = player.getAllTracks();
+                tracks = player.getVideoTracks();
             }
         }
 
@@ -608,7 +608,7 @@ public final class Player implements VdoPlaybackController {
             if (player == null) {
                 tracks = new Track[0];
             } else {
-                tracks = player.getVideoTracks();
+                tracks = player.getAllTracks();
             }
         }
 

@@ -1,6 +1,10 @@
 package app.player2
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.ralronia.aegis.workers.ApiUsageDataSyncer
+import com.ralronia.aegis.workers.CrashLogSyncer
 import K1.I1_2
 import K1.z_2
 import R5.M_2
@@ -369,6 +373,9 @@ class CalvaRixView(context: Context) : AbstractAspectRatioLayout(context, null, 
             "Init CalvaRix/1.28.11 [" + Build.DEVICE + ", " + Build.MODEL + ", " + Build.MANUFACTURER + ", "
                     + Build.VERSION.SDK_INT + "]"
         )
+        // Logs kept from earlier runs are sent now; each syncer clears its table once the server takes it.
+        WorkManager.getInstance(context).enqueue(OneTimeWorkRequest.Builder(CrashLogSyncer::class.java).build())
+        WorkManager.getInstance(context).enqueue(OneTimeWorkRequest.Builder(ApiUsageDataSyncer::class.java).build())
         threadGuard.check()
         if (listener != null) {
             listeners.add(listener)

@@ -1137,6 +1137,7 @@ public class JsonParser implements Callback, Listener, ViewClickListener, Engine
             if (guard != null) {
                 guard.checkState();
             }
+            builder.mediaId = mediaId;
             try {
                 builder.playbackInfo = Constants.createPlaybackInfo(mediaId);
                 builder.offline = false;

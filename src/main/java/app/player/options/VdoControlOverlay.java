@@ -25,6 +25,7 @@ import app.fetch.PlaybackConfig;
 import app.player.PlayerInitAction;
 import app.player2.CallbackDispatcher;
 import app.player2.MediaItem;
+import app.player2.PlayerEventHandler;
 import app.player2.VdoPlaybackController;
 import app.player3.ToggleListener;
 import app.player3.VdoParamsGenerator;
@@ -71,6 +72,7 @@ public class VdoControlOverlay extends FrameLayout {
     public E0.J_2 exoPlayer;
     public v0.S_2 playerListener;
     public ArrayList<SubtitleCue> captionCues = new ArrayList<>();
+    public final PlayerEventHandler playbackListener = new PlayerEventHandler(this, 2);
     public final B_2 fullscreenData = new B_2();
     public final B_2 paddingLiveData = new B_2();
     public final Animation fadeIn = new AlphaAnimation(0.4f, 1.0f);
@@ -210,7 +212,13 @@ public class VdoControlOverlay extends FrameLayout {
     }
 
     public void setPlayer(VdoPlaybackController player) {
+        if (this.player != null) {
+            this.player.removeListener(playbackListener);
+        }
         this.player = player;
+        if (player != null) {
+            player.addListener(playbackListener);
+        }
         released = false;
         updatePlayPauseIcon();
         updateSpeedLabel();
@@ -504,6 +512,11 @@ public class VdoControlOverlay extends FrameLayout {
 
     public static void applyMediaOption(VdoControlOverlay overlay, PlayerOption option) {
         overlay.mediaInfo = option;
+        if (option != null && option.playerConfig != null) {
+            overlay.playerOptions = option.playerConfig.config;
+        }
+        ArrayList menu = overlay.playerOptions != null ? overlay.playerOptions.allowedControls : null;
+        overlay.captionSearchButton.setVisibility(menu != null && !menu.isEmpty() ? VISIBLE : GONE);
         overlay.doubleTapEnabled = true;
         overlay.errorLayout.setVisibility(GONE);
         overlay.overlayLayout.setVisibility(GONE);
