@@ -72,7 +72,7 @@ public final class q_2 {
         public final InputStream in;
         public final long length;
 
-        Opened(InputStream in, long length) {
+        public Opened(InputStream in, long length) {
             this.in = in;
             this.length = length;
         }

@@ -50,8 +50,10 @@ import v0.j0_2;
 public class J_2 implements U_2 {
     static final long TIME_UNSET = -9223372036854775807L;
     static final Pattern ATTR = Pattern.compile("([\\w-]+)=(\"[^\"]*\"|[^,\\s>]*)");
+    static final Pattern PSSH = Pattern.compile("<cenc:pssh>\\s*([^<\\s]+)");
 
     public final SessionConfig config = new SessionConfig();
+    public drm.SessionManagerProvider drmSessionManagerProvider;
     public final List<WindowHolder> windows = new ArrayList<>();
     public final Period period = new Period();
     public Format videoFormat;
@@ -362,7 +364,13 @@ public class J_2 implements U_2 {
             String mime = local.b == null ? "" : local.b;
             String path = String.valueOf(local.a.getPath());
             if (mime.contains("dash") || path.endsWith(".mpd")) {
-                readDash(read(local.a), found, duration, dynamic);
+                String mpd = read(local.a);
+                readDash(mpd, found, duration, dynamic);
+                // Protected content without a stored licence: the item's DRM session asks for one (init data: the PSSH).
+                if (local.c != null && local.c.h == null && mpd.contains("<ContentProtection") && drmSessionManagerProvider != null) {
+                    Matcher pssh = PSSH.matcher(mpd);
+                    drmSessionManagerProvider.get(loading).requestKeys(pssh.find() ? android.util.Base64.decode(pssh.group(1), 0) : new byte[0], null);
+                }
             } else if (mime.contains("mpegurl") || path.endsWith(".m3u8")) {
                 readHls(local.a, read(local.a), found, duration, dynamic);
             } else {
@@ -551,7 +559,8 @@ public class J_2 implements U_2 {
         if (id != loadId) {
             return;
         }
-        PlaybackException error = new PlaybackException(0, cause, cause instanceof B0.B_2 ? 2004 : 2001);
+        PlaybackException error = new PlaybackException(0, cause, cause instanceof B0.B_2 ? 2004
+                : cause instanceof K0.h_2 ? ((K0.h_2) cause).errorCode : 2001);
         for (S_2 l : listeners) l.P(error);
         for (S_2 l : listeners) l.u(error);
         for (PlayerListener l : config.listeners) l.onPlayerErrorChanged(error);

@@ -9,6 +9,9 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public final class b_2 {
     private static final String TABLE = "offline_downloads";
     public final A0.b_2 provider;
@@ -21,7 +24,7 @@ public final class b_2 {
         SQLiteDatabase db = provider.getWritableDatabase();
         db.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE + " (id TEXT PRIMARY KEY NOT NULL, uri TEXT, mime_type TEXT,"
                 + " key_set_id BLOB, custom_cache_key TEXT, data BLOB, state INTEGER, start_time_ms INTEGER,"
-                + " update_time_ms INTEGER, content_length INTEGER, failure_reason INTEGER, bytes_downloaded INTEGER)");
+                + " update_time_ms INTEGER, content_length INTEGER, failure_reason INTEGER, bytes_downloaded INTEGER, stream_keys TEXT)");
         return db;
     }
 
@@ -44,7 +47,7 @@ public final class b_2 {
     public static d_2 e(Cursor cursor) {
         String uri = cursor.getString(cursor.getColumnIndexOrThrow("uri"));
         q_2 request = new q_2(cursor.getString(cursor.getColumnIndexOrThrow("id")), uri == null ? null : Uri.parse(uri),
-                cursor.getString(cursor.getColumnIndexOrThrow("mime_type")), null,
+                cursor.getString(cursor.getColumnIndexOrThrow("mime_type")), streamKeys(cursor.getString(cursor.getColumnIndexOrThrow("stream_keys"))),
                 cursor.getBlob(cursor.getColumnIndexOrThrow("key_set_id")),
                 cursor.getString(cursor.getColumnIndexOrThrow("custom_cache_key")),
                 cursor.getBlob(cursor.getColumnIndexOrThrow("data")));
@@ -54,6 +57,15 @@ public final class b_2 {
                 cursor.getLong(cursor.getColumnIndexOrThrow("content_length")),
                 cursor.getInt(cursor.getColumnIndexOrThrow("failure_reason")),
                 cursor.getLong(cursor.getColumnIndexOrThrow("bytes_downloaded")));
+    }
+
+    private static List<v0.StreamKey> streamKeys(String text) {
+        List<v0.StreamKey> keys = new ArrayList<>();
+        for (String key : text == null || text.isEmpty() ? new String[0] : text.split(",")) {
+            String[] parts = key.split("\\.");
+            keys.add(new v0.StreamKey(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]), Integer.parseInt(parts[2])));
+        }
+        return keys;
     }
 
     public void put(d_2 download) throws a_2 {
@@ -70,6 +82,12 @@ public final class b_2 {
         values.put("content_length", download.totalBytes);
         values.put("failure_reason", download.failureReason);
         values.put("bytes_downloaded", download.progress.downloadedBytes);
+        StringBuilder keys = new StringBuilder();
+        for (Object o : download.a.w == null ? List.of() : download.a.w) {
+            v0.StreamKey key = (v0.StreamKey) o;
+            keys.append(keys.length() == 0 ? "" : ",").append(key.periodIndex).append('.').append(key.groupIndex).append('.').append(key.streamIndex);
+        }
+        values.put("stream_keys", keys.toString());
         try {
             database().replaceOrThrow(TABLE, null, values);
         } catch (SQLException e) {

@@ -1,4 +1,5 @@
-// Stand-in for media3's DownloadManager: copies the file each request names into the cache folder, reporting bytes.
+// Stand-in for media3's DownloadManager: copies the files each request names (a DASH manifest and its chosen
+// representations) into the cache folder, reporting bytes.
 package R0;
 
 import B0.q_2;
@@ -12,17 +13,22 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.Executor;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class o_2 {
     public final b_2 b;
@@ -110,28 +116,53 @@ public final class o_2 {
     }
 
     private void copy(R0.q_2 request, long createdAt) {
-        long length = -1L;
+        long length = 0L;
         long done = 0L;
         try {
             File dir = folder(request.t);
             dir.mkdirs();
             String name = request.u.getLastPathSegment();
-            File target = new File(dir, name == null || name.isEmpty() ? "data" : name);
-            q_2.Opened source = dataSourceFactory.open(new DataSpec(request.u));
-            length = source.length;
+            List<String> names = new ArrayList<>();
+            names.add(name == null || name.isEmpty() ? "data" : name);
+            List<q_2.Opened> sources = new ArrayList<>();
+            sources.add(dataSourceFactory.open(new DataSpec(request.u)));
+            if ("application/dash+xml".equals(request.v)) {
+                // A DASH download also takes the files of the representations its stream keys name (all without keys).
+                byte[] manifest = sources.get(0).in.readAllBytes();
+                sources.set(0, new q_2.Opened(new ByteArrayInputStream(manifest), manifest.length));
+                Matcher set = Pattern.compile("<AdaptationSet\\b.*?</AdaptationSet>", Pattern.DOTALL)
+                        .matcher(new String(manifest, StandardCharsets.UTF_8));
+                for (int group = 0; set.find(); group++) {
+                    Matcher rep = Pattern.compile("<Representation\\b.*?<BaseURL>(.*?)</BaseURL>", Pattern.DOTALL).matcher(set.group());
+                    for (int stream = 0; rep.find(); stream++) {
+                        if (selected(request.w, group, stream)) {
+                            names.add(rep.group(1).trim());
+                            sources.add(dataSourceFactory.open(new DataSpec(request.u.buildUpon().path(
+                                    request.u.getPath().replaceFirst("[^/]*$", "") + rep.group(1).trim()).build())));
+                        }
+                    }
+                }
+            }
+            for (q_2.Opened source : sources) {
+                length = length < 0 || source.length < 0 ? -1L : length + source.length;
+            }
             update(new d_2(request, 2, createdAt, System.currentTimeMillis(), length, 0, 0L), null);
             long reported = 0L;
-            try (InputStream in = source.in; OutputStream out = new FileOutputStream(target)) {
-                byte[] buffer = new byte[64 * 1024];
-                for (int n; (n = in.read(buffer)) != -1; ) {
-                    if (cancelled.containsKey(request.t)) {
-                        return;
-                    }
-                    out.write(buffer, 0, n);
-                    done += n;
-                    if (done - reported >= 256 * 1024) {
-                        reported = done;
-                        update(new d_2(request, 2, createdAt, System.currentTimeMillis(), length, 0, done), null);
+            for (int i = 0; i < sources.size(); i++) {
+                File target = new File(dir, names.get(i));
+                target.getParentFile().mkdirs();
+                try (InputStream in = sources.get(i).in; OutputStream out = new FileOutputStream(target)) {
+                    byte[] buffer = new byte[64 * 1024];
+                    for (int n; (n = in.read(buffer)) != -1; ) {
+                        if (cancelled.containsKey(request.t)) {
+                            return;
+                        }
+                        out.write(buffer, 0, n);
+                        done += n;
+                        if (done - reported >= 256 * 1024) {
+                            reported = done;
+                            update(new d_2(request, 2, createdAt, System.currentTimeMillis(), length, 0, done), null);
+                        }
                     }
                 }
             }
@@ -143,6 +174,16 @@ public final class o_2 {
                 update(new d_2(request, 4, createdAt, System.currentTimeMillis(), length, 1, done), e);
             }
         }
+    }
+
+    private static boolean selected(List streamKeys, int group, int stream) {
+        for (Object o : streamKeys == null ? List.of() : streamKeys) {
+            v0.StreamKey key = (v0.StreamKey) o;
+            if (key.groupIndex == group && key.streamIndex == stream) {
+                return true;
+            }
+        }
+        return streamKeys == null || streamKeys.isEmpty();
     }
 
     private void update(d_2 download, Exception finalException) {

@@ -201,9 +201,17 @@ public final class Constants {
         return Uri.parse(url).buildUpon().encodedAuthority(fallback).build().toString();
     }
 
-    /** The licence token is Base64 (NO_WRAP) of the request fields and the key request. */
+    /**
+     * The licence token is Base64 (NO_WRAP) of the request fields and the key request. A failed
+     * integrity step ends the request with its error code; no token goes out without the integrity token.
+     */
     public static String buildLicenseToken(String otp, String playbackInfo, String href, String sessionToken,
-            String sessionId, IntegrityResult integrityToken, byte[] request, Object flags) throws JSONException {
+            String sessionId, IntegrityResult integrityToken, byte[] request, Object flags)
+            throws JSONException, app.playback.NetworkLoadException {
+        if (integrityToken != null && integrityToken.failed) {
+            throw new app.playback.NetworkLoadException(2, integrityToken.code,
+                    app.fetch.ErrorCodes.getErrorMessage(integrityToken.code), -1, null);
+        }
         JSONObject token = new JSONObject();
         token.put("otp", otp);
         token.put("playbackInfo", playbackInfo);

@@ -67,18 +67,22 @@ public final class Dart implements FlutterEngine.DartSide {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VdoPlaybackService.class),
                 service.onBind(new Intent("androidx.media3.session.MediaLibraryService")));
         // The device's decoders (Robolectric's device has none): H.264 video up to 1080p and AAC audio.
+        MediaCodecInfo.CodecProfileLevel high41 = new MediaCodecInfo.CodecProfileLevel();
+        high41.profile = MediaCodecInfo.CodecProfileLevel.AVCProfileHigh;
+        high41.level = MediaCodecInfo.CodecProfileLevel.AVCLevel41;
         addDecoder("c2.android.avc.decoder", MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080),
-                new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible});
-        addDecoder("c2.android.aac.decoder", MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 48000, 2), null);
+                new MediaCodecInfo.CodecProfileLevel[]{high41}, new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible});
+        addDecoder("c2.android.aac.decoder", MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_AAC, 48000, 2),
+                new MediaCodecInfo.CodecProfileLevel[0], null);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         engine = activity.engine;
         engine.dart = this;
     }
 
-    private static void addDecoder(String name, MediaFormat format, int[] colorFormats) {
+    private static void addDecoder(String name, MediaFormat format, MediaCodecInfo.CodecProfileLevel[] levels, int[] colorFormats) {
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(name).setIsEncoder(false)
                 .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format)
-                        .setIsEncoder(false).setProfileLevels(new MediaCodecInfo.CodecProfileLevel[0])
+                        .setIsEncoder(false).setProfileLevels(levels)
                         .setColorFormats(colorFormats).build())
                 .build());
     }
@@ -271,5 +275,14 @@ public final class Dart implements FlutterEngine.DartSide {
         Map<String, Object> result = new HashMap<>();
         for (Map.Entry<?, ?> e : map.entrySet()) result.put(String.valueOf(e.getKey()), e.getValue());
         return result;
+    }
+
+    /** The device's Widevine DRM (Robolectric's device has none), registered in robolectric.properties. */
+    @org.robolectric.annotation.Implements(android.media.MediaDrm.class)
+    public static class Widevine {
+        @org.robolectric.annotation.Implementation
+        protected static boolean isCryptoSchemeSupported(java.util.UUID uuid) {
+            return new java.util.UUID(0xEDEF8BA979D64ACEL, 0xA3C827DCD51D21EDL).equals(uuid);
+        }
     }
 }

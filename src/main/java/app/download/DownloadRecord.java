@@ -6,7 +6,10 @@ import app.download2.TrackGroupInfo;
 import app.download3.DownloadFilter;
 import app.download3.DownloadInfo;
 import app.download3.DrmManager;
+import common.Constants;
 import common.EventListener;
+
+import player.model.Track;
 
 import com.ralronia.aegis.offline.exoplayer.VdoDownloadService;
 
@@ -16,7 +19,7 @@ import android.util.Log;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
+import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -46,6 +49,11 @@ public final class DownloadRecord implements offline.PreparationCallback {
 
     @Override
     public void onPrepared(R0.j helper) {
+        // A media with a licence server first fetches its offline licence; the task then processes this record.
+        if (!Constants.isEmpty(options.spec.getValue("dss.lic"))) {
+            new DownloadDeleteTask(manager.context, null, this, helper).execute();
+            return;
+        }
         try {
             process(helper);
         } catch (JSONException e) {
@@ -65,8 +73,12 @@ public final class DownloadRecord implements offline.PreparationCallback {
      */
     public void process(R0.j helper) throws JSONException {
         JSONArray tracks = new JSONArray();
+        ArrayList<v0.StreamKey> streamKeys = new ArrayList<>();
         for (int index : trackIndices) {
             tracks.put(index);
+            // A track's index holds its position in the group in bits 0-4; its stream index is the group.
+            Track track = options.tracks[index];
+            streamKeys.add(new v0.StreamKey(0, track.streamIndex, track.index & 0x1f));
         }
         JSONObject spec = new JSONObject();
         for (SpecEntry entry : options.spec.entries) {
@@ -84,7 +96,7 @@ public final class DownloadRecord implements offline.PreparationCallback {
         data.put("posterPath", "");
         data.put("captions", new JSONArray());
         data.put("saved_offline", false);
-        R0.q_2 request = new R0.q_2(options.mediaId, helper.uri, "application/dash+xml", Collections.emptyList(), null, null, data.toString().getBytes(StandardCharsets.UTF_8));
+        R0.q_2 request = new R0.q_2(options.mediaId, helper.uri, "application/dash+xml", streamKeys, null, null, data.toString().getBytes(StandardCharsets.UTF_8));
         DownloadUtil.getDownloadManager(manager.context).addDownload(request);
         try {
             manager.context.startService(new Intent(manager.context, VdoDownloadService.class));

@@ -59,7 +59,8 @@ public final class OptionsCallback implements offline.PreparationCallback {
             spec.put("dss.type", "dash");
             spec.put("dss.meta", meta.toString());
             spec.put("dss.manf", helper.uri.toString());
-            spec.put("dss.lic", parser.getWidevineLicenseUrl());
+            // A media that needs no licence has no licence servers: its spec names none.
+            spec.put("dss.lic", meta.getJSONObject("dash").has("licenseServers") ? parser.getWidevineLicenseUrl() : "");
             spec.putOpt("dss.fbservers", parser.getFallbackLicenseServers());
             spec.put("dss.lictokenparams", new JSONObject().put("playbackInfo", controller.footer).put("token", controller.label).toString());
             spec.put("dss.dlopts", "{}");

@@ -114,9 +114,9 @@ public final class LicenseRequester implements DrmCallback {
 	}
 
 	@Override
-	public final byte[] provideKeyResponse(UUID uuid, KeyRequest request) throws DrmCallbackException {
+	public final byte[] provideProvisionResponse(UUID uuid, ProvisionRequest request) throws DrmCallbackException {
 		try {
-			return delegate.provideKeyResponse(uuid, request);
+			return delegate.provideProvisionResponse(uuid, request);
 		} catch (DrmCallbackException e) {
 			// The original request details are kept and only the cause is wrapped, marked with
 			// kind 1.
@@ -129,7 +129,7 @@ public final class LicenseRequester implements DrmCallback {
 	}
 
 	@Override
-	public final byte[] provideProvisionResponse(UUID uuid, ProvisionRequest request) throws DrmCallbackException {
+	public final byte[] provideKeyResponse(UUID uuid, KeyRequest request) throws DrmCallbackException {
 
 		// Offline requesters never provision. They always fail with UnsupportedRequestException
 		// wrapped as a DRM error.
@@ -137,7 +137,7 @@ public final class LicenseRequester implements DrmCallback {
 
 		try {
 			if (!wrapped) {
-				return delegate.provideProvisionResponse(uuid, request);
+				return delegate.provideKeyResponse(uuid, request);
 			}
 
 			JSONObject json = new JSONObject();

@@ -176,7 +176,7 @@ public final class LoadSpecPreparer implements FetchListener {
                     return 1;
                 }
                 // A missing DRM config counts as unplayable DASH, the same as a parse failure.
-                if (drmConfig != null && Constants.isDashSupported()) {
+                if (drmConfig != null && !Constants.isDashSupported()) {
                     continue;
                 }
                 return 1;

@@ -26,6 +26,7 @@ public final class ResultHolder {
 
     public ResultHolder(Context context) {
         this.player = new J_2(context);
+        this.player.drmSessionManagerProvider = new VdoDrmSessionManagerProvider(context);
         this.player.maxBufferMs = context.getSharedPreferences("com_ralronia_aegis_setting", 0).getInt("BUFFERING_GOAL_MS", 0);
         this.database = OfflineDatabase.getInstance(context);
         this.sessionManager = new SessionManager();

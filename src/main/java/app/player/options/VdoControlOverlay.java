@@ -155,8 +155,8 @@ public class VdoControlOverlay extends FrameLayout {
         captionPanel = findViewById(R.id.vdop_caption_panel);
         subtitleText = findViewById(R.id.vdop_caption_text);
         playPauseButton = findViewById(R.id.vdop_play_pause);
-        seekBackView = findViewById(R.id.vdop_rewind);
-        seekForwardView = findViewById(R.id.vdop_forward);
+        seekBackView = findViewById(R.id.vdop_forward);
+        seekForwardView = findViewById(R.id.vdop_rewind);
         nextButton = findViewById(R.id.vdop_next);
         backButton = findViewById(R.id.vdop_chapters);
         previousButton = findViewById(R.id.vdop_captions);
@@ -328,7 +328,7 @@ public class VdoControlOverlay extends FrameLayout {
     }
 
     public void updatePlayPauseIcon() {
-        boolean playing = player != null && !player.isFinished() && player.getPlayWhenReady();
+        boolean playing = player != null && player.getPlayWhenReady() && player.getState() != 1 && player.getState() != 4;
         playPauseButton.setImageResource(playing ? R.drawable.vdo_ic_pause : R.drawable.vdo_ic_play);
         playPauseButton.setContentDescription(getResources().getString(playing ? R.string.vdo_pause : R.string.vdo_play));
     }

@@ -21,6 +21,7 @@ public class BottomSheetDialog extends app.dialog.BaseDialog {
 
     public BottomSheetDialog(Context context, int theme) {
         super(context, theme);
+        ensureBehavior();
     }
 
     public final BottomSheetBehavior getBehavior() {
