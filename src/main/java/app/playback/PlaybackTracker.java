@@ -597,7 +597,7 @@ public final class PlaybackTracker implements PlayerListener, SessionListener, H
             DownloadInfo downloadInfo = Constants.getDownloadInfo(mediaItem);
             SessionRegistry sessionRegistry = SessionRegistry.getInstance();
             boolean z = downloadInfo != null && downloadInfo.offline;
-            PlaybackSession acquireSession = sessionRegistry.getSession(mediaItem.mediaId, z);
+            PlaybackSession acquireSession = sessionRegistry.getSession(downloadInfo != null ? downloadInfo.mediaId : mediaItem.mediaId, z);
             PlaybackSession playbackSession = this.session;
             // A new session replaces the old one only when the registry returns a different
             // object. The previous offline download is then marked deletable and the old session
