@@ -205,7 +205,7 @@ public final class Constants {
      * The licence token is Base64 (NO_WRAP) of the request fields and the key request. A failed
      * integrity step ends the request with its error code; no token goes out without the integrity token.
      */
-    public static String buildLicenseToken(String otp, String playbackInfo, String href, String sessionToken,
+    public static String buildLicenseToken(String packageName, String otp, String playbackInfo, String href,
             String sessionId, IntegrityResult integrityToken, byte[] request, Object flags)
             throws JSONException, app.playback.NetworkLoadException {
         if (integrityToken != null && integrityToken.failed) {
@@ -213,10 +213,10 @@ public final class Constants {
                     app.fetch.ErrorCodes.getErrorMessage(integrityToken.code), -1, null);
         }
         JSONObject token = new JSONObject();
+        token.put("packageName", packageName);
         token.put("otp", otp);
         token.put("playbackInfo", playbackInfo);
         token.put("href", href);
-        token.put("sessionToken", sessionToken);
         token.put("sessionId", sessionId);
         if (integrityToken != null) {
             token.put("integrityToken", integrityToken.token);

@@ -55,7 +55,7 @@ public final class VdoDrmSessionManagerProvider implements SessionManagerProvide
         }
         LicenseRequester requester = new LicenseRequester(context.getResources(), headers.get("packageName"),
                 headers.containsKey("offlinePlayback"), headers.containsKey("wrapped"), headers.get("otp"),
-                headers.get("playbackInfo"), null, integrity, licenseUrl, fallbacks,
+                headers.get("playbackInfo"), headers.get("href"), integrity, licenseUrl, fallbacks,
                 new BaseDrmCallback(licenseUrl, false, httpFactory), null, null, null,
                 AppAnalytics.nativeLoaded ? new FlagsHeader(AppAnalytics.computeSecurityFlags(context)) : null);
         return new SessionManager(drm.a, WidevineDrm.DEFAULT_PROVIDER, requester, new HashMap(), false, new int[0], true,
