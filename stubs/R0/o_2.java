@@ -98,11 +98,14 @@ public final class o_2 {
 
     public void setStopReason(String id, int stopReason) {
         d_2 download = find(id);
-        if (download == null) {
+        // As in media3, only a queued, downloading or stopped download changes; a finished one keeps its state.
+        if (download == null || download.state == 3 || download.state == 4 || download.state == 5) {
             return;
         }
         if (stopReason == 0) {
-            start(download.a, download.createdAt);
+            if (download.state == 1) {
+                start(download.a, download.createdAt);
+            }
             return;
         }
         cancelled.put(id, Boolean.TRUE);
