@@ -882,7 +882,7 @@ public final class LoadSpecPreparer implements FetchListener {
             }
             // This needs a download entry that is not saved offline. The key set id is Base64 with
             // DEFAULT flags, which adds a line break.
-            String encodedKsid = Base64.encodeToString(offlineEntry.a.x, Base64.DEFAULT);
+            String encodedKsid = offlineEntry.a.x == null ? null : Base64.encodeToString(offlineEntry.a.x, Base64.DEFAULT);
 
             if (encodedKsid == null) {
                 throw new IllegalStateException("Invalid entry");
