@@ -21,7 +21,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE IF NOT EXISTS offline_vdos (mediaId TEXT PRIMARY KEY, title TEXT, description TEXT, durationMs INTEGER, filePath TEXT, manifest TEXT, posters TEXT, status INTEGER, reason INTEGER, error TEXT, totalSize INTEGER, bytesDownloaded INTEGER, downloadPercent INTEGER, lastModTime TEXT, keyId TEXT, dlspec TEXT, cancelled INTEGER DEFAULT 0, deleted INTEGER DEFAULT 0)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS offline_vdos (mediaId TEXT PRIMARY KEY, title TEXT, description TEXT, durationMs INTEGER, filePath TEXT, manifest TEXT, posters TEXT, status INTEGER, reason INTEGER, error TEXT, totalSize INTEGER, bytesDownloaded INTEGER, downloadPercent INTEGER, lastModTime TEXT, keyId TEXT, dlspec TEXT, extras TEXT, cancelled INTEGER DEFAULT 0, deleted INTEGER DEFAULT 0)");
         db.execSQL("CREATE TABLE IF NOT EXISTS vdo_queue (mediaId TEXT PRIMARY KEY, timeAdded TEXT, dlspec TEXT, cancelled INTEGER DEFAULT 0, deleted INTEGER DEFAULT 0)");
         db.execSQL("CREATE TABLE IF NOT EXISTS auto_resume (mediaId TEXT PRIMARY KEY, position TEXT, last_played_at TEXT)");
         db.execSQL("CREATE TABLE IF NOT EXISTS crash_log (_id INTEGER PRIMARY KEY AUTOINCREMENT, stacktrace TEXT, timestamp TEXT, crash_data TEXT, sdk_version TEXT, is_handled INTEGER)");
