@@ -340,7 +340,7 @@ public class J_2 implements U_2 {
     void schedule() {
         handler.removeCallbacks(endCheck);
         if (isPlaying() && durationMs != TIME_UNSET) {
-            handler.postDelayed(endCheck, Math.max(0L, (long) ((durationMs - P()) / parameters.a)));
+            handler.postDelayed(endCheck, Math.max(0L, (long) Math.ceil((durationMs - P()) / parameters.a)));
         }
     }
 
