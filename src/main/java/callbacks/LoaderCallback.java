@@ -5,6 +5,7 @@ import android.util.Pair;
 
 import app.fetch.FetchListener;
 import app.player2.MediaItem;
+import app.player3.VideoPlayerHolder;
 import app.player5.TimelineController;
 
 import caststate.CastMediaState;
@@ -12,6 +13,7 @@ import caststate.CastMediaState;
 import com.google.android.gms.cast.MediaInfo;
 
 import java.io.UnsupportedEncodingException;
+import java.lang.ref.WeakReference;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,7 +24,7 @@ import tracks.RemoteClient;
 
 /**
  * Receives the meta a cast controller fetched for its item and loads the item on the receiver:
- * manifest as content, the meta and playbackInfo as custom data, from the item's resume position.
+ * manifest as content, the meta and playbackInfo as custom data, from the local player's position.
  * A fetch failure reports 3100, a meta that cannot be used 3101, unless a newer item replaced it.
  */
 public final class LoaderCallback implements FetchListener {
@@ -50,7 +52,10 @@ public final class LoaderCallback implements FetchListener {
             customData.put("playbackInfo", media.accountId);
             customData.put("meta", meta);
             customData.put("licenseUrl", urls.second);
-            client.load(new MediaInfo((String) urls.first, info.timestamp, customData), media.audio, Math.max(0, media.index));
+            // Playback moves over from the view's local player at its position, else from the item's resume position.
+            VideoPlayerHolder holder = owner.listenerRef == null ? null : (VideoPlayerHolder) ((WeakReference) owner.listenerRef).get();
+            long start = holder != null && holder.fragment.player != null ? holder.fragment.player.getCurrentPosition() : media.index;
+            client.load(new MediaInfo((String) urls.first, info.timestamp, customData), media.audio, Math.max(0, start));
         } catch (UnsupportedEncodingException | JSONException | IllegalArgumentException e) {
             ((Handler) owner.handler).post(new LoadFailureTask(owner, state, 1));
         }
