@@ -37,9 +37,7 @@ public class PreCachingTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private void write(String path, String text) throws Exception {
-        File file = new File(folder.getRoot(), path);
-        file.getParentFile().mkdirs();
-        Files.writeString(file.toPath(), text);
+        Dart.write(folder.getRoot(), path, text);
     }
 
     /** The pre-cached row of a media: media id, meta URL path, meta, poster file. */

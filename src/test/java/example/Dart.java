@@ -25,10 +25,12 @@ import engine.ReplyCallback;
 import io.flutter.plugin.platform.PlatformView;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -180,6 +182,13 @@ public final class Dart implements FlutterEngine.DartSide {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) createSurfaces(((ViewGroup) view).getChildAt(i));
         }
+    }
+
+    /** Writes a file of the server stand-in's data folder, with its folders. */
+    public static void write(File root, String path, String text) throws Exception {
+        File file = new File(root, path);
+        file.getParentFile().mkdirs();
+        Files.writeString(file.toPath(), text);
     }
 
     public void print(String line) {

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import example.Dart;
 
-import java.io.File;
 import java.io.OutputStream;
 import java.io.PrintStream;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -29,9 +27,7 @@ public class PlaybackSessionTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private void write(String path, String text) throws Exception {
-        File file = new File(folder.getRoot(), path);
-        file.getParentFile().mkdirs();
-        Files.writeString(file.toPath(), text);
+        Dart.write(folder.getRoot(), path, text);
     }
 
     private static void load(Dart dart, int view, String mediaId, String options) throws Exception {

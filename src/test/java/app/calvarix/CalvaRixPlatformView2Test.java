@@ -18,10 +18,8 @@ import com.ralronia.aegis.ui.view.CalvaRixControlView;
 
 import example.Dart;
 
-import java.io.File;
 import java.io.OutputStream;
 import java.io.PrintStream;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -48,9 +46,7 @@ public class CalvaRixPlatformView2Test {
     private Dart dart;
 
     private void write(String path, String text) throws Exception {
-        File file = new File(folder.getRoot(), path);
-        file.getParentFile().mkdirs();
-        Files.writeString(file.toPath(), text);
+        Dart.write(folder.getRoot(), path, text);
     }
 
     @Before

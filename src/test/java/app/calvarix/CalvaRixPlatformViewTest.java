@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import example.Dart;
 
-import java.io.File;
 import java.io.OutputStream;
 import java.io.PrintStream;
-import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,9 +30,7 @@ public class CalvaRixPlatformViewTest {
     private Dart dart;
 
     private void write(String path, String text) throws Exception {
-        File file = new File(folder.getRoot(), path);
-        file.getParentFile().mkdirs();
-        Files.writeString(file.toPath(), text);
+        Dart.write(folder.getRoot(), path, text);
     }
 
     @Before

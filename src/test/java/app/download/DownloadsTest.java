@@ -83,9 +83,7 @@ public class DownloadsTest {
     }
 
     private void write(String path, String text) throws Exception {
-        File file = new File(folder.getRoot(), path);
-        file.getParentFile().mkdirs();
-        Files.writeString(file.toPath(), text);
+        Dart.write(folder.getRoot(), path, text);
     }
 
     /** The arguments of the plug-in's calls back to Dart of the channel's method, once count of them came. */

@@ -7,10 +7,8 @@ import android.util.Base64;
 
 import example.Dart;
 
-import java.io.File;
 import java.io.OutputStream;
 import java.io.PrintStream;
-import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -34,9 +32,7 @@ public class LicenseTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private void write(String path, String text) throws Exception {
-        File file = new File(folder.getRoot(), path);
-        file.getParentFile().mkdirs();
-        Files.writeString(file.toPath(), text);
+        Dart.write(folder.getRoot(), path, text);
     }
 
     /** A Widevine DASH media with a licence server; extra goes into its meta. */

@@ -20,10 +20,8 @@ import com.ralronia.aegis.cast.internal.CustomExpandedControlsActivity;
 
 import example.Dart;
 
-import java.io.File;
 import java.io.OutputStream;
 import java.io.PrintStream;
-import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,9 +44,7 @@ public class CastingTest {
     private StubServer server;
 
     private void write(String path, String text) throws Exception {
-        File file = new File(folder.getRoot(), path);
-        file.getParentFile().mkdirs();
-        Files.writeString(file.toPath(), text);
+        Dart.write(folder.getRoot(), path, text);
     }
 
     @Before
