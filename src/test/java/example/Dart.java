@@ -3,11 +3,14 @@ package example;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
+import android.os.IBinder;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -60,14 +63,12 @@ public final class Dart implements FlutterEngine.DartSide {
     public final FlutterEngine engine;
     private final PrintStream out;
     private final Set<String> eventChannels = new HashSet<>();
+    private ServiceConnection serviceHold;
 
     public Dart(PrintStream out) {
         this.out = out;
-        // The device's part that Robolectric leaves out: binding to the app's playback service reaches it.
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        VdoPlaybackService service = Robolectric.setupService(VdoPlaybackService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VdoPlaybackService.class),
-                service.onBind(new Intent("androidx.media3.session.MediaLibraryService")));
+        // As on a device, the app's playback service is created when it is first bound, after Dart's settings.
+        System.setProperty("robolectric.bindRealServices", "true");
         // The device's decoders (Robolectric's device has none): H.264 video up to 1080p and AAC audio.
         MediaCodecInfo.CodecProfileLevel high41 = new MediaCodecInfo.CodecProfileLevel();
         high41.profile = MediaCodecInfo.CodecProfileLevel.AVCProfileHigh;
@@ -196,8 +197,23 @@ public final class Dart implements FlutterEngine.DartSide {
         out.println(line);
     }
 
-    private static void idle() {
+    private void idle() {
         ShadowLooper.idleMainLooper();
+        // Once the app has bound its playback service, the service stays, as a device keeps a started foreground one.
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        ComponentName playback = new ComponentName(app, VdoPlaybackService.class);
+        if (serviceHold == null && shadowOf(app).getAllStartedServices().stream().anyMatch(intent -> playback.equals(intent.getComponent()))) {
+            serviceHold = new ServiceConnection() {
+                @Override
+                public void onServiceConnected(ComponentName name, IBinder binder) {
+                }
+
+                @Override
+                public void onServiceDisconnected(ComponentName name) {
+                }
+            };
+            app.bindService(new Intent().setComponent(playback), serviceHold, Context.BIND_AUTO_CREATE);
+        }
     }
 
     private static String envelope(ByteBuffer reply) {

@@ -81,6 +81,12 @@ public class CalvaRixPlatformView2Test {
         return view;
     }
 
+    private static Set<ResultHolder> created(Set<ResultHolder> before) {
+        Set<ResultHolder> created = new HashSet<>(ResultHolder.holders.values());
+        created.removeAll(before);
+        return created;
+    }
+
     private static List<String> labels(PlayerOptionsSheet sheet) {
         ViewGroup rows = sheet.R().findViewById(R.id.optionsRecyclerView);
         List<String> labels = new ArrayList<>();
@@ -135,11 +141,8 @@ public class CalvaRixPlatformView2Test {
 
     @Test
     public void disposeReleasesFocusAndStopsOrHandsPlaybackToTheService() throws Exception {
-        Set<String> before = new HashSet<>(ResultHolder.holders.keySet());
+        Set<ResultHolder> before = new HashSet<>(ResultHolder.holders.values());
         dart = new Dart(new PrintStream(OutputStream.nullOutputStream()));
-        Set<String> serviceIds = new HashSet<>(ResultHolder.holders.keySet());
-        serviceIds.removeAll(before);
-        ResultHolder service = ResultHolder.holders.get(serviceIds.iterator().next());
         AudioManager audio = (AudioManager) dart.activity.getSystemService(AudioManager.class);
 
         // Without controls the view holds audio focus itself while playing, and gives it back on dispose.
@@ -150,12 +153,15 @@ public class CalvaRixPlatformView2Test {
         assertSame(bare.audioFocusListener, shadowOf(audio).getLastAbandonedAudioFocusListener());
         // In the default mode playback stops with the view.
         assertFalse(bare.player.getPlayWhenReady());
-        assertFalse(service.player.h());
+        assertTrue(created(before).stream().noneMatch(holder -> holder.player.h()));
 
         // Continuing on back press, playback goes on in the service after the view is gone.
         dart.call("com.ralronia.flutter.vdo_player_settings", "applyVdoPlaybackSettings",
                 Dart.parse("{\"maxBufferMs\": 30000, \"vdoPlaybackMode\": \"VdoPlaybackMode.continuePlaybackOnBackPress\"}"));
+        before = new HashSet<>(ResultHolder.holders.values());
         play(3, true);
+        // The view has bound to the playback service, which was created then, with its player.
+        ResultHolder service = created(before).iterator().next();
         assertTrue(service.player.h());
         dart.engine.disposePlatformView(3);
         dart.pass(500);

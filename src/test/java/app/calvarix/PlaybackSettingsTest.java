@@ -13,6 +13,8 @@ import example.Dart;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,13 @@ public class PlaybackSettingsTest {
         assertEquals(30000, settings.getInt("BUFFERING_GOAL_MS", 0));
         assertEquals("VdoPlaybackMode.continuePlaybackOnBackPress", flutter.getString("vdoPlaybackMode", null));
         assertNull(settings.getString("VDO_DOWNLOAD_LOCATION", null));
+        // A player view created afterwards binds to the playback service, whose player loads that far ahead.
+        Set<ResultHolder> before = new HashSet<>(ResultHolder.holders.values());
+        dart.view("com.ralronia.flutter/vdoplayerview", 1, null);
+        Set<ResultHolder> created = new HashSet<>(ResultHolder.holders.values());
+        created.removeAll(before);
+        assertEquals(1, created.size());
+        assertEquals(30000, created.iterator().next().player.maxBufferMs);
 
         dart.call(CHANNEL, "applyVdoPlaybackSettings", Dart.parse("{\"maxBufferMs\": 5000}"));
         assertEquals("DEFAULT", settings.getString("VDO_REQUESTED_PLAYBACK_MODE", null));
@@ -46,7 +55,7 @@ public class PlaybackSettingsTest {
 
         // Without maxBufferMs the call fails before anything is stored.
         dart.call(CHANNEL, "applyVdoPlaybackSettings", Dart.parse("{\"vdoPlaybackMode\": \"VdoPlaybackMode.continuePlaybackOnAppExit\"}"));
-        assertTrue(dart.lines.get(2).startsWith("< reply " + CHANNEL + ".applyVdoPlaybackSettings: error error: "));
+        assertTrue(dart.lines.get(dart.lines.size() - 1).startsWith("< reply " + CHANNEL + ".applyVdoPlaybackSettings: error error: "));
         assertEquals("DEFAULT", settings.getString("VDO_REQUESTED_PLAYBACK_MODE", null));
     }
 }
