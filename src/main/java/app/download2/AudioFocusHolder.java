@@ -909,7 +909,7 @@ public final class AudioFocusHolder
             str4 = context.getApplicationContext().getPackageName();
         }
         boolean z3 = AppAnalytics.nativeLoaded;
-        String computeSecurityFlags = AppAnalytics.computeSecurityFlags(context);
+        String computeSecurityFlags = z3 ? AppAnalytics.computeSecurityFlags(context) : null;
         HashMap hashMap;
         try {
             Object shared = DrmHelper.SHARED;

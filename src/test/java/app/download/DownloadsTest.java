@@ -213,4 +213,20 @@ public class DownloadsTest {
         assertEquals("dl-gone", failed.getString("mediaId"));
         assertFalse(dart.lines.stream().anyMatch(l -> l.startsWith("< dart " + DOWNLOADS + ".onCompleted")));
     }
+
+    @Test
+    public void downloadOfAProtectedMediaFailsAtTheRefusedLicence() throws Exception {
+        write("meta/dl-wv.json", "{\"title\": \"Clip dl-wv\", \"duration\": 4, \"tech\": [\"dash\"], \"dash\": {\"manifest\":"
+                + " \"https://cdn.example/media/dl-a/manifest.mpd\", \"licenseServers\": {\"com.widevine.alpha\":"
+                + " \"https://lic.license-service.example/api/license/wv\"}}}");
+        options("dl-wv");
+        dart.call(DOWNLOADS, "enqueue", Dart.parse("{\"mediaId\": \"dl-wv\", \"selectedTracks\": [0, 2]}"));
+        JSONObject failed = await(DOWNLOADS, "onFailed", 1).get(0);
+        assertEquals("dl-wv", failed.getString("mediaId"));
+        // The offline licence was asked for, and the refusal stopped the request before the download manager.
+        assertEquals(5150, failed.getJSONObject("downloadStatus").getInt("downloadError"));
+        assertTrue(server.received().stream().anyMatch(r -> r.host().equals("lic.license-service.example")));
+        assertEquals(-1, row("dl-wv"));
+        assertEquals(0, query().length());
+    }
 }
