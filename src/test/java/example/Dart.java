@@ -13,6 +13,9 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import castframework.SessionHolder;
+
+import com.google.android.gms.cast.MediaInfo;
 import com.ralronia.aegis.player.internal.VdoPlaybackService;
 
 import com.example.ae_flutter.MainActivity;
@@ -49,6 +52,9 @@ import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaCodecList;
 
+import session.CastSession;
+import tracks.RemoteClient;
+
 /**
  * Plays the Dart side of the app against MainActivity and its engine: calls channel methods, listens
  * to event channels, creates platform views, lets time pass and saves screenshots. Every reply, every
@@ -60,6 +66,8 @@ public final class Dart implements FlutterEngine.DartSide {
     public final FlutterEngine engine;
     private final PrintStream out;
     private final Set<String> eventChannels = new HashSet<>();
+    // The Cast media states by number: 1 idle, 2 playing, 3 paused, 4 buffering, 5 loading.
+    private static final String[] CAST_STATES = {"unknown", "idle", "playing", "paused", "buffering", "loading"};
 
     public Dart(PrintStream out) {
         this.out = out;
@@ -111,6 +119,20 @@ public final class Dart implements FlutterEngine.DartSide {
             case "png":
                 png(words[1]);
                 break;
+            case "playservices":
+                // Play services on the device; the player UI view reads this when it is created.
+                f3.e_2.result = 0;
+                print("< playservices available");
+                break;
+            case "cast":
+                cast(line.substring(words[0].length()).trim());
+                break;
+            case "device":
+                device();
+                break;
+            case "endcast":
+                endCast();
+                break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
         }
@@ -158,6 +180,34 @@ public final class Dart implements FlutterEngine.DartSide {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, file);
         }
         print("< png " + path + " " + width + "x" + height);
+    }
+
+    /** A Cast device of that name appears and is picked: a session to it starts. */
+    public void cast(String name) {
+        SessionHolder.createDevice(activity, name);
+        print("< cast " + name + ": session started");
+        idle();
+    }
+
+    /** What the last picked device plays, as its screen shows it: media, state and position in ms. */
+    public void device() {
+        CastSession session = SessionHolder.getSharedInstance(activity).session;
+        if (session == null) {
+            print("< device none");
+            return;
+        }
+        RemoteClient client = session.mediaClient;
+        MediaInfo media = client.getMediaInfo();
+        print("< device " + session.castDevice.v + ": " + (media == null ? "no media" : media.contentId) + " "
+                + CAST_STATES[client.getPlayerState()] + " " + client.getPosition());
+    }
+
+    /** Ends the Cast session and stops casting, as a user's stop casting does. */
+    public void endCast() {
+        CastSession session = SessionHolder.getSharedInstance(activity).sessionManager.getCurrentSession();
+        SessionHolder.getSharedInstance(activity).sessionManager.endSession(true);
+        print("< endcast " + (session == null ? "no session" : session.castDevice.v + ": session ended"));
+        idle();
     }
 
     @Override
