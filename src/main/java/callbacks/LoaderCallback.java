@@ -48,6 +48,8 @@ public final class LoaderCallback implements FetchListener {
             Pair urls = TimelineController.buildLicenseUrl(meta, TimelineController.pickLicenseType(meta), media);
             player.model.MediaInfo info = MetaUtils.buildMetadata(meta, media);
             state.metadata = info;
+            // The cast view shows this title until the session carries the media info.
+            ((androidx.lifecycle.B_2) owner.sessionLiveData).i(new JSONObject(meta).optString("title"));
             JSONObject customData = new JSONObject();
             customData.put("playbackInfo", media.accountId);
             customData.put("meta", meta);

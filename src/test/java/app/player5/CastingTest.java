@@ -92,6 +92,8 @@ public class CastingTest {
         assertFalse(view.player.getPlayWhenReady());
         assertEquals(View.VISIBLE, fragment.castConnectView.getVisibility());
         assertEquals(View.GONE, fragment.controlView.getVisibility());
+        assertEquals("Clip", fragment.castConnectView.titleView.getText().toString());
+        assertEquals("Connected to Living Room TV", fragment.castConnectView.deviceNameView.getText().toString());
 
         // The device's progress reaches the cast controller that the fragment now drives.
         long started = client.getPosition();
