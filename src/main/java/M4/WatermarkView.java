@@ -45,6 +45,27 @@ public final class WatermarkView extends View {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        for (Cue cue : cues) {
+            if (cue != null) {
+                cue.handler.removeCallbacks(cue);
+                cue.run();
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        for (Cue cue : cues) {
+            if (cue != null) {
+                cue.handler.removeCallbacks(cue);
+            }
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * One annotation on screen; each run places it anew inside the view.
      */
