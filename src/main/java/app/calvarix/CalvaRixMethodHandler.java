@@ -183,6 +183,7 @@ public final class CalvaRixMethodHandler implements MethodCallHandler, OpenHelpe
                                 -1, true, false, false, Integer.MAX_VALUE, emptyArray, false, true, false, null, extras, null,
                                 false, lang, null, null), new PrecacheCallback(instance, id, 9, false));
                     }
+                    result.success(null);
                 }
 
                 break;
