@@ -46,6 +46,7 @@ public class CalvaRixPlugin implements EnginePlugin, MethodCallHandler, Activity
 
     @Override
     public final void onReattachedToActivity(EventBuilder binding) {
+        this.playerUiHandler.activity = (HostActivity) binding.activity;
     }
 
     @Override
