@@ -114,6 +114,8 @@ public final class DispatchRunnable implements Runnable {
     public final Object thirdArg;
     public final Object secondArg;
 
+    private static final HashMap<String, o_2> downloadManagers = new HashMap<>();
+
     /**
      * This always builds case 9. The manager argument is not stored.
      */
@@ -211,10 +213,15 @@ public final class DispatchRunnable implements Runnable {
                             file = new File(DownloadUtil.getDownloadDirectory(context), "exoplayer");
                         }
                         String tag = DownloadUtil.USER_AGENT;
-                        z_2 cache = new z_2(file, new w_2(), DownloadUtil.getDatabaseProvider(context));
-                        // Every run of case 0 creates a new manager backed by its own pool of six
-                        // threads.
-                        downloadManager = new o_2(context, DownloadUtil.getDatabaseProvider(context), cache, DownloadUtil.getHttpDataSourceFactory(), Executors.newFixedThreadPool(6));
+                        // One cache and one manager, backed by its own pool of six threads, are
+                        // created per folder and reused by later runs of case 0.
+                        String folderKey = file.getAbsolutePath();
+                        downloadManager = downloadManagers.get(folderKey);
+                        if (downloadManager == null) {
+                            z_2 cache = new z_2(file, new w_2(), DownloadUtil.getDatabaseProvider(context));
+                            downloadManager = new o_2(context, DownloadUtil.getDatabaseProvider(context), cache, DownloadUtil.getHttpDataSourceFactory(), Executors.newFixedThreadPool(6));
+                            downloadManagers.put(folderKey, downloadManager);
+                        }
                     }
                     DownloadStateListener stateListener = downloadTracker.stateListener;
                     downloadManager.e.add(stateListener);
