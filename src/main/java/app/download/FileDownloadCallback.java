@@ -5,7 +5,7 @@ package app.download;
  */
 public interface FileDownloadCallback {
     /**
-     * This is called whether or not the download succeeded.
+     * FileDownloadTask does not call it when the download ends in an I/O error.
      */
     void onFileDownloaded(String str);
 }

@@ -24,6 +24,7 @@ public final class FileDownloadTask extends AsyncTask<Void, Void, Void> {
     public final String url;
     public final String destinationPath;
     public final String callbackArg;
+    private boolean ioFailed;
 
     public FileDownloadTask(JsonParser callback, String url,
                             String destinationPath, String callbackArg) {
@@ -109,6 +110,7 @@ public final class FileDownloadTask extends AsyncTask<Void, Void, Void> {
         } catch (IOException e2) {
             IOException e5 = e2;
             Log.e("FileDownloadHelper", "io error" + e5.getMessage(), e5);
+            ioFailed = true;
         } catch (SecurityException e3) {
             SecurityException e6 = e3;
             Log.e("FileDownloadHelper", "security error", e6);
@@ -126,7 +128,7 @@ public final class FileDownloadTask extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(result);
         // A null listener means the result is dropped silently.
         FileDownloadCallback listener = (FileDownloadCallback) this.callback.nestedObject;
-        if (listener != null) {
+        if (listener != null && !ioFailed) {
             listener.onFileDownloaded(this.callbackArg);
         }
     }
