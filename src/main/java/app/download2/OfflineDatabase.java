@@ -448,7 +448,7 @@ public final class OfflineDatabase {
           // An unparsable date leaves the second value null while the position is still returned;
           // a missing row returns null for the whole pair.
           date = simpleDateFormat.parse(lastPlayedAt);
-        } catch (ParseException e) {
+        } catch (NullPointerException | ParseException e) {
           Log.getStackTraceString(e);
           char[] chars = Constants.chars;
         }
