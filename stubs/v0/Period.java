@@ -3,4 +3,5 @@ package v0;
 
 public final class Period {
     public long durationUs;
+    public long positionInWindowUs;
 }

@@ -399,9 +399,9 @@ public final class DispatchRunnable implements Runnable {
                                     Period period = exoPlayer.period;
                                     newTimeline.getPeriod(periodUid, period);
                                     // For a non-ad period the reported position is startPositionUs
-                                    // plus the period's durationUs, e.g. 2,000,000 + 500,000 gives
-                                    // 2,500,000.
-                                    positionMs = startPositionUs + period.durationUs;
+                                    // plus the period's positionInWindowUs, e.g. 2,000,000 + 500,000
+                                    // gives 2,500,000.
+                                    positionMs = startPositionUs + period.positionInWindowUs;
                                     break label107;
                                 }
 
