@@ -53,6 +53,10 @@ public final class MetaFetcher {
         this.acceptLanguage = acceptLanguage == null ? Formatter.defaultLanguage(context) : acceptLanguage;
         this.requestTag = requestTag;
         this.listener = listener;
+        this.retryCount = 0;
+        this.totalElapsed = 0L;
+        this.useDevHost = false;
+        this.useCronet = true;
         this.workerHandler.post(new ErrorHandler(this, 0));
     }
 
@@ -140,10 +144,9 @@ public final class MetaFetcher {
                     long waitTime = Math.max(0L, timeoutMs - elapsed);
                     if (retryCount >= 5 || totalElapsed >= 60000L) {
                         inputStream = connection.getErrorStream();
-                        String errorBody = readStream(inputStream);
+                        String errorBody = inputStream == null ? "" : readStream(inputStream);
                         callbackHandler.post(new DispatchRunnable2(this, statusCode, errorBody, null, 0));
-                        // The count resets after a final report so a later start begins fresh;
-                        // totalElapsed is not reset.
+                        // The count resets after a final report.
                         retryCount = 0;
                         return;
                     } else {
