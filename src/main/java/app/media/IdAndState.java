@@ -50,8 +50,8 @@ public final class IdAndState
 	@Override
 	public final int hashCode() 
 	{
-		// Throws NullPointerException when id is null, even though equals accepts a null ID.
-		return (id.hashCode()*31) + enums.EnumOrdinals.ordinal(state);
+		// A null ID hashes as zero, since equals accepts a null ID.
+		return ((id == null ? 0 : id.hashCode())*31) + enums.EnumOrdinals.ordinal(state);
 	}
 
 	@Override
