@@ -335,7 +335,7 @@ public final class MultiHolder implements F_2, K0.m_2, y0.b_2, A3.b_2, h0.o_2, l
     public final ListenableFuture fetchByteArrayWithCache(byte[] bytes) {
         ListenableFuture future;
         EventLogger eventLogger = (EventLogger)this.secondary;
-        byte[] cachedBytes = eventLogger != null ? (byte[])eventLogger.value : null;
+        byte[] cachedBytes = eventLogger != null && eventLogger.value instanceof byte[] ? (byte[])eventLogger.value : null;
         if (cachedBytes == null || !Arrays.equals(cachedBytes, bytes)) {
             B0.k_2 loader = (B0.k_2)this.primary;
             loader.getClass();
@@ -548,7 +548,7 @@ public final class MultiHolder implements F_2, K0.m_2, y0.b_2, A3.b_2, h0.o_2, l
             Uri uri = metadata.m;
             if (uri != null) {
                 EventLogger eventLogger = (EventLogger)this.secondary;
-                Uri cachedUri = eventLogger != null ? (Uri)eventLogger.value : null;
+                Uri cachedUri = eventLogger != null && eventLogger.value instanceof Uri ? (Uri)eventLogger.value : null;
                 if (cachedUri == null || !cachedUri.equals(uri)) {
                     B0.k_2 loader = (B0.k_2)this.primary;
                     loader.getClass();
