@@ -832,9 +832,8 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
             if (!params.live) {
                 final long clipStart = params.clipStart;
                 // Outside live, a requested seek outside [clipStart, clipEnd] snaps to clipStart.
-                // A negative seekPosition therefore becomes clipStart when clipStart is
-                // non-negative.
-                if (seekPosition < clipStart || seekPosition > params.clipEnd) {
+                // A negative seekPosition is kept so that auto-resume can apply.
+                if (seekPosition >= 0L && (seekPosition < clipStart || seekPosition > params.clipEnd)) {
                     seekPosition = clipStart;
                 }
             }
