@@ -183,7 +183,7 @@ public final class HlsPlayer extends AbstractCalvaRix {
             }
 
             Map headerFields = conn.getHeaderFields();
-            if (headerFields != null) {
+            if (headerFields != null && headerFields.get("Set-Cookie") != null) {
                 CookieManager manager = (CookieManager) CookieHandler.getDefault();
                 // Only the first cookie of each Set-Cookie header is stored, with no URI attached.
                 for (String cookieHeader : (List<String>) headerFields.get("Set-Cookie")) {
@@ -203,6 +203,9 @@ public final class HlsPlayer extends AbstractCalvaRix {
             String body = "metaError";
 
             try {
+                if (errorStream == null) {
+                    throw new IOException("metaError");
+                }
                 BufferedReader reader = new BufferedReader(new InputStreamReader(errorStream));
                 StringBuilder sb = new StringBuilder();
                 String line;
