@@ -94,11 +94,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((RouteDialog) this.target).dismiss();
                 break;
             default:
-                // Any unknown kind is treated as a calendar pane; after toggling it always throws
-                // a NullPointerException.
+                // Any unknown kind is treated as a calendar pane.
                 CalendarPane pane = (CalendarPane) this.target;
                 pane.onToggleClicked();
-                throw null;
+                break;
         }
     }
 }
