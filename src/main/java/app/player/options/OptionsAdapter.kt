@@ -67,9 +67,8 @@ class OptionsAdapter(private val bottomSheet: PlayerOptionsSheet, private val li
             var mTime = "00:00"
             try {
                 val timeInt = time!!.toInt()
-                // Minutes wrap at 60, so a start of 3725 seconds shows as "02:05" with the hour
-                // dropped.
-                mTime = String.format("%02d:%02d", timeInt / 60 % 60, timeInt % 60)
+                // Starts of an hour or more show the hour ahead of minutes and seconds.
+                mTime = if (timeInt >= 3600) String.format("%d:%02d:%02d", timeInt / 3600, timeInt / 60 % 60, timeInt % 60) else String.format("%02d:%02d", timeInt / 60 % 60, timeInt % 60)
             } catch (ignored: Exception) {
             }
             actualItem.text = String.format("%s • %s ", title, mTime)
