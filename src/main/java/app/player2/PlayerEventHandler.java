@@ -579,7 +579,7 @@ public final class PlayerEventHandler implements PlaybackListener {
                     if (str3 == null || str3.isEmpty()) {
                         try {
                             str3 = Constants.createPlaybackInfo(((CalvaRixUiFragment) this.target).playbackInfo);
-                        } catch (UnsupportedEncodingException | JSONException unused2) {
+                        } catch (UnsupportedEncodingException | IllegalArgumentException | JSONException unused2) {
                             str3 = null;
                         }
                     }
