@@ -269,7 +269,7 @@ open class CalvaRixUiFragment : ActivityFragment() {
             }
             if (castAvailable) {
                 val reference = castContext
-                if (reference != null && reference.get() != null) {
+                if (reference != null && reference.get() != null && castPlayer == null) {
                     val sharedCastContext = castContext!!.get() as castframework.SessionHolder
                     val newCastPlayer = TimelineController(sharedCastContext)
                     castPlayer = newCastPlayer
