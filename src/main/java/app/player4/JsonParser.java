@@ -214,7 +214,7 @@ public class JsonParser implements Callback, Listener, ViewClickListener, Engine
             case 1:
                 return new float[]{values.get(0), values.get(0), values.get(0), values.get(0)};
             case 2:
-                return new float[]{values.get(1), values.get(0), values.get(1), values.get(0)};
+                return new float[]{values.get(0), values.get(1), values.get(0), values.get(1)};
             case 4:
                 return new float[]{values.get(0), values.get(1), values.get(2), values.get(3)};
             default:
