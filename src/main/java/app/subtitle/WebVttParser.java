@@ -26,7 +26,13 @@ public abstract class WebVttParser {
         int parseStage = 1;
         SubtitleCue cue = null;
         StringBuilder cueText = new StringBuilder();
-        while ((textLine = reader.readLine()) != null) {
+        while (true) {
+            textLine = reader.readLine();
+            if (textLine == null) {
+                // The end of input closes a pending cue the same way a blank line does.
+                if (parseStage != 5 && parseStage != 6) break;
+                textLine = "";
+            }
             // Trimming ignores indentation and trailing spaces. The fixed offsets below assume the
             // timecode starts the line.
             textLine = textLine.trim();
@@ -84,6 +90,7 @@ public abstract class WebVttParser {
                     // Strip formatting tags and split into lines
                     StringBuilder unstyledLine = new StringBuilder();
                     ArrayList<String> lines = new ArrayList<String>();
+                    int tagStart = -1; // Start of an open voice or class tag in unstyledLine, or -1
                     for (int i = 0; i < unstyledText.length(); i++) {
                         char c = unstyledText.charAt(i);
                         if (c != '\n') {
@@ -95,6 +102,11 @@ public abstract class WebVttParser {
                         if (openingTag.equals("<b>") || openingTag.equals("<u>") || openingTag.equals("<i>") ||
                             openingTag.equals("<v ") || openingTag.equals("<c.") || openingTag.equals("<c ")) {
                             unstyledLine = new StringBuilder(unstyledLine.substring(0, unstyledLine.length() - 3));
+                            if (openingTag.charAt(2) != '>') tagStart = unstyledLine.length();
+                        } else if (c == '>' && tagStart >= 0) {
+                            // Drops the voice name or class names up to the end of the tag
+                            unstyledLine.setLength(tagStart);
+                            tagStart = -1;
                         } else if (c == '>') {
                             int pos = 1; // The '>' itself
                             if (openingTag.charAt(0) == '/') pos += 3; // Whole closing tag such as "</b>"
@@ -111,6 +123,7 @@ public abstract class WebVttParser {
                         if (c == '\n' || i == unstyledText.length() - 1) {
                             lines.add(unstyledLine.toString());
                             unstyledLine = new StringBuilder();
+                            tagStart = -1;
                         }
                     }
 
