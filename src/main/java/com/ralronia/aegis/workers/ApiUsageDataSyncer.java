@@ -39,8 +39,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * WorkManager worker that sends the counts in usage_log as one JSON object and clears the table
- * once the server accepts them.
+ * WorkManager worker that sends the counts in usage_log as one JSON object and takes the sent
+ * counts off usage_log once the server accepts them.
  */
 public class ApiUsageDataSyncer extends Worker {
 
@@ -100,7 +100,7 @@ public class ApiUsageDataSyncer extends Worker {
         String[] selectionArgs = null;
         String[] projection = {"method_name", "class_name", "count"};
         SQLiteDatabase sqDb = ((DatabaseHelper)db.dbHelper).getReadableDatabase();
-        // No selection is passed, so every usage_log row is read and every row is deleted later.
+        // No selection is passed, so every usage_log row is read and its sent count is taken off later.
         Cursor usageLogCursor = sqDb.query("usage_log", projection, selection, selectionArgs, null, null, null);
 
         ArrayList<UsageLogEntry> logEntries = new ArrayList<>();
@@ -166,10 +166,15 @@ public class ApiUsageDataSyncer extends Worker {
         }
 
         try {
-            // The delete runs on a different read than the one that built the payload. Rows
-            // written between the two are deleted without ever being sent.
+            // The sent counts are taken off and rows left at 0 are deleted; what was counted after
+            // the read stays for the next run.
             if (postUsageLog(data)) {
-                ((DatabaseHelper)db.dbHelper).getReadableDatabase().execSQL("delete from usage_log");
+                SQLiteDatabase delDb = ((DatabaseHelper)db.dbHelper).getReadableDatabase();
+                for (UsageLogEntry logEntry : logEntries) {
+                    delDb.execSQL("update usage_log set count = count - ? where class_name = ? and method_name = ?",
+                            new Object[]{logEntry.count, logEntry.className, logEntry.methodName});
+                }
+                delDb.execSQL("delete from usage_log where count <= 0");
             }
             // Every path returns success, including a failed post or an IOException, so
             // WorkManager never retries. Unsent rows stay until the next run.
