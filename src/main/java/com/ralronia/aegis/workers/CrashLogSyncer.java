@@ -48,8 +48,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * WorkManager worker that sends all crash_log rows as a JSON array of objects and clears the table
- * once the server accepts them.
+ * WorkManager worker that sends all crash_log rows as a JSON array of objects and deletes the rows
+ * it read once the server accepts them.
  */
 public class CrashLogSyncer extends Worker {
 
@@ -104,7 +104,7 @@ public class CrashLogSyncer extends Worker {
         OfflineDatabase db = OfflineDatabase.getInstance(context);
         String selection = null;
         String[] selectionArgs = null;
-        String[] projection = {"stacktrace", "timestamp", "crash_data", "is_handled", "sdk_version"};
+        String[] projection = {"stacktrace", "timestamp", "crash_data", "is_handled", "sdk_version", "rowid AS row_id"};
         String sortOrder = null;
         String groupBy = null;
         String having = null;
@@ -113,8 +113,10 @@ public class CrashLogSyncer extends Worker {
         Cursor crashLogCursor = sqDb.query("crash_log", projection, selection, selectionArgs, groupBy, having, sortOrder);
 
         ArrayList<CrashLogEntry> logEntries = new ArrayList<>();
+        long maxRowId = -1;
         try {
             while (crashLogCursor.moveToNext()) {
+                maxRowId = Math.max(maxRowId, crashLogCursor.getLong(crashLogCursor.getColumnIndexOrThrow("row_id")));
                 String stacktrace = crashLogCursor.getString(crashLogCursor.getColumnIndexOrThrow("stacktrace"));
                 String timestamp = crashLogCursor.getString(crashLogCursor.getColumnIndexOrThrow("timestamp"));
                 String crashData = crashLogCursor.getString(crashLogCursor.getColumnIndexOrThrow("crash_data"));
@@ -245,9 +247,9 @@ public class CrashLogSyncer extends Worker {
             return Result.success();
 
         try {
-            // Rows added after the query was run are deleted without having been sent.
+            // Only rows read by the query are deleted; rows added afterwards are kept.
             if (postCrashLog(crashEntries)) {
-                ((DatabaseHelper)db.dbHelper).getReadableDatabase().execSQL("delete from crash_log");
+                ((DatabaseHelper)db.dbHelper).getReadableDatabase().execSQL("delete from crash_log where rowid <= ?", new Object[]{maxRowId});
             }
             // Every outcome returns success, so a failed upload is never retried by WorkManager
             // itself.
