@@ -277,7 +277,7 @@ public class EventListener implements TextRenderer, Callback, InstanceProvider, 
             object.put("id", (String) detail.id);
             object.put("name", (String) detail.name);
             object.put("language", language);
-            object.put("direction", detail.direction);
+            object.put("direction", detail.direction == 1 ? "rtl" : "ltr");
             object.put("hash", (String) detail.hash);
             ((SharedPreferences) prefs.delegate).edit().putString(language, object.toString()).apply();
         } catch (JSONException e) {
