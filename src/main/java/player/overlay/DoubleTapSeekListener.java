@@ -143,19 +143,20 @@ public final class DoubleTapSeekListener extends GestureDetector.SimpleOnGesture
 
     @Override
     public final boolean onScale(ScaleGestureDetector detector) {
-        pinchScale = detector.getScaleFactor();
+        pinchScale *= detector.getScaleFactor();
         return true;
     }
 
     @Override
     public final boolean onScaleBegin(ScaleGestureDetector detector) {
+        pinchScale = 1;
         return true;
     }
 
     @Override
     public final void onScaleEnd(ScaleGestureDetector detector) {
         // A pinch that grows the view passes mode 4 to W, and one that shrinks or keeps the size
-        // passes 0. The shrink path does not null-check playerFragment.
+        // passes 0. Both paths skip the call when playerFragment is not set.
         if (pinchScale > 1) {
             if (!((CalvaRixUiFragment) ((ListenerAdapter) host.adapter).target).pendingStart) {
                 CalvaRixSupportFragment fragment = ((CalvaRixUiFragment) ((ListenerAdapter) host.adapter).target).playerFragment;
@@ -163,7 +164,8 @@ public final class DoubleTapSeekListener extends GestureDetector.SimpleOnGesture
             }
         } else {
             if (!((CalvaRixUiFragment) ((ListenerAdapter) host.adapter).target).pendingStart) {
-                ((CalvaRixUiFragment) ((ListenerAdapter) host.adapter).target).playerFragment.W(0);
+                CalvaRixSupportFragment fragment = ((CalvaRixUiFragment) ((ListenerAdapter) host.adapter).target).playerFragment;
+                if (fragment != null) fragment.W(0);
             }
         }
     }
