@@ -146,6 +146,8 @@ public final class OptionSelectorDialog extends BottomSheetDialogFragment implem
             HandlerThread workerThread = new HandlerThread("OptionSelectorDialog");
             workerThread.start();
             new Handler(workerThread.getLooper()).post(new TaskRunnable((Object) this, (Object) dialogSubtitle, (Object) dialogTitle, (Object) dialogActionLabel, 12));
+            // let the posted task finish, then end the thread
+            workerThread.quitSafely();
         } catch (Exception e) {
             Log.e("OptionSelectorDialog", Log.getStackTraceString(e));
         }
