@@ -59,6 +59,7 @@ public class PreCachingTest {
         try {
             Dart dart = new Dart(new PrintStream(OutputStream.nullOutputStream()));
             dart.call(CHANNEL, "calvaRixPreCaching", Dart.parse("{\"mediaId\": \"clip-a\", \"cacheSizeInMb\": 20}"));
+            assertTrue(dart.lines.contains("< reply " + CHANNEL + ".calvaRixPreCaching: success null"));
             String[] row = null;
             for (long end = System.currentTimeMillis() + 15000; row == null && System.currentTimeMillis() < end; ) {
                 dart.pass(200);

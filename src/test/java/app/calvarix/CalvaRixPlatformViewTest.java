@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import app.subtitle.SubtitleCue;
+import app.subtitle.SubtitleParseListener;
 import example.Dart;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +32,7 @@ public class CalvaRixPlatformViewTest {
     public TemporaryFolder folder = new TemporaryFolder();
     private StubServer server;
     private Dart dart;
+    private CalvaRixPlatformView view;
 
     private void write(String path, String text) throws Exception {
         Dart.write(folder.getRoot(), path, text);
@@ -49,7 +54,7 @@ public class CalvaRixPlatformViewTest {
         write("media/clip/en.vtt", "WEBVTT\n\n00:00.000 --> 00:05.000\nHello\n");
         server = StubServer.start(folder.getRoot());
         dart = new Dart(new PrintStream(OutputStream.nullOutputStream()));
-        dart.view("com.ralronia.flutter/vdoplayerview", 1, Dart.parse("{}"));
+        view = (CalvaRixPlatformView) dart.view("com.ralronia.flutter/vdoplayerview", 1, Dart.parse("{}"));
         dart.listen(EVENTS);
     }
 
@@ -108,5 +113,32 @@ public class CalvaRixPlatformViewTest {
         selected = selected.substring(selected.indexOf("\"selected\""));
         assertTrue(selected.contains("aud:Francais"));
         assertFalse(selected.contains("aud:English"));
+    }
+
+    @Test
+    public void aSecondLoadResumesAtTheSavedPosition() throws Exception {
+        // The seek saves the position; a later view of the same media starts there.
+        load("clip");
+        dart.call(CHANNEL, "seek", 20000);
+        dart.call(CHANNEL, "stop", null);
+        dart.view("com.ralronia.flutter/vdoplayerview", 2, Dart.parse("{}"));
+        String second = "com.ralronia.flutter.vdoplayerview_2";
+        dart.call(second, "load", Dart.parse("{\"restore\": false, \"embedInfo\": {\"offline\": false, \"token\": \"t0\", \"mediaId\": \"clip\"}}"));
+        for (int i = 0; i < 200 && last("< reply " + second + ".load:").isEmpty(); i++) dart.pass(100);
+        dart.call(second, "getPlaybackAndBufferedPositions", null);
+        String reply = last("< reply " + second + ".getPlaybackAndBufferedPositions");
+        assertTrue(reply, Long.parseLong(reply.replaceAll(".*\"position\":(\\d+).*", "$1")) >= 20000);
+    }
+
+    @Test
+    public void captionSearchFindsTheLastCueOfTheFile() throws Exception {
+        load("clip");
+        List<SubtitleCue> found = new ArrayList<>();
+        view.player.loadOtp("hello", new SubtitleParseListener() {
+            public void onCuesParsed(ArrayList cues) { found.addAll(cues); }
+            public void onParseError(int code) {}
+        });
+        for (int i = 0; i < 50 && found.isEmpty(); i++) dart.pass(100);
+        assertEquals("Hello", found.get(0).getText());
     }
 }
