@@ -209,7 +209,6 @@ public final class DispatchRunnable implements Runnable {
                             file = new File(folder);
                         } catch (JSONException e) {
                             Log.getStackTraceString(e);
-                            char[] chars = Constants.chars;
                             file = new File(DownloadUtil.getDownloadDirectory(context), "exoplayer");
                         }
                         String tag = DownloadUtil.USER_AGENT;
@@ -602,7 +601,6 @@ public final class DispatchRunnable implements Runnable {
                         inserted = downloadDB.insertOrReplace("sessions", contentValues);
                     } catch (SQLiteException e) {
                         Log.getStackTraceString(e);
-                        char[] chars = Constants.chars;
                     }
                     if (!inserted) {
                         char[] chars = Constants.chars;

@@ -4,7 +4,6 @@ import app.download2.AudioFocusHolder;
 import app.download2.NetworkTypeListener;
 import app.download2.StatusException;
 import app.network.NetworkTypeReporter;
-import common.Constants;
 import common.EventListener;
 
 import R0.j;
@@ -55,7 +54,6 @@ public final class DownloadDeleteTask extends AsyncTask<Void, Void, Void> {
         // when a holder with data was delivered.
         if (error != null) {
             download.getClass();
-            char[] chars = Constants.CHARS;
             download.reportError(error.detail, error.code, error.subcode);
         } else {
             if (this.holder != null && this.holder.data != null) {
@@ -66,7 +64,6 @@ public final class DownloadDeleteTask extends AsyncTask<Void, Void, Void> {
                     download.process(helper);
                 } catch (JSONException e) {
                     Log.getStackTraceString(e);
-                    char[] chars = Constants.CHARS;
                 }
             }
             // The context reference is dropped only on the success path. On the error path it is

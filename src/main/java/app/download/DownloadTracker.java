@@ -199,7 +199,6 @@ public final class DownloadTracker {
                     }
                 } catch (JSONException e) {
                     Log.getStackTraceString(e);
-                    char[] chars3 = Constants.CHARS;
                 }
                 JSONArray array = null;
                 ArrayList<String> captionFilePaths = new ArrayList<>();
@@ -213,13 +212,11 @@ public final class DownloadTracker {
                     }
                 } catch (JSONException e2) {
                     Log.getStackTraceString(e2);
-                    char[] chars4 = Constants.CHARS;
                 }
                 for (String captionFile : captionFilePaths) {
                     boolean deleteCaptionFile = new File(captionFile).delete();
                     if (deleteCaptionFile) {
                         String appendCaptionFileSegment = Uri.parse(captionFile).getLastPathSegment();
-                        char[] chars5 = Constants.CHARS;
                     }
                 }
                 // Only the first request whose media id equals the key is cleaned up.

@@ -83,7 +83,6 @@ public final class FileDownloadTask extends AsyncTask<Void, Void, Void> {
                     File finalFile = new File(tmpAbsoluteFilePath);
                     // The rename result is not checked.
                     finalFile.renameTo(new File(finalAbsoluteFilePath));
-                    char[] chars4 = Constants.CHARS;
                     in.close();
                 } catch (Throwable th) {
                     try {

@@ -1,7 +1,5 @@
 package app.playback;
 
-import common.Constants;
-
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
@@ -24,7 +22,6 @@ public abstract class AbstractAspectRatioLayout extends FrameLayout {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		// The built string is discarded.
 		new StringBuilder().append(MeasureSpec.toString(widthMeasureSpec).replace("MeasureSpec: ", "")).append(" x ").append(MeasureSpec.toString(heightMeasureSpec).replace("MeasureSpec: ", ""));
-		char[] cArr = Constants.chars;
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		if (aspectRatio <= 0) {
 			return;

@@ -405,14 +405,12 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                             throw new JSONException("null not allowed");
                         }
                         final int optInt = new JSONObject(jsonPayload).optInt("desiredBitrate");
-                        char[] chars = Constants.CHAR_TABLE;
                         if (optInt > 0) {
                             this.player.t(this.playbackParams = this.playbackParams.a().i(optInt * 1000).b());
                         }
                     }
                     catch (JSONException ex) {
                         Log.getStackTraceString((Throwable) ex);
-                        char[] chars = Constants.CHAR_TABLE;
                     }
                 }
                 restoredQuality = false;
@@ -466,7 +464,6 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
         }
         catch (JSONException ex2) {
             Log.getStackTraceString((Throwable) ex2);
-            char[] chars = Constants.CHAR_TABLE;
             metadata = null;
         }
         if (metadata != null) {
@@ -763,7 +760,6 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
             }
             catch (UnsupportedEncodingException | JSONException ex) {
                 Log.getStackTraceString((Throwable) ex);
-                char[] chars = Constants.CHAR_TABLE;
             }
             final Pair pair = this.storage.getResumePosition(this.lastUrl);
             boolean resumed = false;
@@ -822,7 +818,6 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                 }
                 catch (SQLiteException ex) {
                     Log.getStackTraceString((Throwable) ex);
-                    char[] chars = Constants.CHAR_TABLE;
                 }
                 source = newSource;
             }
@@ -892,7 +887,6 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
             else {
                 source = 1;
             }
-            char[] chars = Constants.CHAR_TABLE;
             // Starting within 5 s of the end restarts at 0, so playback does not end at once. For
             // example, duration 600000 with seek 596000 gives a start at 0.
             if (!this.sessionInfo.hasSubtitles && this.durationMs - seekPosition <= 5000L) {
@@ -944,7 +938,6 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
         }
         catch (JSONException ex) {
             ex.getMessage();
-            char[] chars = Constants.CHAR_TABLE;
         }
     }
 
@@ -964,7 +957,6 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
         }
         catch (Exception ex) {
             Log.getStackTraceString((Throwable) ex);
-            char[] chars = Constants.CHAR_TABLE;
         }
         if (this.player != null) {
             this.player.d(n);
@@ -1063,7 +1055,6 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
             }
             catch (NullPointerException ex) {
                 Log.getStackTraceString((Throwable) ex);
-                char[] chars = Constants.CHAR_TABLE;
             }
         }
     }
@@ -1088,7 +1079,6 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
             return;
         }
         final int index = track.index;
-        char[] chars = Constants.CHAR_TABLE;
         // the lower five bits hold the track position inside its group
         final int trackIndex = index & 0x1f;
         if ((index >> 5 & 0xff) >= 0 && trackIndex >= 0) {
@@ -1186,7 +1176,6 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
         }
         catch (Exception ex) {
             Log.getStackTraceString((Throwable) ex);
-            char[] chars = Constants.CHAR_TABLE;
         }
     }
 
@@ -1258,7 +1247,6 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                 }
                 catch (Exception ex) {
                     Log.getStackTraceString((Throwable) ex);
-                    char[] chars = Constants.CHAR_TABLE;
                 }
                 // A registry message for the code overrides the error's own text.
                 final HashMap u = (HashMap) ErrorRegistry.getInstance(this.context).errors;
@@ -1294,7 +1282,6 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                     }
                     catch (Exception ex2) {
                         Log.getStackTraceString((Throwable) ex2);
-                        char[] chars = Constants.CHAR_TABLE;
                     }
                 }
                 for (final PlaybackListener playbackListener2 : this.listeners) {
@@ -1354,7 +1341,6 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                             }
                             catch (Exception ex3) {
                                 Log.getStackTraceString((Throwable) ex3);
-                                char[] chars = Constants.CHAR_TABLE;
                             }
                         }
                         final Intent intent = new Intent("action_playback_data");
@@ -1370,13 +1356,11 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                     }
                     catch (JSONException | UnsupportedEncodingException ex4) {
                         Log.getStackTraceString(ex4);
-                        char[] chars = Constants.CHAR_TABLE;
                     }
                 }
                 break;
             }
             case 108: {
-                char[] chars = Constants.CHAR_TABLE;
                 // Once the session has started, errors go out as media errors (103). Before that
                 // they go out as start warnings (1).
                 if (this.sessionStarted) {
@@ -1433,7 +1417,6 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                 }
                 catch (ClassCastException ex5) {
                     Log.getStackTraceString((Throwable) ex5);
-                    char[] chars = Constants.CHAR_TABLE;
                 }
                 break;
             }
@@ -1449,7 +1432,6 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                     }
                     catch (Exception | NoClassDefFoundError ex6) {
                         final String stackTrace = Log.getStackTraceString(ex6);
-                        char[] chars = Constants.CHAR_TABLE;
                         final ErrorDetails errorDetails = new ErrorDetails(-1, "startFail", (String) null, stackTrace);
                         int n2;
                         if (ex6 instanceof K0.I_2) {
@@ -1468,7 +1450,6 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                     }
                     return true;
                 }
-                char[] chars = Constants.CHAR_TABLE;
                 return true;
             }
             case 1: {
@@ -1487,7 +1468,6 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                     }
                     catch (JSONException | NullPointerException ex7) {
                         Log.getStackTraceString(ex7);
-                        char[] chars = Constants.CHAR_TABLE;
                     }
                     for (final PlaybackListener playbackListener7 : this.listeners) {
                         if (this.sessionInfo != null) {

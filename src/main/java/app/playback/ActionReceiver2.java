@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.util.Log;
 
 import app.player.SecurityLevel;
-import common.Constants;
 import player.model.ErrorCodes;
 
 import java.util.ArrayList;
@@ -70,13 +69,11 @@ public final class ActionReceiver2 extends BroadcastReceiver {
                 }
               } catch (Exception e) {
                 String trace = Log.getStackTraceString(e);
-                char[] chars = Constants.CHAR_TABLE;
               }
 
               errorCodes = parsed;
             } catch (Exception e) {
               String trace = Log.getStackTraceString(e);
-              char[] chars = Constants.CHAR_TABLE;
             }
 
             // Only a first-play error whose code is in the config list, on an uninitialized player
@@ -108,7 +105,6 @@ public final class ActionReceiver2 extends BroadcastReceiver {
               player.prepareSession();
             } catch (Exception e) {
               String trace = Log.getStackTraceString(e);
-              char[] chars = Constants.CHAR_TABLE;
               ErrorDetails details = new ErrorDetails(-1, "retryfail", (String)null, trace);
               int errorCode;
               // Maps the failure to a code: I_2 with s 1 gives 1251, other I_2 give 6151, anything

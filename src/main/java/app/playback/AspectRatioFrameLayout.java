@@ -1,7 +1,5 @@
 package app.playback;
 
-import common.Constants;
-
 import android.content.Context;
 import android.widget.FrameLayout;
 
@@ -25,7 +23,6 @@ public final class AspectRatioFrameLayout extends FrameLayout {
     public final void onMeasure(int measured_width, int measured_height) {
         // The built string is discarded.
         new StringBuilder().append(MeasureSpec.toString(measured_width).replace("MeasureSpec: ", "")).append(" x ").append(MeasureSpec.toString(measured_height).replace("MeasureSpec: ", ""));
-        char[] cArr = Constants.chars;
         super.onMeasure(measured_width, measured_height);
         if (this.resizeMode == 3) {
             return;

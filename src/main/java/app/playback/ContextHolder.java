@@ -50,7 +50,6 @@ public final class ContextHolder {
      */
     public ContextHolder(String url, MediaItem media, U_2 player, SessionSnapshot snapshot, Context context, Player owner) {
         view = media;
-        char[] chars = Constants.charTable;
         v0.MediaItem timeline = player.R();
         boolean matchesCache;
         if (timeline != null) {

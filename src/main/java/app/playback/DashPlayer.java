@@ -199,7 +199,6 @@ public final class DashPlayer extends AbstractCalvaRix
             }
             catch (JSONException ex) {
                 Log.getStackTraceString(ex);
-                final char[] chars = Constants.CHARS;
             }
             if (!options.needsFetch())
                 dashUrl = parser.getManifest("dash");
@@ -207,7 +206,6 @@ public final class DashPlayer extends AbstractCalvaRix
         }
         catch (JSONException | NumberFormatException ex5) {
             Log.getStackTraceString(ex5);
-            final char[] chars5 = Constants.CHARS;
             final String errorMessage3 = ErrorCodes.getErrorMessage(3100);
             mainHandler.obtainMessage(1, new ErrorMessage(3100, errorMessage3, new ErrorDetails(-1, ex5.getClass().getSimpleName(), null, ex5.getMessage()))).sendToTarget();
             return;
@@ -242,7 +240,6 @@ public final class DashPlayer extends AbstractCalvaRix
             }
             catch (JSONException | IllegalArgumentException | NullPointerException ex) {
                 Log.getStackTraceString(ex);
-                final char[] chars = Constants.CHARS;
                 final String errorMessage = ErrorCodes.getErrorMessage(4101);
                 mainHandler.obtainMessage(1, new ErrorMessage(4101, errorMessage, new ErrorDetails(-1, ex.getClass().getSimpleName(), null, ex.getMessage()))).sendToTarget();
                 return;
@@ -260,13 +257,11 @@ public final class DashPlayer extends AbstractCalvaRix
             }
             catch (JSONException | UnsupportedEncodingException | IllegalArgumentException ex) {
                 Log.getStackTraceString(ex);
-                final char[] chars2 = Constants.CHARS;
                 final String errorMessage2 = ErrorCodes.getErrorMessage(4101);
                 mainHandler.obtainMessage(1, new ErrorMessage(4101, errorMessage2, new ErrorDetails(-1, ex.getClass().getSimpleName(), null, ex.getMessage()))).sendToTarget();
                 return;
             }
         }
-        final char[] chars3 = Constants.CHARS;
         int videoSrcType;
         // 2 marks locally fetched media and 1 marks streamed media.
         if (options.needsFetch())
@@ -286,7 +281,6 @@ public final class DashPlayer extends AbstractCalvaRix
         }
         catch (Exception ex4) {
             Log.getStackTraceString(ex4);
-            final char[] chars4 = Constants.CHARS;
             settings = new PlayerOption();
         }
         mainHandler.obtainMessage(2).sendToTarget();
@@ -308,14 +302,12 @@ public final class DashPlayer extends AbstractCalvaRix
             final Pair durations = licenseHelper.c(drmKey);
             licenseDuration = (Long) durations.first;
             playbackDuration = (Long) durations.second;
-            final char[] chars = Constants.CHARS;
             // The helper's thread is quit only on the success path. An exception before this point
             // skips it.
             licenseHelper.c.quit();
         }
         catch (Exception ex) {
             Log.getStackTraceString(ex);
-            final char[] chars2 = Constants.CHARS;
         }
         try {
             final PlaybackSession analytics = this.analytics;
@@ -328,7 +320,6 @@ public final class DashPlayer extends AbstractCalvaRix
         }
         catch (Exception ex) {
             Log.getStackTraceString(ex);
-            final char[] chars3 = Constants.CHARS;
         }
     }
 
@@ -494,7 +485,6 @@ public final class DashPlayer extends AbstractCalvaRix
         final ErrorDetails details = new ErrorDetails(httpStatus, typeName, url, Log.getStackTraceString(error));
         details.toString();
         Log.getStackTraceString(playbackException);
-        final char[] chars = Constants.CHARS;
         // Codes 2036 and 2039 are never assigned in this method. They can only arrive through
         // mapDrmError passing on a server-supplied errorCode, and in that case the cached value is
         // dropped.
@@ -528,7 +518,6 @@ public final class DashPlayer extends AbstractCalvaRix
             final String manifestUrl = this.manifestUrl;
             final UUID d = media.Uuid.WIDEVINE_UUID;
             final Context context = this.context;
-            final char[] chars = Constants.CHARS;
             String packageName;
             if (context == null) {
                 packageName = null;
@@ -599,7 +588,6 @@ public final class DashPlayer extends AbstractCalvaRix
             final String manifestUrl2 = this.manifestUrl;
             final PlaybackInfo sessionInfo = this.sessionInfo;
             final Context context = this.context;
-            final char[] chars = Constants.CHARS;
             String str;
             if (context == null) {
                 str = null;
@@ -639,7 +627,6 @@ public final class DashPlayer extends AbstractCalvaRix
                 }
                 catch (JSONException ex) {
                     Log.getStackTraceString(ex);
-                    final char[] chars2 = Constants.CHARS;
                     string2 = null;
                 }
             }
@@ -721,7 +708,6 @@ public final class DashPlayer extends AbstractCalvaRix
             }
             catch (JSONException ex2) {
                 Log.getStackTraceString(ex2);
-                final char[] chars2 = Constants.CHARS;
             }
             for (final Pair<String, Caption> pair : list) {
                 final Caption caption = pair.second;
@@ -789,7 +775,6 @@ public final class DashPlayer extends AbstractCalvaRix
         }
         catch (Exception ex4) {
             Log.getStackTraceString(ex4);
-            final char[] chars3 = Constants.CHARS;
             return mediaItem;
         }
     }

@@ -89,7 +89,6 @@ public final class HlsPlayer extends AbstractCalvaRix {
             }
         } catch (JSONException exception) {
             Log.getStackTraceString(exception);
-            char[] chars = Constants.chars;
         }
 
         if (CookieHandler.getDefault() == null) {
@@ -109,7 +108,6 @@ public final class HlsPlayer extends AbstractCalvaRix {
             settings = result;
         } catch (Exception exception) {
             Log.getStackTraceString(exception);
-            char[] chars = Constants.chars;
             settings = new PlayerOption();
         }
 
@@ -132,7 +130,6 @@ public final class HlsPlayer extends AbstractCalvaRix {
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         conn.setRequestMethod("GET");
         int responseCode = conn.getResponseCode();
-        char[] chars = Constants.chars;
 
         if (responseCode == 200) {
             BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
@@ -314,7 +311,6 @@ public final class HlsPlayer extends AbstractCalvaRix {
         ErrorDetails details = new ErrorDetails(statusCode, origin, detailMessage, stackTrace);
         details.toString();
         Log.getStackTraceString(playbackError);
-        char[] chars = Constants.chars;
         String errorMessage = ErrorCodes.getErrorMessage(errorType);
         return new ErrorMessage(errorType, errorMessage, details);
     }
@@ -369,7 +365,6 @@ public final class HlsPlayer extends AbstractCalvaRix {
             return builder.a();
         } catch (Exception exception) {
             Log.getStackTraceString(exception);
-            char[] chars = Constants.chars;
             return mediaSource;
         }
     }

@@ -86,13 +86,11 @@ public final class HlsSessionPlayer extends AbstractCalvaRix {
 				}
 			} catch (JSONException e) {
 				Log.getStackTraceString(e);
-				char[] logChars = Constants.logChars;
 			}
 
 			m3u8Url = parser.getManifest("h6");
 		} catch (JSONException | NumberFormatException e1) {
 			Log.getStackTraceString(e1);
-			char[] logChars = Constants.logChars;
 			String message = ErrorCodes.getErrorMessage(3100);
 			ErrorDetails details = new ErrorDetails(-1, e1.getClass().getSimpleName(), null, e1.getMessage());
 			mainHandler.obtainMessage(1, new ErrorMessage(3100, message, details)).sendToTarget();
@@ -103,7 +101,6 @@ public final class HlsSessionPlayer extends AbstractCalvaRix {
 			mediaKey = Constants.getMediaId(mediaInfo.accountId);
 		} catch (JSONException | UnsupportedEncodingException | IllegalArgumentException e) {
 			Log.getStackTraceString(e);
-			char[] logChars = Constants.logChars;
 			String message = ErrorCodes.getErrorMessage(4101);
 			ErrorDetails details = new ErrorDetails(-1, e.getClass().getSimpleName(), null, e.getMessage());
 			mainHandler.obtainMessage(1, new ErrorMessage(4101, message, details)).sendToTarget();
@@ -127,7 +124,6 @@ public final class HlsSessionPlayer extends AbstractCalvaRix {
 			settings = optionParser.buildMediaInfo(mediaInfo.thumbnailUrl, mediaInfo.metadata, downloadInfo, null);
 		} catch (Exception e) {
 			Log.getStackTraceString(e);
-			char[] logChars = Constants.logChars;
 			settings = new PlayerOption();
 		}
 
@@ -241,7 +237,6 @@ public final class HlsSessionPlayer extends AbstractCalvaRix {
 		ErrorDetails details = new ErrorDetails(http, subErrorType, additionInfo, Log.getStackTraceString(exception));
 		details.toString();
 		Log.getStackTraceString(playerError);
-		char[] logChars = Constants.logChars;
 		String message = ErrorCodes.getErrorMessage(id);
 		return new ErrorMessage(id, message, details);
 	}
@@ -285,7 +280,6 @@ public final class HlsSessionPlayer extends AbstractCalvaRix {
 			return builder.a();
 		} catch (Exception e) {
 			Log.getStackTraceString(e);
-			char[] logChars = Constants.logChars;
 			return mediaItem;
 		}
 	}

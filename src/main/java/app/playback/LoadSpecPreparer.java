@@ -128,8 +128,6 @@ public final class LoadSpecPreparer implements FetchListener {
     public static int checkPlaybackSupport(JsonParser pb, String[] format, String str3) throws JSONException {
         String[] tech = pb.getTechs();
 
-        char[] chars = Constants.CHARS;
-
         // An empty filter keeps every technology listed in the meta, in its original order.
         if (format.length != 0) {
 
@@ -163,7 +161,6 @@ public final class LoadSpecPreparer implements FetchListener {
         }
 
         Arrays.toString(tech);
-        char[] chars1 = Constants.CHARS;
 
         // Only the first matching technology decides the result, except dash: a dash entry that
         // has a DRM config and is not restricted is skipped, and the next entry is checked.
@@ -325,7 +322,6 @@ public final class LoadSpecPreparer implements FetchListener {
             object = new JSONObject(json);
         } catch (JSONException e) {
             Log.getStackTraceString(e);
-            char[] chars = Constants.CHARS;
         }
 
         // Data that cannot be parsed is treated as not saved offline.
@@ -372,7 +368,6 @@ public final class LoadSpecPreparer implements FetchListener {
             }
         } catch (Exception e) {
             Log.getStackTraceString(e);
-            char[] chars = Constants.CHARS;
             // Any lookup or parse failure is sent to the database error reporter instead of the
             // player.
             OfflineDatabase.getInstance(context).reportErrorAsync(e, null, true);
@@ -392,7 +387,6 @@ public final class LoadSpecPreparer implements FetchListener {
             Analytics.logError(session, "LoadSpecPreparer", Constants.getDeviceInfo(this.appContext), err);
         } catch (Exception _ex) {
             Log.getStackTraceString(_ex);
-            char[] chars = Constants.CHARS;
         }
 
         if (err != null) {
@@ -448,7 +442,6 @@ public final class LoadSpecPreparer implements FetchListener {
             Throwable cause = e;
 
             Log.getStackTraceString(cause);
-            char[] chars = Constants.CHARS;
             ErrorDetails details = new ErrorDetails(-1, "InvalidPI", null, cause.getMessage());
             final ErrorMessage msg = new ErrorMessage(4101, ErrorCodes.getErrorMessage(4101), details);
             reportError(msg);
@@ -472,7 +465,6 @@ public final class LoadSpecPreparer implements FetchListener {
                     noPrecache = offlineEntry == null;
                 } catch (IOException e) {
                     Log.getStackTraceString(e);
-                    char[] chars = Constants.CHARS;
                     noPrecache = true;
                 }
             } else {
@@ -513,7 +505,6 @@ public final class LoadSpecPreparer implements FetchListener {
                 sr.sessions.put(key, created);
             } catch (SessionException e) {
                 Log.getStackTraceString(e);
-                char[] chars = Constants.CHARS;
             }
             // If creation fails the session stays null, and saveMeta() later dereferences
             // session.sessionUuid without a check.
@@ -556,7 +547,6 @@ public final class LoadSpecPreparer implements FetchListener {
 
     @Override
     public final void onSuccess(Object tag, String body, long fetchDurationMs, String etag, String protocol) {
-        char[] chars = Constants.CHARS;
         metaBody = body;
         // The etag argument is stored as metaUrl here.
         metaUrl = etag;
@@ -576,7 +566,6 @@ public final class LoadSpecPreparer implements FetchListener {
     public final void onFailure(Object tag, int errNumber, String str, Exception ex, String url, String protocol) {
 
         if (ex != null) ex.toString();
-        char[] chars = Constants.CHARS;
 
         if (released) return;
         int code;
@@ -820,14 +809,12 @@ public final class LoadSpecPreparer implements FetchListener {
             }
         } catch (Exception ex) {
             Log.getStackTraceString(ex);
-            char[] chars3 = Constants.CHARS;
         }
 
         try {
             applyMetadata(session, info, tk);
         } catch (Exception e) {
             Log.getStackTraceString(e);
-            char[] chars = Constants.CHARS;
         }
 
         // The parsed meta reaches the main thread before it is persisted and before the technology

@@ -44,7 +44,6 @@ public final class PlaybackTickTask implements Runnable {
 					}
 				} catch (Exception e) {
 					Log.getStackTraceString(e);
-					char[] logChars = Constants.logChars;
 				} finally {
 					// This is in finally so beats keep being scheduled every 15 s even when
 					// building one fails.
@@ -117,7 +116,6 @@ public final class PlaybackTickTask implements Runnable {
 					}
 				} catch (RuntimeException e) {
 					Log.getStackTraceString(e);
-					char[] logChars = Constants.logChars;
 				} finally {
 					// The sample is always updated, even after an error, so the next comparison
 					// uses the latest position.
@@ -159,7 +157,6 @@ public final class PlaybackTickTask implements Runnable {
 					}
 				} catch (JSONException e) {
 					e.getMessage();
-					char[] logChars = Constants.logChars;
 				}
 
 				// The session report repeats every 300000 ms, which is 5 minutes, whether or not

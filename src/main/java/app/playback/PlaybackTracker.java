@@ -179,7 +179,6 @@ public final class PlaybackTracker implements PlayerListener, SessionListener, H
         // From here the player is dereferenced without a null check, so a null player throws here.
         player.checkThread();
         Format videoFormat = player.videoFormat;
-        char[] cArr = Constants.chars;
         String str = "";
         String str2 = "Auto";
         // Adaptive playback reports "Auto". Otherwise, no format or no bitrate set reports "", a
@@ -283,7 +282,6 @@ public final class PlaybackTracker implements PlayerListener, SessionListener, H
             }
         } catch (Exception e) {
             Log.getStackTraceString(e);
-            char[] cArr = Constants.chars;
         }
     }
 
@@ -359,10 +357,8 @@ public final class PlaybackTracker implements PlayerListener, SessionListener, H
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("cdc", str);
             playbackSession.addEvent("vcdc", jSONObject.toString());
-            char[] cArr = Constants.chars;
         } catch (Exception e) {
             Log.getStackTraceString(e);
-            char[] cArr = Constants.chars;
         }
     }
 
@@ -376,10 +372,8 @@ public final class PlaybackTracker implements PlayerListener, SessionListener, H
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("cdc", str);
             playbackSession.addEvent("acdc", jSONObject.toString());
-            char[] cArr = Constants.chars;
         } catch (Exception e) {
             Log.getStackTraceString(e);
-            char[] cArr = Constants.chars;
         }
     }
 
@@ -529,7 +523,6 @@ public final class PlaybackTracker implements PlayerListener, SessionListener, H
     public final void onSurfaceSizeChanged(VideoSize videoSize) {
         // The formatted string is discarded.
         String.format(Locale.US, "size: %d x %d (pr %f)", videoSize.width, Integer.valueOf(videoSize.height), Float.valueOf(videoSize.pixelRatio));
-        char[] cArr = Constants.chars;
         try {
             PlaybackSession playbackSession = this.session;
             int i = videoSize.width;
@@ -544,7 +537,6 @@ public final class PlaybackTracker implements PlayerListener, SessionListener, H
             }
         } catch (Exception e) {
             Log.getStackTraceString(e);
-            char[] cArr2 = Constants.chars;
         }
     }
 

@@ -133,13 +133,9 @@ public final class Player implements VdoPlaybackController {
                 this.setHolder(delegate);
                 break;
             case 3:
-                char[] chars = Constants.charTable;
                 break;
             case 4:
-                chars = Constants.charTable;
                 break;
-            default:
-                chars = Constants.charTable;
         }
     }
 
@@ -170,7 +166,6 @@ public final class Player implements VdoPlaybackController {
         // Stored before the side effects below, so setHolder called from them already sees the new
         // state.
         this.state = nextState;
-        char[] chars = Constants.charTable;
         switch (stateMap[EnumOrdinals.ordinal(nextState)]) {
             case 2: {
                 // Without args the container is kept as it was.
@@ -271,8 +266,6 @@ public final class Player implements VdoPlaybackController {
                     Log.e("PDelegate", Log.getStackTraceString(e));
                 }
             }
-        } else {
-            char[] chars = Constants.charTable;
         }
     }
 

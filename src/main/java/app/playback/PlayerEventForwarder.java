@@ -78,7 +78,6 @@ public final class PlayerEventForwarder implements S_2 {
                 // state message is built.
                 fault.player.h();
 
-                char[] CHARS = Constants.CHARS;
                 if (playbackState == 3) {
                     // The surface is attached only once the player reports state 3.
                     fault.player.H(fault.surfaceView);
@@ -135,7 +134,6 @@ public final class PlayerEventForwarder implements S_2 {
     public final void p(PlaybackParameters pps) {
         switch (kind) {
             case 0:
-                char[] CHARS = Constants.CHARS;
 
                 AbstractCalvaRix fault = (AbstractCalvaRix) owner;
 
@@ -546,8 +544,6 @@ public final class PlayerEventForwarder implements S_2 {
                         Analytics.addTracks(fault.analytics, audioTracks);
                     } catch (JSONException e) {
                         Log.getStackTraceString(e);
-
-                        char[] CHARS = Constants.CHARS;
                     }
 
                     if (fault.context != null) {
@@ -560,15 +556,11 @@ public final class PlayerEventForwarder implements S_2 {
                         // change does not reapply them. A null error on one track skips only that
                         // track.
                         if (tracksInInitOptions != null && tracksInInitOptions.length > 0) {
-                            char[] chars = Constants.CHARS;
-
                             for (Track track : tracksInInitOptions) {
                                 try {
                                     fault.selectTrack(track);
                                 } catch (NullPointerException e) {
                                     Log.getStackTraceString(e);
-
-                                    char[] CHARS = Constants.CHARS;
                                 }
                             }
                             fault.selectedTracks = null;

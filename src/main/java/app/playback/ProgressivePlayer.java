@@ -7,7 +7,6 @@ import android.os.Message;
 import android.util.Log;
 import android.view.SurfaceView;
 
-import common.Constants;
 import app.fetch.ErrorCodes;
 import player.model.PlayerOption;
 import app.player4.JsonParser;
@@ -58,7 +57,6 @@ public final class ProgressivePlayer extends AbstractCalvaRix {
             }
         } catch (Exception exception) {
             Log.getStackTraceString(exception);
-            char[] chars = Constants.chars;
             int errorCode = 4101;
             String errorMessage = ErrorCodes.getErrorMessage(errorCode);
             ErrorDetails details = new ErrorDetails(-1, exception.getClass().getSimpleName(), null, exception.getMessage());
@@ -84,7 +82,6 @@ public final class ProgressivePlayer extends AbstractCalvaRix {
             settings = result;
         } catch (Exception exception) {
             Log.getStackTraceString(exception);
-            char[] chars = Constants.chars;
             settings = new PlayerOption();
         }
 
@@ -192,7 +189,6 @@ public final class ProgressivePlayer extends AbstractCalvaRix {
         // value.
         details.toString();
         Log.getStackTraceString(playbackError);
-        char[] chars = Constants.chars;
         String errorMessage = ErrorCodes.getErrorMessage(errorType);
         return new ErrorMessage(errorType, errorMessage, details);
     }

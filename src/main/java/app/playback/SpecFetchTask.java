@@ -83,14 +83,12 @@ public final class SpecFetchTask implements Runnable {
                             annotationCode = meta.getString("annotationCode");
                         }
                     }
-                    char[] traceLevel = Constants.TRACE_LEVEL;
                 } catch (Exception e) {
                     // On any failure the annotation code is cleared, but a dssMeta already read is
                     // kept, so the next step can still run with a null code.
                     annotationCode = null;
                     error = e;
                     Log.getStackTraceString(error);
-                    char[] traceLevel = Constants.TRACE_LEVEL;
                 }
                 // Both outcomes are posted to the main looper, so this run may happen on a worker
                 // thread.
@@ -129,7 +127,6 @@ public final class SpecFetchTask implements Runnable {
                     return;
                 } catch (JSONException e5) {
                     Log.getStackTraceString(e5);
-                    char[] traceLevel = Constants.TRACE_LEVEL;
                     return;
                 }
         }

@@ -198,7 +198,6 @@ public final class TaskRunnable implements Runnable
             loaded = WebVttParser.parse(result);
           } catch (Exception e) {
             String message = e.getMessage();
-            char[] chars = Constants.CHAR_TABLE;
             Handler mainHandler = new Handler(Looper.getMainLooper());
             DispatchRunnable dispatch = new DispatchRunnable(e, callback, 13);
             mainHandler.post(dispatch);
@@ -476,10 +475,8 @@ public final class TaskRunnable implements Runnable
           encoded = Constants.getMediaId(json);
         } catch (UnsupportedEncodingException e) {
           String message = Log.getStackTraceString(e);
-          char[] chars = Constants.CHAR_TABLE;
         } catch (JSONException e) {
           String message = Log.getStackTraceString(e);
-          char[] chars = Constants.CHAR_TABLE;
         }
         // Cleared before the request is sent, whether or not it succeeds.
         dialog.submitted = Boolean.FALSE;
@@ -547,7 +544,6 @@ public final class TaskRunnable implements Runnable
             loaded = WebVttParser.parse(stream);
           } catch (Exception e) {
             String message = e.getMessage();
-            char[] chars = Constants.CHAR_TABLE;
             DispatchRunnable dispatch = new DispatchRunnable(e, callback, 13);
             new Handler(Looper.getMainLooper()).post(dispatch);
             return;
