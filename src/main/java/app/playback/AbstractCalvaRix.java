@@ -274,10 +274,10 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
     public final void requestLoad(final boolean b) {
         if (!this.loadRequested) {
             this.loadRequested = true;
-            this.mainHandler.obtainMessage(101, (Object) b).sendToTarget();
+            this.mainHandler.obtainMessage(101, b).sendToTarget();
             // Removes any queued poller before posting, so only one copy of the poller is pending.
-            this.mainHandler.removeCallbacks((Runnable) this.updateRunnable);
-            this.mainHandler.post((Runnable) this.updateRunnable);
+            this.mainHandler.removeCallbacks(this.updateRunnable);
+            this.mainHandler.post(this.updateRunnable);
         }
     }
 
@@ -312,7 +312,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
         if (w.length == 0) {
             return;
         }
-        this.mainHandler.post((Runnable) new DispatchRunnable(this, w, 12));
+        this.mainHandler.post(new DispatchRunnable(this, w, 12));
     }
 
     /**
@@ -410,7 +410,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                         }
                     }
                     catch (JSONException ex) {
-                        Log.getStackTraceString((Throwable) ex);
+                        Log.getStackTraceString(ex);
                     }
                 }
                 restoredQuality = false;
@@ -463,7 +463,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
             metadata = new MediaMetadata(metadataBuilder);
         }
         catch (JSONException ex2) {
-            Log.getStackTraceString((Throwable) ex2);
+            Log.getStackTraceString(ex2);
             metadata = null;
         }
         if (metadata != null) {
@@ -759,7 +759,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                 this.lastUrl = key;
             }
             catch (UnsupportedEncodingException | JSONException ex) {
-                Log.getStackTraceString((Throwable) ex);
+                Log.getStackTraceString(ex);
             }
             final Pair pair = this.storage.getResumePosition(this.lastUrl);
             boolean resumed = false;
@@ -817,7 +817,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                     database.insert("auto_resume", values);
                 }
                 catch (SQLiteException ex) {
-                    Log.getStackTraceString((Throwable) ex);
+                    Log.getStackTraceString(ex);
                 }
                 source = newSource;
             }
@@ -933,7 +933,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
             jsonObject.put("codec", track.codec);
             jsonObject.put("height", track.height);
             jsonObject.put("width", track.width);
-            jsonObject.put("supported", (Object) s);
+            jsonObject.put("supported", s);
             this.analytics.addTrackSupportResult(jsonObject.toString());
         }
         catch (JSONException ex) {
@@ -956,7 +956,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
             }
         }
         catch (Exception ex) {
-            Log.getStackTraceString((Throwable) ex);
+            Log.getStackTraceString(ex);
         }
         if (this.player != null) {
             this.player.d(n);
@@ -965,7 +965,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                 return;
             }
             final long n3 = this.player.P();
-            this.playerHandler.post((Runnable) new ProgressTask(this, n3, 0));
+            this.playerHandler.post(new ProgressTask(this, n3, 0));
         }
     }
 
@@ -1009,8 +1009,8 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
     public final void retryPlayback() {
         final ErrorDetails errorDetails = new ErrorDetails(-1, "adb", (String) null, (String) null);
         final ErrorMessage errorMessage = new ErrorMessage(1202, ErrorCodes.getErrorMessage(1202), errorDetails);
-        this.mainHandler.obtainMessage(103, (Object) errorMessage).sendToTarget();
-        this.mainHandler.post((Runnable) new ErrorHandler(this, 5));
+        this.mainHandler.obtainMessage(103, errorMessage).sendToTarget();
+        this.mainHandler.post(new ErrorHandler(this, 5));
     }
 
     /**
@@ -1054,7 +1054,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                 this.selectTrack(track2);
             }
             catch (NullPointerException ex) {
-                Log.getStackTraceString((Throwable) ex);
+                Log.getStackTraceString(ex);
             }
         }
     }
@@ -1175,7 +1175,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
             }
         }
         catch (Exception ex) {
-            Log.getStackTraceString((Throwable) ex);
+            Log.getStackTraceString(ex);
         }
     }
 
@@ -1246,7 +1246,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                     }
                 }
                 catch (Exception ex) {
-                    Log.getStackTraceString((Throwable) ex);
+                    Log.getStackTraceString(ex);
                 }
                 // A registry message for the code overrides the error's own text.
                 final HashMap u = (HashMap) ErrorRegistry.getInstance(this.context).errors;
@@ -1281,7 +1281,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                         session.addEvent("loaded", jsonObject.toString());
                     }
                     catch (Exception ex2) {
-                        Log.getStackTraceString((Throwable) ex2);
+                        Log.getStackTraceString(ex2);
                     }
                 }
                 for (final PlaybackListener playbackListener2 : this.listeners) {
@@ -1340,7 +1340,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                                 }
                             }
                             catch (Exception ex3) {
-                                Log.getStackTraceString((Throwable) ex3);
+                                Log.getStackTraceString(ex3);
                             }
                         }
                         final Intent intent = new Intent("action_playback_data");
@@ -1364,10 +1364,10 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                 // Once the session has started, errors go out as media errors (103). Before that
                 // they go out as start warnings (1).
                 if (this.sessionStarted) {
-                    this.mainHandler.obtainMessage(103, (Object) message.obj).sendToTarget();
+                    this.mainHandler.obtainMessage(103, message.obj).sendToTarget();
                     break;
                 }
-                this.mainHandler.obtainMessage(1, (Object) message.obj).sendToTarget();
+                this.mainHandler.obtainMessage(1, message.obj).sendToTarget();
                 break;
             }
             case 109: {
@@ -1416,7 +1416,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                     }
                 }
                 catch (ClassCastException ex5) {
-                    Log.getStackTraceString((Throwable) ex5);
+                    Log.getStackTraceString(ex5);
                 }
                 break;
             }
@@ -1446,7 +1446,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                             n2 = 6101;
                         }
                         final Handler mainHandler = this.mainHandler;
-                        mainHandler.obtainMessage(1, (Object) new ErrorMessage(n2, ErrorCodes.getErrorMessage(n2), errorDetails)).sendToTarget();
+                        mainHandler.obtainMessage(1, new ErrorMessage(n2, ErrorCodes.getErrorMessage(n2), errorDetails)).sendToTarget();
                     }
                     return true;
                 }
@@ -1503,7 +1503,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
         final DelayedAction progressTracker = this.progressTracker;
         if (progressTracker != null) {
             progressTracker.owner = null;
-            ((Handler) progressTracker.handler).removeCallbacks((Runnable) progressTracker);
+            ((Handler) progressTracker.handler).removeCallbacks(progressTracker);
         }
         if (this.player != null) {
             this.player.y(this.playerListener);
