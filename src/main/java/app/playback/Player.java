@@ -107,12 +107,12 @@ public final class Player implements VdoPlaybackController {
         this.threadChecker.checkThread();
         this.delayHandler.removeCallbacksAndMessages(null);
         this.pendingOverlay = null;
-        // The shutter callback's delegate is a CalvaRixView. Its subtitle view becomes visible
-        // (0), it records the new media, drops its queued callbacks and is marked stopped.
+        // The shutter callback's delegate is a CalvaRixView. Its subtitle view becomes visible,
+        // it records the new media, drops its queued callbacks and is marked stopped.
         ShutterCallback callback = this.container.shutterCallback;
         if (callback != null) {
             CalvaRixView view = (CalvaRixView) ((EventListener) callback).delegate;
-            view.subtitleView.setVisibility(0);
+            view.subtitleView.setVisibility(View.VISIBLE);
             view.lastState = media;
             view.mainHandler.removeCallbacksAndMessages(null);
             view.stopped = true;
@@ -120,8 +120,8 @@ public final class Player implements VdoPlaybackController {
 
         View textView = this.statusView;
         if (textView != null) {
-            // 8 is View.GONE; the status view is also removed from the container.
-            textView.setVisibility(8);
+            // The status view is hidden and also removed from the container.
+            textView.setVisibility(View.GONE);
             this.container.removeView(this.statusView);
         }
 
@@ -410,7 +410,7 @@ public final class Player implements VdoPlaybackController {
         this.delayHandler.removeCallbacksAndMessages(null);
         View textView = this.statusView;
         if (textView != null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             this.container.removeView(this.statusView);
         }
     }
