@@ -32,18 +32,15 @@ public abstract class AbstractAspectRatioLayout extends FrameLayout {
 		if (Math.abs((aspectRatio / (((float) width) / ((float) height))) - 1) <= 0.01f) {
 			return;
 		}
-		int i = widthMeasureSpec;
-		int i2 = heightMeasureSpec;
 		float f = aspectRatio;
-		// 1073741824 is MeasureSpec.EXACTLY. A dimension the parent fixed exactly is kept and the
-		// other is derived from it.
-		boolean z = MeasureSpec.getMode(i) == 1073741824;
-		boolean z2 = MeasureSpec.getMode(i2) == 1073741824;
+		// A dimension the parent fixed exactly is kept and the other is derived from it.
+		boolean widthExact = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY;
+		boolean heightExact = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY;
 		// When both dimensions are exact, neither changes and only the remeasure happens.
-		if (!z || !z2) {
-			if (z2) {
+		if (!widthExact || !heightExact) {
+			if (heightExact) {
 				width = (int) (((float) height) * f);
-			} else if (z) {
+			} else if (widthExact) {
 				height = (int) (((float) width) / f);
 			} else if (((float) width) > (((float) height) * f)) {
 				width = (int) (((float) height) * f);
