@@ -274,10 +274,10 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
     public final void requestLoad(final boolean b) {
         if (!this.loadRequested) {
             this.loadRequested = true;
-            this.mainHandler.obtainMessage(101, (Object) b).sendToTarget();
+            this.mainHandler.obtainMessage(101, b).sendToTarget();
             // Removes any queued poller before posting, so only one copy of the poller is pending.
-            this.mainHandler.removeCallbacks((Runnable) this.updateRunnable);
-            this.mainHandler.post((Runnable) this.updateRunnable);
+            this.mainHandler.removeCallbacks(this.updateRunnable);
+            this.mainHandler.post(this.updateRunnable);
         }
     }
 
@@ -312,7 +312,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
         if (w.length == 0) {
             return;
         }
-        this.mainHandler.post((Runnable) new DispatchRunnable(this, w, 12));
+        this.mainHandler.post(new DispatchRunnable(this, w, 12));
     }
 
     /**
@@ -405,14 +405,12 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                             throw new JSONException("null not allowed");
                         }
                         final int optInt = new JSONObject(jsonPayload).optInt("desiredBitrate");
-                        char[] chars = Constants.CHAR_TABLE;
                         if (optInt > 0) {
                             this.player.t(this.playbackParams = this.playbackParams.a().i(optInt * 1000).b());
                         }
                     }
                     catch (JSONException ex) {
-                        Log.getStackTraceString((Throwable) ex);
-                        char[] chars = Constants.CHAR_TABLE;
+                        Log.getStackTraceString(ex);
                     }
                 }
                 restoredQuality = false;
@@ -465,8 +463,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
             metadata = new MediaMetadata(metadataBuilder);
         }
         catch (JSONException ex2) {
-            Log.getStackTraceString((Throwable) ex2);
-            char[] chars = Constants.CHAR_TABLE;
+            Log.getStackTraceString(ex2);
             metadata = null;
         }
         if (metadata != null) {
@@ -762,8 +759,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                 this.lastUrl = key;
             }
             catch (UnsupportedEncodingException | JSONException ex) {
-                Log.getStackTraceString((Throwable) ex);
-                char[] chars = Constants.CHAR_TABLE;
+                Log.getStackTraceString(ex);
             }
             final Pair pair = this.storage.getResumePosition(this.lastUrl);
             boolean resumed = false;
@@ -821,8 +817,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                     database.insert("auto_resume", values);
                 }
                 catch (SQLiteException ex) {
-                    Log.getStackTraceString((Throwable) ex);
-                    char[] chars = Constants.CHAR_TABLE;
+                    Log.getStackTraceString(ex);
                 }
                 source = newSource;
             }
@@ -892,7 +887,6 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
             else {
                 source = 1;
             }
-            char[] chars = Constants.CHAR_TABLE;
             // Starting within 5 s of the end restarts at 0, so playback does not end at once. For
             // example, duration 600000 with seek 596000 gives a start at 0.
             if (!this.sessionInfo.hasSubtitles && this.durationMs - seekPosition <= 5000L) {
@@ -939,12 +933,11 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
             jsonObject.put("codec", track.codec);
             jsonObject.put("height", track.height);
             jsonObject.put("width", track.width);
-            jsonObject.put("supported", (Object) s);
+            jsonObject.put("supported", s);
             this.analytics.addTrackSupportResult(jsonObject.toString());
         }
         catch (JSONException ex) {
             ex.getMessage();
-            char[] chars = Constants.CHAR_TABLE;
         }
     }
 
@@ -963,8 +956,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
             }
         }
         catch (Exception ex) {
-            Log.getStackTraceString((Throwable) ex);
-            char[] chars = Constants.CHAR_TABLE;
+            Log.getStackTraceString(ex);
         }
         if (this.player != null) {
             this.player.d(n);
@@ -973,7 +965,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                 return;
             }
             final long n3 = this.player.P();
-            this.playerHandler.post((Runnable) new ProgressTask(this, n3, 0));
+            this.playerHandler.post(new ProgressTask(this, n3, 0));
         }
     }
 
@@ -1017,8 +1009,8 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
     public final void retryPlayback() {
         final ErrorDetails errorDetails = new ErrorDetails(-1, "adb", (String) null, (String) null);
         final ErrorMessage errorMessage = new ErrorMessage(1202, ErrorCodes.getErrorMessage(1202), errorDetails);
-        this.mainHandler.obtainMessage(103, (Object) errorMessage).sendToTarget();
-        this.mainHandler.post((Runnable) new ErrorHandler(this, 5));
+        this.mainHandler.obtainMessage(103, errorMessage).sendToTarget();
+        this.mainHandler.post(new ErrorHandler(this, 5));
     }
 
     /**
@@ -1062,8 +1054,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                 this.selectTrack(track2);
             }
             catch (NullPointerException ex) {
-                Log.getStackTraceString((Throwable) ex);
-                char[] chars = Constants.CHAR_TABLE;
+                Log.getStackTraceString(ex);
             }
         }
     }
@@ -1088,7 +1079,6 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
             return;
         }
         final int index = track.index;
-        char[] chars = Constants.CHAR_TABLE;
         // the lower five bits hold the track position inside its group
         final int trackIndex = index & 0x1f;
         if ((index >> 5 & 0xff) >= 0 && trackIndex >= 0) {
@@ -1185,8 +1175,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
             }
         }
         catch (Exception ex) {
-            Log.getStackTraceString((Throwable) ex);
-            char[] chars = Constants.CHAR_TABLE;
+            Log.getStackTraceString(ex);
         }
     }
 
@@ -1257,8 +1246,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                     }
                 }
                 catch (Exception ex) {
-                    Log.getStackTraceString((Throwable) ex);
-                    char[] chars = Constants.CHAR_TABLE;
+                    Log.getStackTraceString(ex);
                 }
                 // A registry message for the code overrides the error's own text.
                 final HashMap u = (HashMap) ErrorRegistry.getInstance(this.context).errors;
@@ -1293,8 +1281,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                         session.addEvent("loaded", jsonObject.toString());
                     }
                     catch (Exception ex2) {
-                        Log.getStackTraceString((Throwable) ex2);
-                        char[] chars = Constants.CHAR_TABLE;
+                        Log.getStackTraceString(ex2);
                     }
                 }
                 for (final PlaybackListener playbackListener2 : this.listeners) {
@@ -1353,8 +1340,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                                 }
                             }
                             catch (Exception ex3) {
-                                Log.getStackTraceString((Throwable) ex3);
-                                char[] chars = Constants.CHAR_TABLE;
+                                Log.getStackTraceString(ex3);
                             }
                         }
                         final Intent intent = new Intent("action_playback_data");
@@ -1370,20 +1356,18 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                     }
                     catch (JSONException | UnsupportedEncodingException ex4) {
                         Log.getStackTraceString(ex4);
-                        char[] chars = Constants.CHAR_TABLE;
                     }
                 }
                 break;
             }
             case 108: {
-                char[] chars = Constants.CHAR_TABLE;
                 // Once the session has started, errors go out as media errors (103). Before that
                 // they go out as start warnings (1).
                 if (this.sessionStarted) {
-                    this.mainHandler.obtainMessage(103, (Object) message.obj).sendToTarget();
+                    this.mainHandler.obtainMessage(103, message.obj).sendToTarget();
                     break;
                 }
-                this.mainHandler.obtainMessage(1, (Object) message.obj).sendToTarget();
+                this.mainHandler.obtainMessage(1, message.obj).sendToTarget();
                 break;
             }
             case 109: {
@@ -1432,8 +1416,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                     }
                 }
                 catch (ClassCastException ex5) {
-                    Log.getStackTraceString((Throwable) ex5);
-                    char[] chars = Constants.CHAR_TABLE;
+                    Log.getStackTraceString(ex5);
                 }
                 break;
             }
@@ -1449,7 +1432,6 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                     }
                     catch (Exception | NoClassDefFoundError ex6) {
                         final String stackTrace = Log.getStackTraceString(ex6);
-                        char[] chars = Constants.CHAR_TABLE;
                         final ErrorDetails errorDetails = new ErrorDetails(-1, "startFail", (String) null, stackTrace);
                         int n2;
                         if (ex6 instanceof K0.I_2) {
@@ -1464,11 +1446,10 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                             n2 = 6101;
                         }
                         final Handler mainHandler = this.mainHandler;
-                        mainHandler.obtainMessage(1, (Object) new ErrorMessage(n2, ErrorCodes.getErrorMessage(n2), errorDetails)).sendToTarget();
+                        mainHandler.obtainMessage(1, new ErrorMessage(n2, ErrorCodes.getErrorMessage(n2), errorDetails)).sendToTarget();
                     }
                     return true;
                 }
-                char[] chars = Constants.CHAR_TABLE;
                 return true;
             }
             case 1: {
@@ -1487,7 +1468,6 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
                     }
                     catch (JSONException | NullPointerException ex7) {
                         Log.getStackTraceString(ex7);
-                        char[] chars = Constants.CHAR_TABLE;
                     }
                     for (final PlaybackListener playbackListener7 : this.listeners) {
                         if (this.sessionInfo != null) {
@@ -1523,7 +1503,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
         final DelayedAction progressTracker = this.progressTracker;
         if (progressTracker != null) {
             progressTracker.owner = null;
-            ((Handler) progressTracker.handler).removeCallbacks((Runnable) progressTracker);
+            ((Handler) progressTracker.handler).removeCallbacks(progressTracker);
         }
         if (this.player != null) {
             this.player.y(this.playerListener);
