@@ -132,7 +132,7 @@ class CalvaRixView(context: Context) : AbstractAspectRatioLayout(context, null, 
         videoSurface.setShutterCallback(shutterCallback)
         videoSurface.id = View.generateViewId()
         subtitleView = SubtitleView(context)
-        subtitleView.visibility = 4
+        subtitleView.visibility = View.INVISIBLE
         val shutter = ShutterView(context)
         shutter.showing = false
         shutter.paint = Paint().apply { color = -16777216 }
@@ -142,7 +142,7 @@ class CalvaRixView(context: Context) : AbstractAspectRatioLayout(context, null, 
         overlayView = albumArt
         overlayView.loadListener = loadListener
         errorPanel = AspectRatioFrameLayout(context)
-        errorPanel.visibility = 8
+        errorPanel.visibility = View.GONE
         videoLayer = AspectRatioFrameLayout(context)
         posterLayer = AspectRatioFrameLayout(context)
         val params = FrameLayout.LayoutParams(-1, -1)
@@ -501,7 +501,7 @@ class CalvaRixView(context: Context) : AbstractAspectRatioLayout(context, null, 
      * current width and height are used as the target size, and may be 0 before layout.
      */
     fun setThumbnail(thumbUrl: Uri?, thumbPlaceholder: String?) {
-        errorPanel.visibility = 0
+        errorPanel.visibility = View.VISIBLE
         val viewWidth = width
         val viewHeight = height
         val albumArt = overlayView
@@ -586,7 +586,7 @@ class CalvaRixView(context: Context) : AbstractAspectRatioLayout(context, null, 
             // The error panel is hidden only when track info exists and does not ask to keep the
             // overlay; with no track info it stays visible.
             if (option != null && !option.audioOnly) {
-                view.errorPanel.visibility = 8
+                view.errorPanel.visibility = View.GONE
             }
         }
     }

@@ -166,24 +166,24 @@ public final class ListenerAdapter implements InitializationListener {
                     v.playPauseButton.setImageDrawable(drawable);
                     // 4 is View.INVISIBLE, which keeps the layout space. 8 is View.GONE, used for
                     // G_3, which removes it.
-                    v.seekBackView.setVisibility(4);
-                    v.seekForwardView.setVisibility(4);
-                    v.previousButton.setVisibility(4);
+                    v.seekBackView.setVisibility(View.INVISIBLE);
+                    v.seekForwardView.setVisibility(View.INVISIBLE);
+                    v.previousButton.setVisibility(View.INVISIBLE);
                     View rateView = v.speedText;
                     if(rateView != null) {
-                        rateView.setVisibility(4);
+                        rateView.setVisibility(View.INVISIBLE);
                     }
 
-                    v.trackButton.setVisibility(4);
-                    v.qualityButton.setVisibility(4);
-                    v.backButton.setVisibility(4);
-                    v.captionSearchButton.setVisibility(4);
-                    v.overflowButton.setVisibility(4);
-                    v.enterFullscreenButton.setVisibility(4);
-                    v.exitFullscreenButton.setVisibility(4);
-                    v.currentTimeText.setVisibility(4);
-                    v.totalTimeText.setVisibility(4);
-                    v.progressView.setVisibility(8);
+                    v.trackButton.setVisibility(View.INVISIBLE);
+                    v.qualityButton.setVisibility(View.INVISIBLE);
+                    v.backButton.setVisibility(View.INVISIBLE);
+                    v.captionSearchButton.setVisibility(View.INVISIBLE);
+                    v.overflowButton.setVisibility(View.INVISIBLE);
+                    v.enterFullscreenButton.setVisibility(View.INVISIBLE);
+                    v.exitFullscreenButton.setVisibility(View.INVISIBLE);
+                    v.currentTimeText.setVisibility(View.INVISIBLE);
+                    v.totalTimeText.setVisibility(View.INVISIBLE);
+                    v.progressView.setVisibility(View.GONE);
                     // These flags are set before t() is called, so that call sees the torn-down
                     // state.
                     v.released = true;

@@ -215,16 +215,16 @@ public final class PlayerEventHandler implements PlaybackListener {
                 if (findCaptionText != null) {
                     PlaybackConfig playbackConfig = vdoControlOverlay.playerOptions;
                     if (playbackConfig == null || !Boolean.TRUE.equals(playbackConfig.captionsEnabled)) {
-                        vdoControlOverlay.captionPanel.setVisibility(8);
-                        vdoControlOverlay.subtitleText.setVisibility(8);
+                        vdoControlOverlay.captionPanel.setVisibility(View.GONE);
+                        vdoControlOverlay.subtitleText.setVisibility(View.GONE);
                     } else {
                         vdoControlOverlay.subtitleText.setText(findCaptionText);
-                        vdoControlOverlay.subtitleText.setVisibility(0);
-                        vdoControlOverlay.captionPanel.setVisibility(0);
+                        vdoControlOverlay.subtitleText.setVisibility(View.VISIBLE);
+                        vdoControlOverlay.captionPanel.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    vdoControlOverlay.captionPanel.setVisibility(8);
-                    vdoControlOverlay.subtitleText.setVisibility(8);
+                    vdoControlOverlay.captionPanel.setVisibility(View.GONE);
+                    vdoControlOverlay.subtitleText.setVisibility(View.GONE);
                 }
             }
             // This assumes clipRange and its clipEnd are already set, because requireNonNull fails
@@ -266,7 +266,7 @@ public final class PlayerEventHandler implements PlaybackListener {
                 VdoControlOverlay vdoControlOverlay = (VdoControlOverlay) this.target;
                 PlaybackConfig playbackConfig = vdoControlOverlay.playerOptions;
                 if (playbackConfig != null && Boolean.TRUE.equals(playbackConfig.showOverlay)) {
-                    vdoControlOverlay.overlayLayout.setVisibility(0);
+                    vdoControlOverlay.overlayLayout.setVisibility(View.VISIBLE);
                     vdoControlOverlay.cancelAutoHide();
                     vdoControlOverlay.lockButton.requestFocus();
                     return;
@@ -324,15 +324,15 @@ public final class PlayerEventHandler implements PlaybackListener {
                 String d = Formatter.formatTime(0);
                 vdoControlOverlay.currentTimeText.setText(d);
                 vdoControlOverlay.totalTimeText.setText(Formatter.formatTime(0));
-                vdoControlOverlay.previousButton.setVisibility(8);
-                vdoControlOverlay.overflowButton.setVisibility(8);
-                vdoControlOverlay.captionSearchButton.setVisibility(8);
-                vdoControlOverlay.loadingIndicator.setVisibility(8);
-                vdoControlOverlay.errorLayout.setVisibility(8);
+                vdoControlOverlay.previousButton.setVisibility(View.GONE);
+                vdoControlOverlay.overflowButton.setVisibility(View.GONE);
+                vdoControlOverlay.captionSearchButton.setVisibility(View.GONE);
+                vdoControlOverlay.loadingIndicator.setVisibility(View.GONE);
+                vdoControlOverlay.errorLayout.setVisibility(View.GONE);
                 AppCompatTextView appCompatTextView = vdoControlOverlay.subtitleText;
                 appCompatTextView.setText("");
-                vdoControlOverlay.captionPanel.setVisibility(8);
-                appCompatTextView.setVisibility(8);
+                vdoControlOverlay.captionPanel.setVisibility(View.GONE);
+                appCompatTextView.setVisibility(View.GONE);
                 vdoControlOverlay.setProgressVisible(true);
                 return;
         }
@@ -486,7 +486,7 @@ public final class PlayerEventHandler implements PlaybackListener {
                     }
                 }
                 // Every other path hides the overflow button.
-                vdoControlOverlay.setViewVisibility(vdoControlOverlay.overflowButton, 8);
+                vdoControlOverlay.setViewVisibility(vdoControlOverlay.overflowButton, View.GONE);
                 return;
         }
     }
@@ -671,22 +671,22 @@ public final class PlayerEventHandler implements PlaybackListener {
                     // The captions button is shown only when captionsEnabled is TRUE and
                     // "captions" is absent from allowedControls.
                     if (playbackConfig != null && Boolean.TRUE.equals(playbackConfig.captionsEnabled) && (playbackConfig2 = vdoControlOverlay.playerOptions) != null && (arrayList2 = playbackConfig2.allowedControls) != null && !arrayList2.contains("captions")) {
-                        vdoControlOverlay.setViewVisibility(captionsView, 0);
+                        vdoControlOverlay.setViewVisibility(captionsView, View.VISIBLE);
                     } else {
-                        captionsView.setVisibility(8);
+                        captionsView.setVisibility(View.GONE);
                     }
                     PlaybackConfig playbackConfig3 = vdoControlOverlay.playerOptions;
                     PlaybackConfig playbackConfig4;
                     ArrayList arrayList3;
                     // The search button additionally needs a selected type-3 track.
                     if (playbackConfig3 != null && Boolean.TRUE.equals(playbackConfig3.captionSearchEnabled) && (playbackConfig4 = vdoControlOverlay.playerOptions) != null && (arrayList3 = playbackConfig4.allowedControls) != null && !arrayList3.contains("captionSearch") && hasSelectedCaptions) {
-                        vdoControlOverlay.setViewVisibility(captionSearchView, 0);
+                        vdoControlOverlay.setViewVisibility(captionSearchView, View.VISIBLE);
                     } else {
-                        captionSearchView.setVisibility(8);
+                        captionSearchView.setVisibility(View.GONE);
                     }
                 } else {
-                    captionsView.setVisibility(8);
-                    captionSearchView.setVisibility(8);
+                    captionsView.setVisibility(View.GONE);
+                    captionSearchView.setVisibility(View.GONE);
                     // With no usable captions, both caption entries are dropped from
                     // allowedControls, so later refreshes do not offer them.
                     PlaybackConfig playbackConfig = vdoControlOverlay.playerOptions;
@@ -722,7 +722,7 @@ public final class PlayerEventHandler implements PlaybackListener {
                             }
                             ArgChecker.requireNonNull(allowedControls);
                             if (!allowedControls.contains("chapters")) {
-                                vdoControlOverlay.setViewVisibility(chaptersButton, 0);
+                                vdoControlOverlay.setViewVisibility(chaptersButton, View.VISIBLE);
                             }
                             // Chapters count as shown even when "chapters" is listed and the
                             // button stays hidden, so the entry is not removed.
@@ -731,7 +731,7 @@ public final class PlayerEventHandler implements PlaybackListener {
                     }
                 }
                 if (!chaptersShown) {
-                    vdoControlOverlay.setViewVisibility(chaptersButton, 8);
+                    vdoControlOverlay.setViewVisibility(chaptersButton, View.GONE);
                     PlaybackConfig playbackConfig4 = vdoControlOverlay.playerOptions;
                     if (playbackConfig4 != null) {
                         ArrayList arrayList4 = playbackConfig4.allowedControls;
@@ -754,7 +754,7 @@ public final class PlayerEventHandler implements PlaybackListener {
                 // Quality selection needs at least two type-2 tracks. With zero or one, the button
                 // is hidden and "quality" is removed from the list.
                 if (arrayList5.size() <= 1) {
-                    qualityView.setVisibility(8);
+                    qualityView.setVisibility(View.GONE);
                     PlaybackConfig playbackConfig5 = vdoControlOverlay.playerOptions;
                     if (playbackConfig5 != null) {
                         ArrayList arrayList6 = playbackConfig5.allowedControls;
@@ -768,23 +768,23 @@ public final class PlayerEventHandler implements PlaybackListener {
                         PlaybackConfig playbackConfig7 = vdoControlOverlay.playerOptions;
                         ArrayList arrayList7;
                         if (playbackConfig7 == null || (arrayList7 = playbackConfig7.allowedControls) == null || arrayList7.contains("quality")) {
-                            qualityView.setVisibility(8);
+                            qualityView.setVisibility(View.GONE);
                         } else {
-                            vdoControlOverlay.setViewVisibility(qualityView, 0);
+                            vdoControlOverlay.setViewVisibility(qualityView, View.VISIBLE);
                         }
                     } else {
-                        qualityView.setVisibility(8);
+                        qualityView.setVisibility(View.GONE);
                     }
                 }
                 vdoControlOverlay.updateSpeedLabel();
-                vdoControlOverlay.rightBar.setVisibility(0);
-                vdoControlOverlay.leftControls.setVisibility(0);
-                vdoControlOverlay.emptyBar.setVisibility(0);
-                vdoControlOverlay.leftBar.setVisibility(0);
+                vdoControlOverlay.rightBar.setVisibility(View.VISIBLE);
+                vdoControlOverlay.leftControls.setVisibility(View.VISIBLE);
+                vdoControlOverlay.emptyBar.setVisibility(View.VISIBLE);
+                vdoControlOverlay.leftBar.setVisibility(View.VISIBLE);
                 // The cast container is optional and is shown only when it exists.
                 View view = vdoControlOverlay.castContainer;
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 vdoControlOverlay.refreshControls();
                 return;

@@ -47,7 +47,7 @@ public final class PlayerReceiver extends BroadcastReceiver {
                         }
 
                         if (owner.trackInfo != null) {
-                            surface.setVisibility(4);
+                            surface.setVisibility(View.INVISIBLE);
                             ArrayList posters = owner.trackInfo.posters;
                             if (posters != null && !posters.isEmpty()) {
                                 owner.setThumbnail(null, ((player.model.Posters) owner.trackInfo.posters.get(0)).url);
@@ -59,7 +59,7 @@ public final class PlayerReceiver extends BroadcastReceiver {
                         owner.release();
                     } else {
                         // Visibility 0 is VISIBLE and 4 is INVISIBLE.
-                        surface.setVisibility(0);
+                        surface.setVisibility(View.VISIBLE);
                         owner.wantsPlayback = false;
                         U_2 player = owner.playbackController;
                         if (player != null) {

@@ -45,7 +45,7 @@ public class DialogBuilder {
             if (alertParams.sessionListener != null) {
                 alertController.icon = (Drawable) alertParams.sessionListener;
                 if (alertController.iconView != null) {
-                    alertController.iconView.setVisibility(0);
+                    alertController.iconView.setVisibility(View.VISIBLE);
                     alertController.iconView.setImageDrawable((Drawable) alertParams.sessionListener);
                 }
             }

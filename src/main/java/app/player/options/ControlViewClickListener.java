@@ -121,7 +121,7 @@ public final class ControlViewClickListener implements ControlViewCallbacks, Vie
                                         Log.e("CalvaRixControlView", "cannot retry loading params");
                                         Toast.makeText(controlView.getContext(), "cannot retry loading params", 0).show();
                                     } else {
-                                        errorLayout.setVisibility(8);
+                                        errorLayout.setVisibility(View.GONE);
                                         // Hiding the error layout, releasing the player and
                                         // clearing ad state together keep this branch from running
                                         // twice for one error.
@@ -136,7 +136,7 @@ public final class ControlViewClickListener implements ControlViewCallbacks, Vie
                                 if (controlView.forceShowControls) {
                                     return;
                                 }
-                                if (errorLayout.getVisibility() == 0) {
+                                if (errorLayout.getVisibility() == View.VISIBLE) {
                                     return;
                                 }
                                 if (controlView.isControlsVisible()) {
@@ -166,13 +166,13 @@ public final class ControlViewClickListener implements ControlViewCallbacks, Vie
                                     // container is hidden (4 is INVISIBLE, keeping layout) while
                                     // the flag is true.
                                     if (controlView.isDownloaded) {
-                                        controlView.controlsContainer.setVisibility(0);
+                                        controlView.controlsContainer.setVisibility(View.VISIBLE);
                                         controlView.isDownloaded = false;
                                         Resources resources = controlView.getResources();
                                         ThreadLocal threadLocal = n_2.a;
                                         offlineButton.setImageDrawable(i_2.a(resources, 2131231445, null));
                                     } else {
-                                        controlView.controlsContainer.setVisibility(4);
+                                        controlView.controlsContainer.setVisibility(View.INVISIBLE);
                                         controlView.isDownloaded = true;
                                         Resources resources = controlView.getResources();
                                         ThreadLocal threadLocal = n_2.a;
@@ -180,7 +180,7 @@ public final class ControlViewClickListener implements ControlViewCallbacks, Vie
                                     }
                                 } else if (v == controlView.lockButton) {
                                     player.seekTo(0L);
-                                    controlView.overlayLayout.setVisibility(8);
+                                    controlView.overlayLayout.setVisibility(View.GONE);
                                 } else if (v == controlView.replayButton) {
                                     player.prepare();
                                 } else {
