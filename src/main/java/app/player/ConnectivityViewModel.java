@@ -23,7 +23,7 @@ public final class ConnectivityViewModel extends LiveData {
         // The current state is posted first so observers get a value before the first callback
         // arrives.
         refreshState();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             ConnectivityManager manager = this.connectivityManager;
             SwitchingNetworkCallback callback = new SwitchingNetworkCallback(this, 0);
             this.networkCallback = callback;
@@ -61,10 +61,10 @@ public final class ConnectivityViewModel extends LiveData {
         postValue(Boolean.valueOf(networkInfo != null && networkInfo.isConnected()));
         // Before API 23 there is no getActiveNetwork, so type 1 or 0 on the legacy network info is
         // checked instead.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             NetworkInfo activeNetworkInfo = this.connectivityManager.getActiveNetworkInfo();
             if(activeNetworkInfo != null){
-                postValue(Boolean.valueOf(activeNetworkInfo.isConnected() && (activeNetworkInfo.getType() == 1 || activeNetworkInfo.getType() == 0)));
+                postValue(Boolean.valueOf(activeNetworkInfo.isConnected() && (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI || activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE)));
             }else{
                 postValue(Boolean.FALSE);
             }

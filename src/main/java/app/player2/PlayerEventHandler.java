@@ -132,10 +132,10 @@ public final class PlayerEventHandler implements PlaybackListener {
                                 // versions use the listener form with STREAM_MUSIC (3) and
                                 // AUDIOFOCUS_GAIN (1). Any result other than
                                 // AUDIOFOCUS_REQUEST_GRANTED (1) is only logged.
-                                if (Build.VERSION.SDK_INT >= 26) {
-                                    focusDenied = 1 != audioManager.requestAudioFocus((AudioFocusRequest) audioFocusHolder.third);
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                    focusDenied = AudioManager.AUDIOFOCUS_REQUEST_GRANTED != audioManager.requestAudioFocus((AudioFocusRequest) audioFocusHolder.third);
                                 } else {
-                                    focusDenied = 1 != audioManager.requestAudioFocus((AudioFocusCallback) audioFocusHolder.second, 3, 1);
+                                    focusDenied = AudioManager.AUDIOFOCUS_REQUEST_GRANTED != audioManager.requestAudioFocus((AudioFocusCallback) audioFocusHolder.second, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
                                 }
                                 if (focusDenied) {
                                     Log.i("CalvaRixUIFragment", "Audio focus not granted");

@@ -4,6 +4,7 @@ import exo.ComponentListener;
 import E0.s0_2;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.database.sqlite.SQLiteException;
 import android.graphics.SurfaceTexture;
 import android.graphics.Typeface;
@@ -92,7 +93,7 @@ public final class TaskRunnable implements Runnable {
                     if (fragment.k() != null) {
                         // Orientation 2 is landscape, which forces the fullscreen control state
                         // regardless of any pending request.
-                        if (fragment.p().getConfiguration().orientation == 2) {
+                        if (fragment.p().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                             fragment.controlView.setFullscreenState(true);
                         } else if (fragment.getPendingFullscreen()) {
                             fragment.setPendingFullscreen(false);

@@ -41,7 +41,7 @@ public final class BackCallbackHolder {
     public void onBackCancelled() {
         switch (this.kind) {
             case 2:
-                boolean loggable = Log.isLoggable("FragmentManager", 3);
+                boolean loggable = Log.isLoggable("FragmentManager", Log.DEBUG);
                 fragment.FragmentManager fragmentManager = (fragment.FragmentManager) this.owner;
                 if (loggable) {
                     Log.d("FragmentManager", "handleOnBackCancelled. PREDICTIVE_BACK = true fragment manager " + fragmentManager);

@@ -16,6 +16,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -414,7 +415,7 @@ open class CalvaRixUiFragment : ActivityFragment() {
             dispatcher.a(owner, lifecycleObserver)
 
             // Flag 128 keeps the screen on while this player UI is shown.
-            P().window.addFlags(128)
+            P().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             P().window.decorView.setOnSystemUiVisibilityChangeListener(systemUiListener)
 
             val focusContext = Q()
@@ -424,10 +425,10 @@ open class CalvaRixUiFragment : ActivityFragment() {
             focusHolder.first = WeakReference(audioManager)
             focusHolder.second = focusListener
             val sdkInt = Build.VERSION.SDK_INT
-            val attributes = AudioAttributes.Builder().setUsage(1).setContentType(3).build()
+            val attributes = AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MOVIE).build()
             // An AudioFocusRequest is built only on API 26 and above. On older levels the holder
             // has only the listener and the audio manager reference.
-            if (sdkInt >= 26) {
+            if (sdkInt >= Build.VERSION_CODES.O) {
                 focusHolder.third = android.media.AudioFocusRequest.Builder(1).setAudioAttributes(attributes)
                     .setOnAudioFocusChangeListener(focusListener).build()
             }
@@ -475,7 +476,7 @@ open class CalvaRixUiFragment : ActivityFragment() {
             if (currentOrientation == Configuration.ORIENTATION_LANDSCAPE) {
                 wasLandscape = true
             }
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 try {
                     // Any exception while copying the window's display cutout mode is swallowed,
                     // and the controls keep their default.

@@ -481,7 +481,7 @@ public class JsonParser implements Callback, Listener, ViewClickListener, Engine
             // getBoolean throws when "audioOnly" is missing, unlike the opt reads around it.
             boolean isAudioOnly = jsonObject.getBoolean("audioOnly");
             // At SDK 21 and below, offline saving is always off, whatever the options say.
-            Boolean isSaveOfflineEnabled = Build.VERSION.SDK_INT <= 21 ? Boolean.FALSE : Boolean.valueOf(playerOptions.optBoolean("enableSaveOffline", true));
+            Boolean isSaveOfflineEnabled = Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP ? Boolean.FALSE : Boolean.valueOf(playerOptions.optBoolean("enableSaveOffline", true));
             String primaryColor = playerOptions.optString("primaryColor", "#FF4081");
             Boolean showTimeText = playerOptions.optBoolean("showTimeText", true);
             Boolean showPlayPauseBtn = playerOptions.optBoolean("showPlayPauseBtn", true);

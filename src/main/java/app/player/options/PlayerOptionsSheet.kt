@@ -1,6 +1,7 @@
 package app.player.options
 
 import android.app.Dialog
+import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -66,7 +67,7 @@ class PlayerOptionsSheet : BottomSheetDialogFragment() {
         val dialog = BottomSheetDialog(Q(), theme)
         dialog.behavior.state = BottomSheetBehavior.STATE_COLLAPSED
         // A value of 2 means landscape; only then is the show listener attached.
-        if (p().configuration.orientation == 2) {
+        if (p().configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             val listener = DialogShowListener(this, 1)
             dialog.setOnShowListener(listener)
         }
