@@ -145,7 +145,7 @@ public final class OptionSelectorDialog extends BottomSheetDialogFragment implem
             // run the task on a dedicated background thread
             HandlerThread workerThread = new HandlerThread("OptionSelectorDialog");
             workerThread.start();
-            new Handler(workerThread.getLooper()).post(new TaskRunnable((Object) this, (Object) dialogSubtitle, (Object) dialogTitle, (Object) dialogActionLabel, 12));
+            new Handler(workerThread.getLooper()).post(new TaskRunnable(this, dialogSubtitle, dialogTitle, (Object) dialogActionLabel, 12));
             // let the posted task finish, then end the thread
             workerThread.quitSafely();
         } catch (Exception e) {
