@@ -1,7 +1,5 @@
 package app.player2;
 
-import common.Constants;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -105,7 +103,6 @@ public final class MediaItem implements Parcelable {
             MediaItem that = (MediaItem)o;
             // Objects that differ in downloaded are never equal.
             if(this.downloaded == that.downloaded) {
-                char[] startCode = Constants.charKey;
                 if (!Objects.equals(this.videoId, that.videoId) || !Objects.equals(this.mediaIdCopy, that.mediaIdCopy) || !Objects.equals(this.accountId, that.accountId) || !Objects.equals(this.apiKey, that.apiKey) || !Objects.equals(this.thumbnailUrl, that.thumbnailUrl) || this.clipStart != that.clipStart || this.clipEnd != that.clipEnd || this.live != that.live || this.quality != that.quality || this.index != that.index || this.audio != that.audio || this.encrypted != that.encrypted || this.secure != that.secure || this.maxBitrate != that.maxBitrate || !Arrays.equals(this.tags, that.tags) || this.playAds != that.playAds || this.autoPlayItem != that.autoPlayItem || this.loop != that.loop || !this.metadata.equals(that.metadata) || !Objects.equals(this.description, that.description) || !Objects.equals(this.subtitle, that.subtitle) || this.preview != that.preview || !Objects.equals(this.category, that.category) || !Objects.equals(this.channel, that.channel) || !Objects.equals(this.extra, that.extra)) {
                     return false;
                 }

@@ -58,7 +58,6 @@ public final class PlayerConfig {
 
         this.otp = otp;
         this.playbackInfo = playbackInfo;
-        char[] startCode = Constants.charKey;
 
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");

@@ -543,11 +543,9 @@ public final class PlayerEventHandler implements PlaybackListener {
                         str = str2 != null ? Constants.createPlaybackInfo(str2) : mediaItem.thumbnailUrl;
                     } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                         Log.getStackTraceString(e);
-                        char[] cArr = Constants.errorChars;
                         str = null;
                     } catch (JSONException e2) {
                         Log.getStackTraceString(e2);
-                        char[] cArr2 = Constants.errorChars;
                         str = null;
                     }
                     if (str != null) {
@@ -557,7 +555,6 @@ public final class PlayerEventHandler implements PlaybackListener {
                             playerHolder.setMediaIds(str);
                         } catch (Exception e3) {
                             e3.getMessage();
-                            char[] cArr3 = Constants.errorChars;
                             idsSet = false;
                         }
                         if (idsSet) {

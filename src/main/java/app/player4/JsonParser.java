@@ -181,7 +181,6 @@ public class JsonParser implements Callback, Listener, ViewClickListener, Engine
                 return new SectionCallback(idString, nameString, languageCode, isRtl, hash);
             } catch (JSONException e2) {
                 Log.getStackTraceString(e2);
-                char[] cArr = Constants.chars;
             }
         }
         return sectionCallback;
@@ -391,7 +390,6 @@ public class JsonParser implements Callback, Listener, ViewClickListener, Engine
                     title = jSONObject.getString("title");
                 } catch (JSONException e) {
                     Log.getStackTraceString(e);
-                    char[] cArr = Constants.chars;
                     title = "";
                 }
                 String startTime;
@@ -399,7 +397,6 @@ public class JsonParser implements Callback, Listener, ViewClickListener, Engine
                     startTime = jSONObject.getString("startTime");
                 } catch (Exception e3) {
                     Log.getStackTraceString(e3);
-                    char[] cArr3 = Constants.chars;
                     startTime = "";
                 }
                 chapterList.add(new Chapter(title, startTime));
@@ -429,7 +426,6 @@ public class JsonParser implements Callback, Listener, ViewClickListener, Engine
                     captionName = jSONObject.getString("captionName");
                 } catch (JSONException e) {
                     Log.getStackTraceString(e);
-                    char[] cArr = Constants.chars;
                 }
                 list.add(new Caption(jSONObject.getString("url"), jSONObject.getString("lang"), jSONObject.getString("label"), Boolean.valueOf(isDefault), captionName));
             }
@@ -1122,7 +1118,6 @@ public class JsonParser implements Callback, Listener, ViewClickListener, Engine
                 builder.mediaId = Constants.getMediaId(playbackInfo);
             } catch (UnsupportedEncodingException | JSONException e) {
                 Log.getStackTraceString(e);
-                char[] cArr = Constants.chars;
                 throw new IllegalArgumentException("Invalid playback info");
             }
         } else {

@@ -2,8 +2,6 @@ package player.overlay;
 
 import android.view.View;
 
-import common.Constants;
-
 import app.player.options.VdoControlOverlay;
 
 import app.player2.ListenerAdapter;
@@ -79,7 +77,6 @@ public final class OverlayActionRunnable implements Runnable {
                     listener.forwardText.setVisibility(View.GONE);
                 } catch (Exception e) {
                     e.getLocalizedMessage();
-                    char[] chars = Constants.CHARS;
                 }
         }
     }
