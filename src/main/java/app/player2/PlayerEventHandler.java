@@ -102,22 +102,22 @@ public final class PlayerEventHandler implements PlaybackListener {
     }
 
     @Override // app.player2.PlaybackListener
-    public final void onPlaybackStateChanged(int i, boolean z) {
+    public final void onPlaybackStateChanged(int playbackState, boolean playWhenReady) {
         switch (this.kind) {
             case 0:
                 return;
             case 1:
-                int i2 = 0;
+                int wantsFocus = 0;
                 // Audio focus is wanted only while playWhenReady is set and the state is none of
-                // 1, 2 or 4. For example, state 3 with z true yields i2 = 1, while state 2
-                // (buffering) with z true yields 0.
-                if (i != 1 && i != 4 && i != 2 && z) {
-                    i2 = 1;
+                // 1, 2 or 4. For example, state 3 with playWhenReady yields wantsFocus = 1, while state 2
+                // (buffering) with playWhenReady yields 0.
+                if (playbackState != 1 && playbackState != 4 && playbackState != 2 && playWhenReady) {
+                    wantsFocus = 1;
                 }
                 CalvaRixUiFragment calvaRixUiFragment = (CalvaRixUiFragment) this.target;
                 // While a start is pending, nothing here runs and wasPlaying is not updated.
                 if (!calvaRixUiFragment.pendingStart) {
-                    if (i2 != 0) {
+                    if (wantsFocus != 0) {
                         AudioFocusHolder audioFocusHolder = calvaRixUiFragment.audioFocusHelper;
                         if (audioFocusHolder != null) {
                             WeakReference weakReference = (WeakReference) audioFocusHolder.first;
@@ -144,13 +144,13 @@ public final class PlayerEventHandler implements PlaybackListener {
                         } else {
                             Log.i("CalvaRixUIFragment", "Audio focus not granted");
                         }
-                    } else if (i == 4) {
+                    } else if (playbackState == 4) {
                         AudioFocusHolder audioFocusHolder2 = calvaRixUiFragment.audioFocusHelper;
                         if (audioFocusHolder2 != null) {
                             audioFocusHolder2.abandonAudioFocus2();
                         }
                     }
-                    calvaRixUiFragment.playWhenReady = z;
+                    calvaRixUiFragment.playWhenReady = playWhenReady;
                     return;
                 }
                 return;
@@ -159,10 +159,10 @@ public final class PlayerEventHandler implements PlaybackListener {
                 vdoControlOverlay.updatePlayPauseIcon();
                 // The progress indicator shows only while the state is 2 and is hidden for every
                 // other state.
-                vdoControlOverlay.setProgressVisible(i == 2);
+                vdoControlOverlay.setProgressVisible(playbackState == 2);
                 // A queued relative seek runs once the player reaches state 3. The flag is cleared
                 // even when the offset is 0 or no seek happens.
-                if (i == 3 && vdoControlOverlay.isSeekPending) {
+                if (playbackState == 3 && vdoControlOverlay.isSeekPending) {
                     if (vdoControlOverlay.pendingSeekOffset != 0) {
                         VdoPlaybackController vdoPlaybackController = vdoControlOverlay.player;
                         Long currentPosition = vdoPlaybackController != null ? vdoPlaybackController.getCurrentPosition() : null;
@@ -427,7 +427,7 @@ public final class PlayerEventHandler implements PlaybackListener {
                 return;
             default:
                 VdoControlOverlay vdoControlOverlay = (VdoControlOverlay) obj;
-                boolean z = false;
+                boolean hasCaptionTrack = false;
                 // This scans the selected tracks for any of type 3. A null array counts as none
                 // selected.
                 if (trackArr2 != null) {
@@ -440,7 +440,7 @@ public final class PlayerEventHandler implements PlaybackListener {
                                 Track track3 = trackArr2[i2];
                                 i2++;
                                 if (track3.type == 3) {
-                                    z = true;
+                                    hasCaptionTrack = true;
                                     break;
                                 }
                             } catch (ArrayIndexOutOfBoundsException e) {
@@ -453,7 +453,7 @@ public final class PlayerEventHandler implements PlaybackListener {
                 // With a selected type-3 track and caption search on, "captionSearch" is inserted
                 // at the front of allowedControls. It is added only once. Without such a track,
                 // "captionSearch" is removed.
-                if (z && vdoControlOverlay.captionSearchEnabled && playbackConfig != null && (arrayList = playbackConfig.allowedControls) != null && !arrayList.contains("captionSearch")) {
+                if (hasCaptionTrack && vdoControlOverlay.captionSearchEnabled && playbackConfig != null && (arrayList = playbackConfig.allowedControls) != null && !arrayList.contains("captionSearch")) {
                     PlaybackConfig playbackConfig2 = vdoControlOverlay.playerOptions;
                     if (playbackConfig2 != null) {
                         ArrayList arrayList2 = playbackConfig2.allowedControls;
@@ -461,7 +461,7 @@ public final class PlayerEventHandler implements PlaybackListener {
                             arrayList2.add(0, "captionSearch");
                         }
                     }
-                } else if (!z && playbackConfig != null) {
+                } else if (!hasCaptionTrack && playbackConfig != null) {
                     ArrayList arrayList3 = playbackConfig.allowedControls;
                     if (arrayList3 != null) {
                         arrayList3.remove("captionSearch");
@@ -475,7 +475,7 @@ public final class PlayerEventHandler implements PlaybackListener {
                     PlaybackConfig playbackConfig4 = vdoControlOverlay.playerOptions;
                     if (playbackConfig4 != null) {
                         ArrayList arrayList4 = playbackConfig4.allowedControls;
-                        if (arrayList4 != null && !arrayList4.contains("captionSearch") && z) {
+                        if (arrayList4 != null && !arrayList4.contains("captionSearch") && hasCaptionTrack) {
                             VdoPlaybackController vdoPlaybackController = vdoControlOverlay.player;
                             if (vdoPlaybackController != null) {
                                 vdoPlaybackController.loadOtp("query", new EventListener(vdoControlOverlay));

@@ -20,10 +20,10 @@ public final class TrackItem implements Parcelable {
     public final int bitrate;
     public final long duration;
 
-    public TrackItem(Track track, int i, long j) {
+    public TrackItem(Track track, int bitrate, long duration) {
         this.track = track;
-        this.bitrate = i;
-        this.duration = j;
+        this.bitrate = bitrate;
+        this.duration = duration;
     }
 
     @Override
@@ -33,59 +33,59 @@ public final class TrackItem implements Parcelable {
 
     @Override
     public final String toString() {
-        String str;
+        String label;
         // With no registry the labels fall back to their English defaults.
         ErrorRegistry registry = ErrorRegistry.getInstance();
         Track track = Track.DISABLED;
         Track track2 = this.track;
         // DISABLED and AUTO are matched by identity, not equals.
         if (track2 == track) {
-            str = "Turn off Captions";
+            label = "Turn off Captions";
             if (registry != null) {
-                str = registry.getString("TURN_OFF_CAPTIONS", "Turn off Captions");
+                label = registry.getString("TURN_OFF_CAPTIONS", "Turn off Captions");
             }
-            ArgChecker.requireNonNull(str);
+            ArgChecker.requireNonNull(label);
         } else if (track2 == Track.AUTO) {
-            str = "Auto";
+            label = "Auto";
             if (registry != null) {
-                str = registry.getString("AUTO", "Auto");
+                label = registry.getString("AUTO", "Auto");
             }
-            ArgChecker.requireNonNull(str);
+            ArgChecker.requireNonNull(label);
         } else {
             ArgChecker.requireNonNull(track2);
-            int i = track2.type;
+            int type = track2.type;
             // A type 2 track without a language is labelled by the item's bitrate plus the track's
             // bitrate. Integer division truncates: 131,072 gives "128kbps" and 1,500 gives
             // "1kbps".
-            if (i == 2) {
-                String str3 = track2.language;
-                if (str3 == null || str3.length() == 0) {
-                    int i2 = this.bitrate + track2.bitrate;
+            if (type == 2) {
+                String language = track2.language;
+                if (language == null || language.length() == 0) {
+                    int totalBitrate = this.bitrate + track2.bitrate;
                     // With zero duration only the rate is shown. Otherwise a second value from
                     // Formatter.formatDataSize follows a bullet separator.
                     if (this.duration == 0) {
-                        str = String.format("%s", Arrays.copyOf(new Object[]{((i2) / 1024) + "kbps"}, 1));
+                        label = String.format("%s", Arrays.copyOf(new Object[]{((totalBitrate) / 1024) + "kbps"}, 1));
                     } else {
-                        String a = Formatter.formatSize(i2, this.duration);
-                        Object[] copyOf = {(i2 / 1024) + "kbps", a};
+                        String size = Formatter.formatSize(totalBitrate, this.duration);
+                        Object[] copyOf = {(totalBitrate / 1024) + "kbps", size};
 
-                        str = String.format("%s  \u2022  %s", Arrays.copyOf(copyOf, 2));
+                        label = String.format("%s  \u2022  %s", Arrays.copyOf(copyOf, 2));
                     }
                 } else {
-                    str = track2.language;
-                    ArgChecker.requireNonNull(str);
+                    label = track2.language;
+                    ArgChecker.requireNonNull(label);
                 }
             } else {
-                String str2;
+                String name;
                 // Type 3 uses the language when it is non-null. Every other type uses the track's
                 // toString.
-                if (i != 3 || (str2 = track2.language) == null) {
-                    str2 = track2.toString();
+                if (type != 3 || (name = track2.language) == null) {
+                    name = track2.toString();
                 }
-                str = String.valueOf(str2);
+                label = String.valueOf(name);
             }
         }
-        return str;
+        return label;
     }
 
     @Override
