@@ -56,12 +56,9 @@ public final class MediaInfo {
         // XOR of its high and low halves.
         int result = this.type;
         int i = result * 31;
-        final String str = this.title;
-        int result2 = (i + ((str == null) ? 0 : str.hashCode())) * 31;
-        final String str2 = this.url;
-        int result3 = (result2 + ((str2 == null) ? 0 : str2.hashCode())) * 31;
-        final String str3 = this.path;
-        int result4 = (result3 + ((str3 == null) ? 0 : str3.hashCode())) * 31;
+        int result2 = (i + ((this.title == null) ? 0 : this.title.hashCode())) * 31;
+        int result3 = (result2 + ((this.url == null) ? 0 : this.url.hashCode())) * 31;
+        int result4 = (result3 + ((this.path == null) ? 0 : this.path.hashCode())) * 31;
         final long j = this.timestamp;
         // For example, a timestamp of 0x100000002 hashes as 1 XOR 2, which is 3.
         return result4 + ((int) (j ^ (j >>> 32)));

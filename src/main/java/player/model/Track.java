@@ -85,15 +85,10 @@ public final class Track implements Parcelable {
     public final int hashCode() {
         // Hash folds every field, including ones equals ignores, in an order of its own.
         int result = ((((((this.index * 31) + this.type) * 31) + this.bitrate) * 31) + this.width) * 31;
-        int height2 = this.height;
-        final String str = this.label;
-        int result2 = (((((height2 + result) * 31) + ((str == null) ? 0 : str.hashCode())) * 31) + ((this.language == null) ? 0 : this.language.hashCode())) * 31;
-        final String str2 = this.groupId;
-        int result3 = (result2 + ((str2 == null) ? 0 : str2.hashCode())) * 31;
-        final String str3 = this.codec;
-        int result4 = (result3 + ((str3 == null) ? 0 : str3.hashCode())) * 31;
-        final String str4 = this.mimeType;
-        return (result4 + ((str4 != null) ? str4.hashCode() : 0)) * 31 + this.streamIndex;
+        int result2 = (((((this.height + result) * 31) + ((this.label == null) ? 0 : this.label.hashCode())) * 31) + ((this.language == null) ? 0 : this.language.hashCode())) * 31;
+        int result3 = (result2 + ((this.groupId == null) ? 0 : this.groupId.hashCode())) * 31;
+        int result4 = (result3 + ((this.codec == null) ? 0 : this.codec.hashCode())) * 31;
+        return (result4 + ((this.mimeType != null) ? this.mimeType.hashCode() : 0)) * 31 + this.streamIndex;
     }
 
     @Override
