@@ -102,22 +102,22 @@ public final class PlayerEventHandler implements PlaybackListener {
     }
 
     @Override // app.player2.PlaybackListener
-    public final void onPlaybackStateChanged(int i, boolean z) {
+    public final void onPlaybackStateChanged(int playbackState, boolean playWhenReady) {
         switch (this.kind) {
             case 0:
                 return;
             case 1:
-                int i2 = 0;
+                int wantsFocus = 0;
                 // Audio focus is wanted only while playWhenReady is set and the state is none of
-                // 1, 2 or 4. For example, state 3 with z true yields i2 = 1, while state 2
-                // (buffering) with z true yields 0.
-                if (i != 1 && i != 4 && i != 2 && z) {
-                    i2 = 1;
+                // 1, 2 or 4. For example, state 3 with playWhenReady yields wantsFocus = 1, while state 2
+                // (buffering) with playWhenReady yields 0.
+                if (playbackState != 1 && playbackState != 4 && playbackState != 2 && playWhenReady) {
+                    wantsFocus = 1;
                 }
                 CalvaRixUiFragment calvaRixUiFragment = (CalvaRixUiFragment) this.target;
                 // While a start is pending, nothing here runs and wasPlaying is not updated.
                 if (!calvaRixUiFragment.pendingStart) {
-                    if (i2 != 0) {
+                    if (wantsFocus != 0) {
                         AudioFocusHolder audioFocusHolder = calvaRixUiFragment.audioFocusHelper;
                         if (audioFocusHolder != null) {
                             WeakReference weakReference = (WeakReference) audioFocusHolder.first;
@@ -132,10 +132,10 @@ public final class PlayerEventHandler implements PlaybackListener {
                                 // versions use the listener form with STREAM_MUSIC (3) and
                                 // AUDIOFOCUS_GAIN (1). Any result other than
                                 // AUDIOFOCUS_REQUEST_GRANTED (1) is only logged.
-                                if (Build.VERSION.SDK_INT >= 26) {
-                                    focusDenied = 1 != audioManager.requestAudioFocus((AudioFocusRequest) audioFocusHolder.third);
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                    focusDenied = AudioManager.AUDIOFOCUS_REQUEST_GRANTED != audioManager.requestAudioFocus((AudioFocusRequest) audioFocusHolder.third);
                                 } else {
-                                    focusDenied = 1 != audioManager.requestAudioFocus((AudioFocusCallback) audioFocusHolder.second, 3, 1);
+                                    focusDenied = AudioManager.AUDIOFOCUS_REQUEST_GRANTED != audioManager.requestAudioFocus((AudioFocusCallback) audioFocusHolder.second, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
                                 }
                                 if (focusDenied) {
                                     Log.i("CalvaRixUIFragment", "Audio focus not granted");
@@ -144,13 +144,13 @@ public final class PlayerEventHandler implements PlaybackListener {
                         } else {
                             Log.i("CalvaRixUIFragment", "Audio focus not granted");
                         }
-                    } else if (i == 4) {
+                    } else if (playbackState == 4) {
                         AudioFocusHolder audioFocusHolder2 = calvaRixUiFragment.audioFocusHelper;
                         if (audioFocusHolder2 != null) {
                             audioFocusHolder2.abandonAudioFocus2();
                         }
                     }
-                    calvaRixUiFragment.playWhenReady = z;
+                    calvaRixUiFragment.playWhenReady = playWhenReady;
                     return;
                 }
                 return;
@@ -159,10 +159,10 @@ public final class PlayerEventHandler implements PlaybackListener {
                 vdoControlOverlay.updatePlayPauseIcon();
                 // The progress indicator shows only while the state is 2 and is hidden for every
                 // other state.
-                vdoControlOverlay.setProgressVisible(i == 2);
+                vdoControlOverlay.setProgressVisible(playbackState == 2);
                 // A queued relative seek runs once the player reaches state 3. The flag is cleared
                 // even when the offset is 0 or no seek happens.
-                if (i == 3 && vdoControlOverlay.isSeekPending) {
+                if (playbackState == 3 && vdoControlOverlay.isSeekPending) {
                     if (vdoControlOverlay.pendingSeekOffset != 0) {
                         VdoPlaybackController vdoPlaybackController = vdoControlOverlay.player;
                         Long currentPosition = vdoPlaybackController != null ? vdoPlaybackController.getCurrentPosition() : null;
@@ -215,16 +215,16 @@ public final class PlayerEventHandler implements PlaybackListener {
                 if (findCaptionText != null) {
                     PlaybackConfig playbackConfig = vdoControlOverlay.playerOptions;
                     if (playbackConfig == null || !Boolean.TRUE.equals(playbackConfig.captionsEnabled)) {
-                        vdoControlOverlay.captionPanel.setVisibility(8);
-                        vdoControlOverlay.subtitleText.setVisibility(8);
+                        vdoControlOverlay.captionPanel.setVisibility(View.GONE);
+                        vdoControlOverlay.subtitleText.setVisibility(View.GONE);
                     } else {
                         vdoControlOverlay.subtitleText.setText(findCaptionText);
-                        vdoControlOverlay.subtitleText.setVisibility(0);
-                        vdoControlOverlay.captionPanel.setVisibility(0);
+                        vdoControlOverlay.subtitleText.setVisibility(View.VISIBLE);
+                        vdoControlOverlay.captionPanel.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    vdoControlOverlay.captionPanel.setVisibility(8);
-                    vdoControlOverlay.subtitleText.setVisibility(8);
+                    vdoControlOverlay.captionPanel.setVisibility(View.GONE);
+                    vdoControlOverlay.subtitleText.setVisibility(View.GONE);
                 }
             }
             // This assumes clipRange and its clipEnd are already set, because requireNonNull fails
@@ -266,7 +266,7 @@ public final class PlayerEventHandler implements PlaybackListener {
                 VdoControlOverlay vdoControlOverlay = (VdoControlOverlay) this.target;
                 PlaybackConfig playbackConfig = vdoControlOverlay.playerOptions;
                 if (playbackConfig != null && Boolean.TRUE.equals(playbackConfig.showOverlay)) {
-                    vdoControlOverlay.overlayLayout.setVisibility(0);
+                    vdoControlOverlay.overlayLayout.setVisibility(View.VISIBLE);
                     vdoControlOverlay.cancelAutoHide();
                     vdoControlOverlay.lockButton.requestFocus();
                     return;
@@ -324,15 +324,15 @@ public final class PlayerEventHandler implements PlaybackListener {
                 String d = Formatter.formatTime(0);
                 vdoControlOverlay.currentTimeText.setText(d);
                 vdoControlOverlay.totalTimeText.setText(Formatter.formatTime(0));
-                vdoControlOverlay.previousButton.setVisibility(8);
-                vdoControlOverlay.overflowButton.setVisibility(8);
-                vdoControlOverlay.captionSearchButton.setVisibility(8);
-                vdoControlOverlay.loadingIndicator.setVisibility(8);
-                vdoControlOverlay.errorLayout.setVisibility(8);
+                vdoControlOverlay.previousButton.setVisibility(View.GONE);
+                vdoControlOverlay.overflowButton.setVisibility(View.GONE);
+                vdoControlOverlay.captionSearchButton.setVisibility(View.GONE);
+                vdoControlOverlay.loadingIndicator.setVisibility(View.GONE);
+                vdoControlOverlay.errorLayout.setVisibility(View.GONE);
                 AppCompatTextView appCompatTextView = vdoControlOverlay.subtitleText;
                 appCompatTextView.setText("");
-                vdoControlOverlay.captionPanel.setVisibility(8);
-                appCompatTextView.setVisibility(8);
+                vdoControlOverlay.captionPanel.setVisibility(View.GONE);
+                appCompatTextView.setVisibility(View.GONE);
                 vdoControlOverlay.setProgressVisible(true);
                 return;
         }
@@ -427,7 +427,7 @@ public final class PlayerEventHandler implements PlaybackListener {
                 return;
             default:
                 VdoControlOverlay vdoControlOverlay = (VdoControlOverlay) obj;
-                boolean z = false;
+                boolean hasCaptionTrack = false;
                 // This scans the selected tracks for any of type 3. A null array counts as none
                 // selected.
                 if (trackArr2 != null) {
@@ -440,7 +440,7 @@ public final class PlayerEventHandler implements PlaybackListener {
                                 Track track3 = trackArr2[i2];
                                 i2++;
                                 if (track3.type == 3) {
-                                    z = true;
+                                    hasCaptionTrack = true;
                                     break;
                                 }
                             } catch (ArrayIndexOutOfBoundsException e) {
@@ -453,7 +453,7 @@ public final class PlayerEventHandler implements PlaybackListener {
                 // With a selected type-3 track and caption search on, "captionSearch" is inserted
                 // at the front of allowedControls. It is added only once. Without such a track,
                 // "captionSearch" is removed.
-                if (z && vdoControlOverlay.captionSearchEnabled && playbackConfig != null && (arrayList = playbackConfig.allowedControls) != null && !arrayList.contains("captionSearch")) {
+                if (hasCaptionTrack && vdoControlOverlay.captionSearchEnabled && playbackConfig != null && (arrayList = playbackConfig.allowedControls) != null && !arrayList.contains("captionSearch")) {
                     PlaybackConfig playbackConfig2 = vdoControlOverlay.playerOptions;
                     if (playbackConfig2 != null) {
                         ArrayList arrayList2 = playbackConfig2.allowedControls;
@@ -461,7 +461,7 @@ public final class PlayerEventHandler implements PlaybackListener {
                             arrayList2.add(0, "captionSearch");
                         }
                     }
-                } else if (!z && playbackConfig != null) {
+                } else if (!hasCaptionTrack && playbackConfig != null) {
                     ArrayList arrayList3 = playbackConfig.allowedControls;
                     if (arrayList3 != null) {
                         arrayList3.remove("captionSearch");
@@ -475,7 +475,7 @@ public final class PlayerEventHandler implements PlaybackListener {
                     PlaybackConfig playbackConfig4 = vdoControlOverlay.playerOptions;
                     if (playbackConfig4 != null) {
                         ArrayList arrayList4 = playbackConfig4.allowedControls;
-                        if (arrayList4 != null && !arrayList4.contains("captionSearch") && z) {
+                        if (arrayList4 != null && !arrayList4.contains("captionSearch") && hasCaptionTrack) {
                             VdoPlaybackController vdoPlaybackController = vdoControlOverlay.player;
                             if (vdoPlaybackController != null) {
                                 vdoPlaybackController.loadOtp("query", new EventListener(vdoControlOverlay));
@@ -486,7 +486,7 @@ public final class PlayerEventHandler implements PlaybackListener {
                     }
                 }
                 // Every other path hides the overflow button.
-                vdoControlOverlay.setViewVisibility(vdoControlOverlay.overflowButton, 8);
+                vdoControlOverlay.setViewVisibility(vdoControlOverlay.overflowButton, View.GONE);
                 return;
         }
     }
@@ -543,11 +543,9 @@ public final class PlayerEventHandler implements PlaybackListener {
                         str = str2 != null ? Constants.createPlaybackInfo(str2) : mediaItem.thumbnailUrl;
                     } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                         Log.getStackTraceString(e);
-                        char[] cArr = Constants.errorChars;
                         str = null;
                     } catch (JSONException e2) {
                         Log.getStackTraceString(e2);
-                        char[] cArr2 = Constants.errorChars;
                         str = null;
                     }
                     if (str != null) {
@@ -557,7 +555,6 @@ public final class PlayerEventHandler implements PlaybackListener {
                             playerHolder.setMediaIds(str);
                         } catch (Exception e3) {
                             e3.getMessage();
-                            char[] cArr3 = Constants.errorChars;
                             idsSet = false;
                         }
                         if (idsSet) {
@@ -671,22 +668,22 @@ public final class PlayerEventHandler implements PlaybackListener {
                     // The captions button is shown only when captionsEnabled is TRUE and
                     // "captions" is absent from allowedControls.
                     if (playbackConfig != null && Boolean.TRUE.equals(playbackConfig.captionsEnabled) && (playbackConfig2 = vdoControlOverlay.playerOptions) != null && (arrayList2 = playbackConfig2.allowedControls) != null && !arrayList2.contains("captions")) {
-                        vdoControlOverlay.setViewVisibility(captionsView, 0);
+                        vdoControlOverlay.setViewVisibility(captionsView, View.VISIBLE);
                     } else {
-                        captionsView.setVisibility(8);
+                        captionsView.setVisibility(View.GONE);
                     }
                     PlaybackConfig playbackConfig3 = vdoControlOverlay.playerOptions;
                     PlaybackConfig playbackConfig4;
                     ArrayList arrayList3;
                     // The search button additionally needs a selected type-3 track.
                     if (playbackConfig3 != null && Boolean.TRUE.equals(playbackConfig3.captionSearchEnabled) && (playbackConfig4 = vdoControlOverlay.playerOptions) != null && (arrayList3 = playbackConfig4.allowedControls) != null && !arrayList3.contains("captionSearch") && hasSelectedCaptions) {
-                        vdoControlOverlay.setViewVisibility(captionSearchView, 0);
+                        vdoControlOverlay.setViewVisibility(captionSearchView, View.VISIBLE);
                     } else {
-                        captionSearchView.setVisibility(8);
+                        captionSearchView.setVisibility(View.GONE);
                     }
                 } else {
-                    captionsView.setVisibility(8);
-                    captionSearchView.setVisibility(8);
+                    captionsView.setVisibility(View.GONE);
+                    captionSearchView.setVisibility(View.GONE);
                     // With no usable captions, both caption entries are dropped from
                     // allowedControls, so later refreshes do not offer them.
                     PlaybackConfig playbackConfig = vdoControlOverlay.playerOptions;
@@ -722,7 +719,7 @@ public final class PlayerEventHandler implements PlaybackListener {
                             }
                             ArgChecker.requireNonNull(allowedControls);
                             if (!allowedControls.contains("chapters")) {
-                                vdoControlOverlay.setViewVisibility(chaptersButton, 0);
+                                vdoControlOverlay.setViewVisibility(chaptersButton, View.VISIBLE);
                             }
                             // Chapters count as shown even when "chapters" is listed and the
                             // button stays hidden, so the entry is not removed.
@@ -731,7 +728,7 @@ public final class PlayerEventHandler implements PlaybackListener {
                     }
                 }
                 if (!chaptersShown) {
-                    vdoControlOverlay.setViewVisibility(chaptersButton, 8);
+                    vdoControlOverlay.setViewVisibility(chaptersButton, View.GONE);
                     PlaybackConfig playbackConfig4 = vdoControlOverlay.playerOptions;
                     if (playbackConfig4 != null) {
                         ArrayList arrayList4 = playbackConfig4.allowedControls;
@@ -754,7 +751,7 @@ public final class PlayerEventHandler implements PlaybackListener {
                 // Quality selection needs at least two type-2 tracks. With zero or one, the button
                 // is hidden and "quality" is removed from the list.
                 if (arrayList5.size() <= 1) {
-                    qualityView.setVisibility(8);
+                    qualityView.setVisibility(View.GONE);
                     PlaybackConfig playbackConfig5 = vdoControlOverlay.playerOptions;
                     if (playbackConfig5 != null) {
                         ArrayList arrayList6 = playbackConfig5.allowedControls;
@@ -768,23 +765,23 @@ public final class PlayerEventHandler implements PlaybackListener {
                         PlaybackConfig playbackConfig7 = vdoControlOverlay.playerOptions;
                         ArrayList arrayList7;
                         if (playbackConfig7 == null || (arrayList7 = playbackConfig7.allowedControls) == null || arrayList7.contains("quality")) {
-                            qualityView.setVisibility(8);
+                            qualityView.setVisibility(View.GONE);
                         } else {
-                            vdoControlOverlay.setViewVisibility(qualityView, 0);
+                            vdoControlOverlay.setViewVisibility(qualityView, View.VISIBLE);
                         }
                     } else {
-                        qualityView.setVisibility(8);
+                        qualityView.setVisibility(View.GONE);
                     }
                 }
                 vdoControlOverlay.updateSpeedLabel();
-                vdoControlOverlay.rightBar.setVisibility(0);
-                vdoControlOverlay.leftControls.setVisibility(0);
-                vdoControlOverlay.emptyBar.setVisibility(0);
-                vdoControlOverlay.leftBar.setVisibility(0);
+                vdoControlOverlay.rightBar.setVisibility(View.VISIBLE);
+                vdoControlOverlay.leftControls.setVisibility(View.VISIBLE);
+                vdoControlOverlay.emptyBar.setVisibility(View.VISIBLE);
+                vdoControlOverlay.leftBar.setVisibility(View.VISIBLE);
                 // The cast container is optional and is shown only when it exists.
                 View view = vdoControlOverlay.castContainer;
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 vdoControlOverlay.refreshControls();
                 return;
