@@ -20,7 +20,6 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import download.DownloadInfo;
-import common.Constants;
 import common.EventListener;
 import v0.PlayerCommands;
 import media.SparseFlags;
@@ -86,7 +85,6 @@ public final class BackgroundTask implements Runnable {
             store.insert("crash_log", values);
          } catch (SQLiteException e) {
             Log.getStackTraceString(e);
-            char[] chars = Constants.CHARS;
          }
          return;
       }

@@ -41,7 +41,6 @@ public final class DownloadSpec implements Parcelable {
             obj = new JSONObject(json);
         } catch (JSONException | NullPointerException exp) {
             String error = Log.getStackTraceString(exp);
-            char[] logBuffer = Constants.logBuffer;
             obj = null;
         }
 
@@ -51,14 +50,12 @@ public final class DownloadSpec implements Parcelable {
                 spec = obj.getString("dlspec");
             } catch (JSONException | NullPointerException exp) {
                 String error = Log.getStackTraceString(exp);
-                char[] logBuffer = Constants.logBuffer;
             }
 
         try {
             return DownloadSpec.parseSpec(spec);
         } catch (JSONException | NullPointerException exp) {
             String error = Log.getStackTraceString(exp);
-            char[] logBuffer = Constants.logBuffer;
             OfflineDatabase.getInstance(context).reportErrorAsync(exp, spec, true);
             return null;
         }

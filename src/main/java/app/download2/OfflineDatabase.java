@@ -62,7 +62,6 @@ public final class OfflineDatabase {
       jsonObject = new JSONObject(postersJson);
     } catch (JSONException e) {
       Log.getStackTraceString(e);
-      char[] chars = Constants.chars;
       return null;
     }
     Iterator<String> keys = jsonObject.keys();
@@ -153,7 +152,6 @@ public final class OfflineDatabase {
           arrayList.add(new DownloadInfo(mediaInfo, location, 2, -1, null, 0L, 0L, 0L, 0, null, false, null));
         } catch (JSONException e) {
           Log.getStackTraceString(e);
-          char[] chars = Constants.chars;
         }
       } while (query.moveToNext());
       query.close();
@@ -296,10 +294,8 @@ public final class OfflineDatabase {
 
   public final synchronized boolean insert(String tableName, ContentValues contentValues) {
     if (((DatabaseHelper) this.dbHelper).getWritableDatabase().insert(tableName, null, contentValues) == -1) {
-      char[] chars = Constants.chars;
       return false;
     }
-    char[] chars = Constants.chars;
     return true;
   }
 
@@ -343,10 +339,8 @@ public final class OfflineDatabase {
     // Conflict algorithm 5 is SQLiteDatabase.CONFLICT_REPLACE, so an existing row with the same
     // unique key is deleted and re-inserted.
     if (((DatabaseHelper) this.dbHelper).getWritableDatabase().insertWithOnConflict(tableName, null, contentValues, 5) == -1) {
-      char[] chars = Constants.chars;
       return false;
     }
-    char[] chars = Constants.chars;
     return true;
   }
 
@@ -368,7 +362,6 @@ public final class OfflineDatabase {
       writableDatabase.update("auto_resume", contentValues, "mediaId = ?", whereArgs);
     } catch (SQLiteException e) {
       Log.getStackTraceString(e);
-      char[] chars = Constants.chars;
     }
   }
 
@@ -450,13 +443,11 @@ public final class OfflineDatabase {
           date = simpleDateFormat.parse(lastPlayedAt);
         } catch (NullPointerException | ParseException e) {
           Log.getStackTraceString(e);
-          char[] chars = Constants.chars;
         }
         Pair pair = new Pair(position, date);
         query.close();
         return pair;
       }
-      char[] chars = Constants.chars;
       query.close();
       return null;
     } catch (Throwable e) {
@@ -477,7 +468,6 @@ public final class OfflineDatabase {
         query.close();
         return sessionId;
       }
-      char[] chars = Constants.chars;
       query.close();
       return null;
     } catch (Throwable e) {

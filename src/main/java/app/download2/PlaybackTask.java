@@ -41,7 +41,6 @@ public final class PlaybackTask implements Runnable {
             return;
          } catch (JSONException | IOException | IllegalArgumentException e) {
             Log.getStackTraceString(e);
-            char[] chars = Constants.CHARS;
             int code;
             // Parse and argument failures map to code 3106, other I/O failures to 5130; the error
             // is posted back instead of thrown.
@@ -60,7 +59,6 @@ public final class PlaybackTask implements Runnable {
             JsonParser parser = (JsonParser)controller.parser;
             String[] formats = parser.getTechs();
             Arrays.toString(formats);
-            char[] chars = Constants.CHARS;
             int count = formats.length;
 
             // "dash" is chosen only when a DASH source exists and can be played
@@ -86,7 +84,6 @@ public final class PlaybackTask implements Runnable {
             return;
          } catch (Exception e) {
             Log.getStackTraceString(e);
-            char[] chars = Constants.CHARS;
             return;
          }
       }

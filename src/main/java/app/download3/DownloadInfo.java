@@ -141,7 +141,6 @@ public final class DownloadInfo {
          json = new JSONObject(new String(request.y, Encodings.UTF_8));
       } catch (JSONException e) {
          Log.getStackTraceString(e);
-         char[] tag = Constants.TAG;
          json = null;
       }
 
@@ -171,7 +170,6 @@ public final class DownloadInfo {
             duration = 1000L * Long.parseLong(meta.optString("duration", "0"));
          } catch (JSONException e) {
             Log.getStackTraceString(e);
-            char[] tag = Constants.TAG;
             duration = 0L;
          }
       } else {
@@ -197,7 +195,6 @@ public final class DownloadInfo {
          json = new JSONObject(new String(download.a.y, Encodings.UTF_8));
       } catch (JSONException e) {
          Log.getStackTraceString(e);
-         char[] tag = Constants.TAG;
          json = null;
       }
 

@@ -4,7 +4,6 @@ import app.download2.OfflineDatabase;
 import app.media.MultiHolder;
 import app.media.control.TaskRunnable;
 
-import common.Constants;
 
 import android.database.sqlite.SQLiteException;
 import android.os.Handler;
@@ -49,7 +48,6 @@ public final class QueryTask implements Runnable {
                list = database.getOfflineItems((String[])request.primary, (int[])request.secondary);
             } catch (SQLiteException | IllegalStateException e) {
                Log.getStackTraceString(e);
-               char[] tag = Constants.TAG;
                list = new ArrayList();
             }
 

@@ -345,7 +345,6 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 } catch (Exception e) {
                     Log.getStackTraceString(e);
-                    char[] chars = Constants.CHARS;
                     return;
                 }
             }
@@ -511,8 +510,6 @@ public final class DispatchRunnable implements Runnable {
                     // paused; otherwise they are dropped.
                     if (!view.released && !view.paused) {
                         view.subtitleView.setWms(lastWms);
-                    } else {
-                        char[] chars = Constants.CHARS;
                     }
                 }
 
@@ -655,13 +652,11 @@ public final class DispatchRunnable implements Runnable {
                     player.fetchMetadata(info.mediaInfo.thumbnailUrl);
                 } catch (IOException e) {
                     Log.getStackTraceString(e);
-                    char[] chars = Constants.CHARS;
                     String message = ErrorCodes.getErrorMessage(5124);
                     ErrorDetails details = new ErrorDetails(-1, "IOException", null, e.getMessage());
                     player.mainHandler.obtainMessage(1, new ErrorMessage(5124, message, details)).sendToTarget();
                 } catch (JSONException e) {
                     Log.getStackTraceString(e);
-                    char[] chars = Constants.CHARS;
                     String message = ErrorCodes.getErrorMessage(3100);
                     ErrorDetails details = new ErrorDetails(-1, "JSONException", null, e.getMessage());
                     player.mainHandler.obtainMessage(1, new ErrorMessage(3100, message, details)).sendToTarget();
@@ -676,8 +671,6 @@ public final class DispatchRunnable implements Runnable {
                     CalvaRixView view = wrapper.player;
                     if (!view.released && !view.paused) {
                         view.subtitleView.setWms(lastWms);
-                    } else {
-                        char[] chars = Constants.CHARS;
                     }
                 }
 

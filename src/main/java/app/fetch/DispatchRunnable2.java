@@ -38,7 +38,6 @@ import app.sync.GuardedStore;
 import app.sync.StoreConfig;
 import app.tasks.SessionContext;
 import app.timing.DelayedAction;
-import common.Constants;
 import app.util.EventListener;
 
 import player.model.PlayerOption;
@@ -212,7 +211,6 @@ public final class DispatchRunnable2 implements Runnable {
                 }
             } catch (Exception exception) {
                 Log.getStackTraceString(exception);
-                char[] cArr = Constants.KEY_CHARS;
             }
         }
         PlayerOption option = null;
@@ -226,7 +224,6 @@ public final class DispatchRunnable2 implements Runnable {
             customData = metadata.has("integrityCloudId") ? metadata.optString("integrityCloudId") : null;
         } catch (JSONException exception) {
             Log.getStackTraceString(exception);
-            char[] cArr2 = Constants.KEY_CHARS;
             customData = null;
         }
         // audioOnly is only the default; a saved snapshot overrides it with its own autoPlay.
@@ -276,7 +273,6 @@ public final class DispatchRunnable2 implements Runnable {
                 }
             } catch (JSONException | SQLiteException | IllegalStateException e4) {
                 Log.getStackTraceString(e4);
-                char[] cArr3 = Constants.KEY_CHARS;
                 ErrorDetails details = new ErrorDetails(-1, e4.getClass().getSimpleName(), null, e4.getMessage());
                 holder.reportError(new ErrorMessage(6102, ErrorCodes.getErrorMessage(6102), details));
                 return;
@@ -287,7 +283,6 @@ public final class DispatchRunnable2 implements Runnable {
         ContextHolder current = holder.loadListener;
         PlaybackSession newSession = holder.session;
         player.threadChecker.checkThread();
-        char[] cArr4 = Constants.KEY_CHARS;
         // Only state 2 with the pending holder being this listener's holder receives the new info;
         // otherwise the PlaybackInfo is built but not applied.
         if (player.state == 2) {
@@ -334,7 +329,6 @@ public final class DispatchRunnable2 implements Runnable {
                     }
                     if (!sessionInfo.mediaInfo.autoPlayItem) {
                         Context engineContext = engine2.context;
-                        char[] cArr5 = Constants.KEY_CHARS;
                         boolean debugBuild;
                         // Debug builds of the host app skip the ADB check.
                         if (engineContext != null) {

@@ -119,7 +119,6 @@ public final class ErrorHandler implements Runnable {
             }
         } catch (Exception e) {
             Log.getStackTraceString(e);
-            char[] cArr = Constants.TAG_CHARS;
         }
     }
 
@@ -178,7 +177,6 @@ public final class ErrorHandler implements Runnable {
                     metaFetcher.fetch();
                 } catch (RuntimeException runtimeException) {
                     Log.getStackTraceString(runtimeException);
-                    char[] cArr = Constants.TAG_CHARS;
                     DispatchRunnable2 dispatchRunnable2 = new DispatchRunnable2(metaFetcher, -1, null, runtimeException, 0);
                     Handler handler = metaFetcher.callbackHandler;
                     handler.post(dispatchRunnable2);
@@ -515,17 +513,13 @@ public final class ErrorHandler implements Runnable {
                 try {
                     HashSet set = offlineDatabase.getDeletedMediaIds();
                     set.size();
-                    char[] cArr = Constants.TAG_CHARS;
                     for (String mediaId : (HashSet<String>) set) {
                         drmManager.releaseMedia(offlineDatabase, mediaId);
                     }
-                    char[] cArr2 = Constants.TAG_CHARS;
                 } catch (SQLiteException sQLiteException) {
                     Log.getStackTraceString(sQLiteException);
-                    char[] cArr = Constants.TAG_CHARS;
                 } catch (IllegalStateException illegalStateException) {
                     Log.getStackTraceString(illegalStateException);
-                    char[] cArr = Constants.TAG_CHARS;
                 }
             }
             case 26 -> {

@@ -2,7 +2,6 @@ package app.fetch;
 
 import app.util.Formatter;
 import app.player.CronetEngineHolder;
-import common.Constants;
 import common.EventListener;
 
 import android.content.Context;
@@ -97,7 +96,6 @@ public final class MetaFetcher {
             URL targetUrl = new URL(url);
             Context context = this.context;
             boolean isOnCronet = useCronet;
-            char[] cArr = Constants.KEY_CHARS;
             SharedPreferences preferences = (SharedPreferences) EventListener.getPrefsInstance(context).delegate;
             preferences.edit().putBoolean("cronetSupport", isOnCronet).apply();
             HttpURLConnection connection;
@@ -125,7 +123,6 @@ public final class MetaFetcher {
                         JSONObject json = new JSONObject(responseBody);
                         json.toString(2);
                     } catch (JSONException | NullPointerException ex) {
-                        char[] cArr2 = Constants.KEY_CHARS;
                     }
                     long elapsed = System.currentTimeMillis() - startMs;
                     totalElapsed += elapsed;
@@ -184,11 +181,9 @@ public final class MetaFetcher {
             fetch();
             Objects.toString(lastException);
             Log.getStackTraceString(lastException);
-            char[] cArr = Constants.KEY_CHARS;
         } else {
             Objects.toString(lastException);
             Log.getStackTraceString(lastException);
-            char[] cArr2 = Constants.KEY_CHARS;
             callbackHandler.post(new DispatchRunnable2(this, statusCode, null, lastException, 0));
         }
     }

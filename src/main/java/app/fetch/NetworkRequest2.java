@@ -12,7 +12,6 @@ import java.net.URL;
 import java.util.ArrayDeque;
 import java.util.Objects;
 
-import common.Constants;
 import b1.ByteSource;
 import io.ebml.StateHolder;
 import org.json.JSONException;
@@ -118,7 +117,6 @@ public final class NetworkRequest2 {
             // it.
             respCode = httpURLConnection.getResponseCode();
 
-            char[] chars = Constants.chars;
             if (respCode == 200) {
                 data = readStream(httpURLConnection.getInputStream());
 
@@ -127,7 +125,6 @@ public final class NetworkRequest2 {
                     // delivered as success.
                     new JSONObject(data).toString(2);
                 } catch (JSONException | NullPointerException ignored) {
-                    char[] ignoredChars = Constants.chars;
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 this.totalElapsed += elapsed;
@@ -169,12 +166,10 @@ public final class NetworkRequest2 {
                 performRequest();
                 Objects.toString(e);
                 Log.getStackTraceString(e);
-                char[] chars = Constants.chars;
                 return;
             }
             Objects.toString(e);
             Log.getStackTraceString(e);
-            char[] chars = Constants.chars;
             ((Handler) this.handler).post(new FailureTask(this, respCode, null, e));
         }
     }

@@ -39,7 +39,6 @@ import androidx.work.impl.WorkDatabase_Impl;
 import app.download2.DownloadSpec;
 import app.download2.OfflineDatabase;
 import app.download2.TrackGroupInfo;
-import common.Constants;
 import common.EventListener;
 import app.download3.DownloadInfo;
 import telemetry.DeviceInfo;
@@ -523,13 +522,11 @@ public final class MultiHolder implements F_2, K0.m_2, y0.b_2, A3.b_2, h0.o_2, l
                             eventListener,
                             sessionId);
                 } catch (SessionException sessionException) {
-                    char[] chars = Constants.CHARS;
                     String stackTraceString = Log.getStackTraceString(sessionException);
                     return;
                 }
                 map.put(mediaId, session);
             } catch (JSONException jsonException) {
-                char[] chars = Constants.CHARS;
                 String stackTraceString = Log.getStackTraceString(jsonException);
                 return;
             }

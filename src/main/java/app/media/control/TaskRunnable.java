@@ -342,7 +342,6 @@ public final class TaskRunnable implements Runnable {
             case 18: {
                 // Removes the given media ids from the queue, the offline table and the download store.
                 app.download3.DrmManager drmManager = (app.download3.DrmManager) this.target;
-                char[] chars = common.Constants.CHARS;
                 String[] mediaIds = (String[]) this.payload;
                 // A null or empty id array only logs a warning and does nothing else.
                 if (mediaIds != null && mediaIds.length != 0) {
@@ -364,7 +363,6 @@ public final class TaskRunnable implements Runnable {
                             }
                             catch (SQLiteException | IllegalStateException exception) {
                                 Log.getStackTraceString(exception);
-                                char[] cArray = common.Constants.CHARS;
                             }
                             try {
                                 ContentValues contentValues = new ContentValues();
@@ -377,7 +375,6 @@ public final class TaskRunnable implements Runnable {
                             }
                             catch (SQLiteException | IllegalStateException exception) {
                                 Log.getStackTraceString(exception);
-                                char[] cArray = common.Constants.CHARS;
                             }
                         }
                     }
@@ -415,7 +412,6 @@ public final class TaskRunnable implements Runnable {
                                 }
                                 catch (IOException iOException) {
                                     Log.getStackTraceString(iOException);
-                                    char[] cArray = common.Constants.CHARS;
                                 }
                             }
                         }
