@@ -782,8 +782,7 @@ public final class AudioFocusHolder
                     (WindowLayoutInfo) weakHashMap.get(activity))) {
                 return;
             }
-            WindowLayoutInfo windowLayoutInfo2 =
-                    (WindowLayoutInfo) weakHashMap.put(activity, windowLayoutInfo);
+            weakHashMap.put(activity, windowLayoutInfo);
         } finally {
             reentrantLock.unlock();
         }

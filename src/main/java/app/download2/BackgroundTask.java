@@ -124,7 +124,6 @@ public final class BackgroundTask implements Runnable {
             flags.append(1, true);
          }
 
-         Object empty = PlayerCommands.EMPTY;
          Assertions.k(true);
          SparseFlags sparseFlags = new SparseFlags(flags);
          PlayerCommands commands = new PlayerCommands(sparseFlags);

@@ -281,7 +281,6 @@ public final class DispatchAdapter
                 // throws, setTransactionSuccessful is skipped and endTransaction rolls back.
                 SQLiteEventStore store = (SQLiteEventStore) ((EventStore) obj);
                 store.getClass();
-                int defaultCount = LogEventDroppedReport.DEFAULT_COUNT;
                 A2.i_2 eventAggregator = new A2.i_2();
                 eventAggregator.s = null;
                 eventAggregator.t = new ArrayList();

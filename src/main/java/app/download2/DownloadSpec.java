@@ -40,7 +40,7 @@ public final class DownloadSpec implements Parcelable {
                     Encodings.charset);
             obj = new JSONObject(json);
         } catch (JSONException | NullPointerException exp) {
-            String error = Log.getStackTraceString(exp);
+            Log.getStackTraceString(exp);
             obj = null;
         }
 
@@ -49,13 +49,13 @@ public final class DownloadSpec implements Parcelable {
             try {
                 spec = obj.getString("dlspec");
             } catch (JSONException | NullPointerException exp) {
-                String error = Log.getStackTraceString(exp);
+                Log.getStackTraceString(exp);
             }
 
         try {
             return DownloadSpec.parseSpec(spec);
         } catch (JSONException | NullPointerException exp) {
-            String error = Log.getStackTraceString(exp);
+            Log.getStackTraceString(exp);
             OfflineDatabase.getInstance(context).reportErrorAsync(exp, spec, true);
             return null;
         }

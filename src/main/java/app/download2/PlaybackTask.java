@@ -6,7 +6,6 @@ import android.util.Log;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
-import java.util.Arrays;
 
 import org.json.JSONException;
 
@@ -58,7 +57,6 @@ public final class PlaybackTask implements Runnable {
             // Assumes startParser has already set the parser, as type 1 is posted only from there.
             JsonParser parser = (JsonParser)controller.parser;
             String[] formats = parser.getTechs();
-            Arrays.toString(formats);
             int count = formats.length;
 
             // "dash" is chosen only when a DASH source exists and can be played

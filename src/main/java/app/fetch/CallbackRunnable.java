@@ -2,7 +2,6 @@ package app.fetch;
 
 import app.media.ApiRequest;
 import video.VideoListener;
-import y0.Util;
 
 /**
  * Delivers success or render results on the posting handler's thread; kind 0 is a fetch success,
@@ -30,7 +29,6 @@ public final class CallbackRunnable implements Runnable {
                 return;
             default:
                 ApiRequest request = (ApiRequest) target;
-                int level = Util.a;
                 VideoListener callback = (VideoListener) request.secondary;
                 Object value = payload;
                 callback.onRendered(time, value);

@@ -21,7 +21,6 @@ import E0.PlayerMessage;
 import E0.UpdateMessage;
 import E0.WindowHolder;
 
-import app.constraints.ConstraintTrackingTags;
 
 import app.playback.AbstractCalvaRix;
 import app.playback.ContextHolder;
@@ -130,7 +129,6 @@ import v0.Period;
 import v0.Timeline;
 
 import y0.Assertions;
-import y0.Util;
 
 import telemetry.PlaybackSession;
 
@@ -214,7 +212,6 @@ public final class DispatchRunnable implements Runnable {
             if (worker.y) {
                 app.futures.ResultFuture future = worker.z;
                 ArgChecker.checkValue(future, "future");
-                String tag = ConstraintTrackingTags.TAG;
                 future.setException(new CancelReason());
             } else {
                 worker.z.complete(result);
@@ -684,7 +681,6 @@ public final class DispatchRunnable implements Runnable {
                 MultiHolder holder = (MultiHolder) this.target;
                 holder.getClass();
 
-                int value = Util.a;
                 ((t_2) holder.secondary).setSource((String) this.payload);
                 return;
             }

@@ -191,10 +191,8 @@ public final class ErrorHandler implements Runnable {
                 if (!bl) {
                     int sdkInt = Build.VERSION.SDK_INT;
                     if (Build.VERSION.SDK_INT >= 28) {
-                        Class<?> threadClass = ActivityRecreateHelper.activityThreadClass;
                         activity.recreate();
                     } else {
-                        Class<?> threadClass = ActivityRecreateHelper.activityThreadClass;
                         int n = 0;
                         n = sdkInt == 26 || sdkInt == 27 ? 1 : 0;
                         Method method = ActivityRecreateHelper.relaunchMethod;
@@ -291,7 +289,6 @@ public final class ErrorHandler implements Runnable {
                             String string10 = constraintTrackingWorker.t.a.toString();
                             WorkSpecRecord workSpec = workSpecStore.getWorkSpec(string10);
                             if (workSpec == null) {
-                                String tag = ConstraintTrackingTags.TAG;
                                 constraintTrackingWorker.z.set(new FailureResult());
                             } else {
                                 ConstraintTrackers trackers = workManagerImpl.trackers;
@@ -512,7 +509,6 @@ public final class ErrorHandler implements Runnable {
                 OfflineDatabase offlineDatabase = OfflineDatabase.getInstance(drmManager.context);
                 try {
                     HashSet set = offlineDatabase.getDeletedMediaIds();
-                    set.size();
                     for (String mediaId : (HashSet<String>) set) {
                         drmManager.releaseMedia(offlineDatabase, mediaId);
                     }

@@ -7,7 +7,6 @@ import E0.f0_2;
 import E0.g0_2;
 import E0.i0_2;
 import E0.j0_2;
-import E0.p0_2;
 
 import K1.b1_2;
 
@@ -41,7 +40,6 @@ import app.download2.OfflineDatabase;
 import app.download2.TrackGroupInfo;
 import common.EventListener;
 import app.download3.DownloadInfo;
-import telemetry.DeviceInfo;
 import telemetry.Futures;
 import telemetry.OfflinePlaybackSession;
 import telemetry.PlaybackSession;
@@ -373,7 +371,6 @@ public final class MultiHolder implements F_2, K0.m_2, y0.b_2, A3.b_2, h0.o_2, l
                 if (index < holder.c.size()) {
                     if (((B_2)holder.c.get(index)).d == mediaPeriodId.d) {
                         Object obj = holder.b;
-                        int unused = p0_2.n;
                         // The child period ID is re-keyed by pairing holder.b with the original
                         // period key.
                         Pair pair = Pair.create(obj, mediaPeriodId.a);
@@ -522,12 +519,12 @@ public final class MultiHolder implements F_2, K0.m_2, y0.b_2, A3.b_2, h0.o_2, l
                             eventListener,
                             sessionId);
                 } catch (SessionException sessionException) {
-                    String stackTraceString = Log.getStackTraceString(sessionException);
+                    Log.getStackTraceString(sessionException);
                     return;
                 }
                 map.put(mediaId, session);
             } catch (JSONException jsonException) {
-                String stackTraceString = Log.getStackTraceString(jsonException);
+                Log.getStackTraceString(jsonException);
                 return;
             }
         }
@@ -582,7 +579,6 @@ public final class MultiHolder implements F_2, K0.m_2, y0.b_2, A3.b_2, h0.o_2, l
                 eventData.put("bytesDownloaded", downloadInfo.downloadedBytes);
                 eventData.put("downloadPercent", downloadInfo.progress);
                 eventData.put("lastModifiedTimestamp", downloadInfo.timestamp);
-                String manufacturerOrNAStr = DeviceInfo.manufacturer;
                 synchronized (this) {
                     PlaybackSession openPlaybackSession = (PlaybackSession)((HashMap)this.primary).get(downloadInfo.metadata.title);
                     if (openPlaybackSession != null) {
@@ -616,8 +612,7 @@ public final class MultiHolder implements F_2, K0.m_2, y0.b_2, A3.b_2, h0.o_2, l
                     offlineDatabaseInstance.deleteRows("sessions", "mediaId = ?", strArr);
                 }
             } catch (JSONException e2) {
-                String stackTraceString = Log.getStackTraceString(e2);
-                String manufacturerOrNA = DeviceInfo.manufacturer;
+                Log.getStackTraceString(e2);
             }
         }
     }

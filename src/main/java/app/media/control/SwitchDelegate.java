@@ -186,7 +186,6 @@ public final class SwitchDelegate implements Provider, Listener, DrmSource, Task
                 future.addListener(new Runnable2(serviceManager, future, requestBundle, 1), new Callback(serviceManager, 0));
                 return future;
             default:
-                platform.PlatformCallback mainThreadGuard = serviceManager.mainThreadGuard;
                 serviceManager.onRequest(requestBundle);
                 serviceManager.callback.getClass();
                 return Futures.immediateFuture(new ProgressListener(-6));

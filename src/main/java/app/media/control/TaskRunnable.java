@@ -168,7 +168,6 @@ public final class TaskRunnable implements Runnable {
             }
             case 25: {
                 app.media.ApiRequest apiRequest = (app.media.ApiRequest) this.target;
-                int sdkLevel = y0.Util.a;
                 ((video.VideoListener) apiRequest.secondary).onVideoSizeChanged((v0.VideoSize) this.payload);
                 return;
             }
@@ -292,7 +291,6 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 12: {
-                int schedulerFlag = JobInfoSchedulerService.s;
                 ((JobInfoSchedulerService) this.target).jobFinished((JobParameters) this.payload, false);
                 return;
             }
@@ -445,7 +443,6 @@ public final class TaskRunnable implements Runnable {
             }
             case 27: {
                 app.media.ApiRequest apiRequest = (app.media.ApiRequest) this.target;
-                int sdkLevel = y0.Util.a;
                 ((video.VideoListener) apiRequest.secondary).onVideoDecoderReleased((String) this.payload);
                 return;
             }
