@@ -293,7 +293,7 @@ public final class AudioFocusHolder
             // getAndSet swaps in the new sink in one step. A non-null previous sink means a stream
             // is still open, so onCancel runs first. A failure there is only logged, so the new
             // listen still goes ahead.
-            if ((StreamSink) activeSink.getAndSet(sink) != null) {
+            if (activeSink.getAndSet(sink) != null) {
                 try {
                     streamHandler.onCancel();
                 } catch (RuntimeException e) {
@@ -313,7 +313,7 @@ public final class AudioFocusHolder
         } else if (method.equals("cancel")) {
             // Only one cancel succeeds per listen. A second cancel finds null and gets an error
             // reply.
-            if ((StreamSink) activeSink.getAndSet(null) != null) {
+            if (activeSink.getAndSet(null) != null) {
                 try {
                     streamHandler.onCancel();
                     replySink.reply(codec.encodeSuccess(null));
@@ -779,7 +779,7 @@ public final class AudioFocusHolder
         WeakHashMap weakHashMap = (WeakHashMap) this.third;
         try {
             if (windowLayoutInfo.equals(
-                    (WindowLayoutInfo) weakHashMap.get(activity))) {
+                    weakHashMap.get(activity))) {
                 return;
             }
             weakHashMap.put(activity, windowLayoutInfo);

@@ -55,7 +55,7 @@ public final class ParcelCreator implements Parcelable.Creator {
         case 1: return new TimeRange(in);
         case 2: extra.ExtraInfo extraInfo = new extra.ExtraInfo(in);
             extraInfo.value = (Integer) in.readValue(extra.ExtraInfo.class.getClassLoader());
-            return (Object) extraInfo;
+            return extraInfo;
         case 3: return new ParcelStateSet(in);
         case 4: return new ParcelState(in);
         case 5: return new session.Stamp(in);
@@ -74,7 +74,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             range.fourth = in.readInt();
             range.fifth = in.readInt();
             range.second = in.readInt();
-            return (Object) range;
+            return range;
         case 12: return new Marker(in);
         case 13: return new ClipInfo(in);
         case 14: {
@@ -90,7 +90,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             index.first = in.readInt();
             index.second = in.readInt();
             index.third = in.readInt() == 1;
-            return (Object) index;
+            return index;
         case 19:
             grid.TrackInfo trackInfo = new grid.TrackInfo();
             trackInfo.first = in.readInt();
@@ -101,7 +101,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 trackInfo.fourth = new int[prerollLength];
                 in.readIntArray(trackInfo.fourth);
             }
-            return (Object) trackInfo;
+            return trackInfo;
         case 20:
             grid.TrackGroup trackGroup = new grid.TrackGroup();
             trackGroup.first = in.readInt();
@@ -120,11 +120,11 @@ public final class ParcelCreator implements Parcelable.Creator {
             trackGroup.eighth = in.readInt() == 1;
             trackGroup.ninth = in.readInt() == 1;
             trackGroup.tenth = in.readArrayList(grid.TrackInfo.class.getClassLoader());
-            return (Object) trackGroup;
+            return trackGroup;
         case 21:
             saved.Counter counter = new saved.Counter(in);
             counter.value = in.readInt();
-            return (Object) counter;
+            return counter;
         case 22: {
             String text2 = null;
             int number1 = 0;
@@ -184,7 +184,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
             }
             Formatter.finishHeader(in, end);
-            return (Object) new GoogleSignInAccount(number1, text2, text3, text4, text5, uri6, text7, long8, text9, scopes10, text11, text12);
+            return new GoogleSignInAccount(number1, text2, text3, text4, text5, uri6, text7, long8, text9, scopes10, text11, text12);
         }
         case 23:
             return new app.player2.MediaItem(in);
@@ -196,7 +196,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             subtitle.language = in.readString();
             subtitle.label = in.readString();
             subtitle.uri = (Uri) in.readParcelable(Uri.class.getClassLoader());
-            return (Object) subtitle;
+            return subtitle;
         case 25: {
             String text2 = null;
             String text3 = null;
@@ -256,7 +256,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
             }
             Formatter.finishHeader(in, end);
-            return (Object) new Credentials(text2, text3, long4, text5, text6, text7, text8, text9, text10, long11, text12, attachment13);
+            return new Credentials(text2, text3, long4, text5, text6, text7, text8, text9, text10, long11, text12, attachment13);
         }
         case 26: {
             String first = null;
@@ -277,7 +277,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
             }
             Formatter.finishHeader(in, end);
-            return (Object) new Pair(first, second);
+            return new Pair(first, second);
         }
         case 27: {
             float x = 0.0F;
@@ -375,7 +375,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
             }
             Formatter.finishHeader(in, end);
-            return (Object) new Options(long2, text3, long4, flag5, texts6, flag7, flag8);
+            return new Options(long2, text3, long4, flag5, texts6, flag7, flag8);
         }
         }
     }

@@ -183,7 +183,7 @@ public final class DownloadInfo {
          progress = 100;
       }
 
-      return new DownloadInfo(new MediaInfo(2, request.t, title, description, duration), localStorageFolder, state, 1001, (String)null, download.createdAt, download.totalBytes, download.progress.downloadedBytes, progress, posterPath, savedOffline, displayTitle);
+      return new DownloadInfo(new MediaInfo(2, request.t, title, description, duration), localStorageFolder, state, 1001, null, download.createdAt, download.totalBytes, download.progress.downloadedBytes, progress, posterPath, savedOffline, displayTitle);
    }
 
    /**

@@ -445,7 +445,7 @@ public final class DispatchRunnable implements Runnable {
                         code = 5125;
                     }
 
-                    ErrorDetails details = new ErrorDetails(-1, cause != null ? cause.getClass().getSimpleName() : "NoOfflineMeta", (String) null, cause != null ? cause.getMessage() : null);
+                    ErrorDetails details = new ErrorDetails(-1, cause != null ? cause.getClass().getSimpleName() : "NoOfflineMeta", null, cause != null ? cause.getMessage() : null);
                     ErrorMessage msg = new ErrorMessage(code, ErrorCodes.getErrorMessage(code), details);
                     preparer.reportError(msg);
                 }

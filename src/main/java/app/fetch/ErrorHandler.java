@@ -237,12 +237,12 @@ public final class ErrorHandler implements Runnable {
                                                 objectArray[0] = object2;
                                                 objectArray[1] = object;
                                                 objectArray[2] = object;
-                                                objectArray[3] = (Object)n3;
-                                                objectArray[4] = (Object)BOOLEAN;
+                                                objectArray[3] = n3;
+                                                objectArray[4] = BOOLEAN;
                                                 objectArray[5] = object;
                                                 objectArray[6] = object;
-                                                objectArray[7] = (Object)BOOLEAN;
-                                                objectArray[8] = (Object)BOOLEAN;
+                                                objectArray[7] = BOOLEAN;
+                                                objectArray[8] = BOOLEAN;
                                                 method.invoke(object3, objectArray);
                                             } else {
                                                 activity.recreate();
