@@ -31,10 +31,13 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Parcel;
 import android.support.v4.media.session.v_2;
+import android.text.InputType;
 import android.text.Selection;
 import android.text.SpannableStringBuilder;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -364,13 +367,13 @@ public final class AudioFocusHolder
     }
 
     /**
-     * Visibility 8 is View.GONE, so the status text is hidden once cues arrive.
+     * The status text is hidden once cues arrive.
      */
     @Override
     public final void onCuesParsed(
             ArrayList arrayList) {
         ((AppCompatTextView) this.first)
-                .setVisibility(8);
+                .setVisibility(View.GONE);
         ((SegmentAdapter) this.second)
                 .updateSegments(arrayList);
     }
@@ -396,7 +399,7 @@ public final class AudioFocusHolder
                 Cue caption = cueInfo.cue;
                 // A line of -Float.MAX_VALUE marks a cue with no line set. Such cues are set aside
                 // and numbered below, while cues with a line are added unchanged.
-                if (caption.line == -3.4028235E38f) {
+                if (caption.line == -Float.MAX_VALUE) {
                     arrayList2.add(cueInfo);
                 } else {
                     arrayList.add(caption);
@@ -430,7 +433,7 @@ public final class AudioFocusHolder
         Reference reference = (WeakReference) this.first;
         if (reference != null
                 && reference.get() != null) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 AudioManager audioManager =
                         (AudioManager) reference.get();
                 AudioFocusRequest audioFocusRequest =
@@ -541,7 +544,7 @@ public final class AudioFocusHolder
         } else {
             segmentAdapter.segments.clear();
             segmentAdapter.observers.notifyChanged();
-            appCompatTextView.setVisibility(8);
+            appCompatTextView.setVisibility(View.GONE);
         }
     }
 
@@ -575,7 +578,7 @@ public final class AudioFocusHolder
     }
 
     /**
-     * Visibility 0 is View.VISIBLE. An i of 0 maps to -1 and ends in empty text. Error types 1 to
+     * The text is made visible. An i of 0 maps to -1 and ends in empty text. Error types 1 to
      * 4 each pick their own string resource, and any other type clears the text.
      */
     @Override
@@ -583,7 +586,7 @@ public final class AudioFocusHolder
         AppCompatTextView appCompatTextView =
                 (AppCompatTextView) this.first;
         appCompatTextView.setVisibility(
-                0);
+                View.VISIBLE);
         int errorType;
         if (i == 0) {
             errorType = -1;
@@ -703,23 +706,22 @@ public final class AudioFocusHolder
                 } else {
                     io.flutter.plugin.editing.b_2 adaptor =
                             (io.flutter.plugin.editing.b_2) inputConnection;
-                    // Only key-down (action 0) is handled here. Key-up events stay unhandled and
+                    // Only key-down is handled here. Key-up events stay unhandled and
                     // are redispatched.
-                    if (keyEvent.getAction() == 0) {
-                        // 21/22 are DPAD left/right and 19/20 are DPAD up/down; the shift state is
-                        // passed along.
-                        if (keyEvent.getKeyCode() == 21) {
+                    if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                        // The arrow keys pass the shift state along.
+                        if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT) {
                             z = adaptor.d(true, keyEvent.isShiftPressed());
                         } else {
-                            if (keyEvent.getKeyCode() == 22) {
+                            if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
                                 z = adaptor.d(false, keyEvent.isShiftPressed());
-                            } else if (keyEvent.getKeyCode() == 19) {
+                            } else if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP) {
                                 z = adaptor.e(true, keyEvent.isShiftPressed());
-                            } else if (keyEvent.getKeyCode() == 20) {
+                            } else if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN) {
                                 z = adaptor.e(false, keyEvent.isShiftPressed());
-                            } else if ((keyEvent.getKeyCode() == 66 || keyEvent.getKeyCode() == 160)
-                                    && (adaptor.e.inputType & 131072) == 0) {
-                                adaptor.performEditorAction(adaptor.e.imeOptions & 255);
+                            } else if ((keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER || keyEvent.getKeyCode() == KeyEvent.KEYCODE_NUMPAD_ENTER)
+                                    && (adaptor.e.inputType & InputType.TYPE_TEXT_FLAG_MULTI_LINE) == 0) {
+                                adaptor.performEditorAction(adaptor.e.imeOptions & EditorInfo.IME_MASK_ACTION);
                                 z = true;
                             } else {
                                 // Other keys insert their Unicode char in place of any selection.

@@ -547,7 +547,7 @@ public final class DispatchAdapter
         InfoBuilder infoBuilderWrap;
         // Permission is requested only on API 25 and later when flag bit 1 is set. If the request
         // fails, the content is refused.
-        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags & 1) != 0) {
             try {
                 ((InfoHolder) host.infoHolder).requestPermission();
             } catch (Exception e) {
@@ -563,7 +563,7 @@ public final class DispatchAdapter
         ClipData clipData = new ClipData(((InfoHolder) host.infoHolder).getDescription(), new ClipData.Item(((InfoHolder) host.infoHolder).getContentUri()));
         // API 31 and later build through PlayerHost; earlier versions use LegacyInfoBuilder. Both
         // use source 2.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             infoBuilderWrap = new PlayerHost(clipData, 2);
         } else {
             LegacyInfoBuilder legacyInfoBuilder = new LegacyInfoBuilder();

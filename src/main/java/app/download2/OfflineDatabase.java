@@ -336,9 +336,8 @@ public final class OfflineDatabase {
   }
 
   public final synchronized boolean insertOrReplace(String tableName, ContentValues contentValues) {
-    // Conflict algorithm 5 is SQLiteDatabase.CONFLICT_REPLACE, so an existing row with the same
-    // unique key is deleted and re-inserted.
-    if (((DatabaseHelper) this.dbHelper).getWritableDatabase().insertWithOnConflict(tableName, null, contentValues, 5) == -1) {
+    // An existing row with the same unique key is deleted and re-inserted.
+    if (((DatabaseHelper) this.dbHelper).getWritableDatabase().insertWithOnConflict(tableName, null, contentValues, SQLiteDatabase.CONFLICT_REPLACE) == -1) {
       return false;
     }
     return true;

@@ -86,6 +86,7 @@ import app.player2.CalvaRixView;
 import app.subtitle.SubtitleParseListener;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.media.session.MediaController;
 import android.net.Uri;
@@ -94,6 +95,7 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.support.v4.media.session.v_2;
 import android.util.Log;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -465,10 +467,8 @@ public final class DispatchRunnable implements Runnable {
                 ErrorRegistry registry = ErrorRegistry.getInstance(context);
                 String message = registry.getString("VDO_WAITING_FOR_VIDEO", defTxt);
                 player.statusView.setText(message);
-                player.statusView.setTextColor(-1);
-                // Wrap-content text centered (gravity 17) in the container; color -1 is opaque
-                // white.
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2, 17);
+                player.statusView.setTextColor(Color.WHITE);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
                 layout.addView(player.statusView, params);
                 return;
             }

@@ -190,7 +190,7 @@ public final class ErrorHandler implements Runnable {
                 boolean bl = activity.isFinishing();
                 if (!bl) {
                     int sdkInt = Build.VERSION.SDK_INT;
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         activity.recreate();
                     } else {
                         int n = 0;
@@ -470,18 +470,18 @@ public final class ErrorHandler implements Runnable {
                 PendingTask pendingTask = (PendingTask) this.target;
                 pendingTask.finish(null);
             }
-            // Shows the soft keyboard for the view; flag 1 is InputMethodManager.SHOW_IMPLICIT.
+            // Shows the soft keyboard for the view.
             // Below API 23 the service name comes from the static NAMES map.
             case 21 -> {
                 View view = (View) this.target;
                 Context context = view.getContext();
                 int n = Build.VERSION.SDK_INT;
                 Object service;
-                if (n >= 23) {
+                if (n >= Build.VERSION_CODES.M) {
                     service = SystemServiceApi23.getService(context, InputMethodManager.class);
                 } else {
                     String serviceName;
-                    if (n >= 23) {
+                    if (n >= Build.VERSION_CODES.M) {
                         serviceName = SystemServiceApi23.getServiceName(context, InputMethodManager.class);
                     } else {
                         serviceName = (String) SystemServiceNames.NAMES.get(InputMethodManager.class);
@@ -492,7 +492,7 @@ public final class ErrorHandler implements Runnable {
                         service = object;
                     }
                 }
-                ((InputMethodManager)service).showSoftInput(view, 1);
+                ((InputMethodManager)service).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
             }
             // The deletion pass (type 25 through DispatchAdapter) runs inside the store's critical
             // section.

@@ -27,6 +27,7 @@ import android.os.Messenger;
 import android.os.RemoteException;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.util.Log;
 import android.util.Pair;
 import android.util.SparseIntArray;
@@ -218,7 +219,7 @@ public final class MultiHolder implements F_2, K0.m_2, y0.b_2, A3.b_2, h0.o_2, l
      */
     public MultiHolder(View view, InputMethodManager inputMethodManager, h5.l_2 settingsChannel) {
         this.kind = 15;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             G0.c_2.r(view);
         }
         this.secondary = view;
@@ -438,7 +439,7 @@ public final class MultiHolder implements F_2, K0.m_2, y0.b_2, A3.b_2, h0.o_2, l
 
     /**
      * Emojis with flag bit 4 set are accepted without a span. Otherwise the text is wrapped in a
-     * Spannable on first use, and the span is added over start to end with flags 33.
+     * Spannable on first use, and the span is added over start to end, exclusive at both ends.
      */
     @Override
     public final boolean d(CharSequence charSequence, int start, int end, h0.u_2 emoji) {
@@ -451,7 +452,7 @@ public final class MultiHolder implements F_2, K0.m_2, y0.b_2, A3.b_2, h0.o_2, l
         }
         ((I4.a_2)this.secondary).getClass();
         v_2 spannable = new v_2(emoji);
-        ((h0.x_2)this.primary).setSpan(spannable, start, end, 33);
+        ((h0.x_2)this.primary).setSpan(spannable, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return true;
     }
 

@@ -282,7 +282,7 @@ public final class TaskRunnable implements Runnable {
             case 16: {
                 // On API 28 and later an async main-thread handler is used; older versions fall
                 // back to a normal handler.
-                Handler handler = Build.VERSION.SDK_INT >= 28 ? profile.Handlers.createAsync(Looper.getMainLooper())
+                Handler handler = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? profile.Handlers.createAsync(Looper.getMainLooper())
                         : new Handler(Looper.getMainLooper());
                 // Math.max(1000, 1) is always 1000, so the delay is a random value from 5000 up to
                 // 5999 ms.
