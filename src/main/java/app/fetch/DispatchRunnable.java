@@ -382,7 +382,7 @@ public final class DispatchRunnable implements Runnable {
                         }
                     }
 
-                    long positionMs;
+                    long positionUs;
                     label107: {
                         if (exoPlayer.seekRequested) {
                             // A seek counts as pending only when the period or its start position
@@ -399,11 +399,11 @@ public final class DispatchRunnable implements Runnable {
                                     // For a non-ad period the reported position is startPositionUs
                                     // plus the period's positionInWindowUs, e.g. 2,000,000 + 500,000
                                     // gives 2,500,000.
-                                    positionMs = startPositionUs + period.positionInWindowUs;
+                                    positionUs = startPositionUs + period.positionInWindowUs;
                                     break label107;
                                 }
 
-                                positionMs = ((PeriodInfo) msg.info).startPositionUs;
+                                positionUs = ((PeriodInfo) msg.info).startPositionUs;
                                 break label107;
                             }
                         } else {
@@ -412,13 +412,13 @@ public final class DispatchRunnable implements Runnable {
 
                         // Long.MIN_VALUE + 1 marks that no position is reported when no seek is
                         // pending.
-                        positionMs = -9223372036854775807L;
+                        positionUs = -9223372036854775807L;
                     }
 
                     // The seek flag is cleared before updateState so a later batch does not reuse
                     // it.
                     exoPlayer.seekRequested = false;
-                    exoPlayer.updateState((PeriodInfo) msg.info, 1, hasPendingSeek, exoPlayer.seekPosition, positionMs, -1, false);
+                    exoPlayer.updateState((PeriodInfo) msg.info, 1, hasPendingSeek, exoPlayer.seekPosition, positionUs, -1, false);
                 }
 
                 return;

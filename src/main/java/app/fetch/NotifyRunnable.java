@@ -13,12 +13,12 @@ public final class NotifyRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         MetaFetcher fetcher = owner;
-        int retryCount = code;
+        int statusCode = code;
         String targetUrl = url;
         boolean useCronet = retry;
         synchronized (fetcher) {
             if (fetcher.listener != null) {
-                fetcher.listener.onRetry(retryCount, targetUrl, useCronet);
+                fetcher.listener.onRetry(statusCode, targetUrl, useCronet);
             }
         }
     }
