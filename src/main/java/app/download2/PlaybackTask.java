@@ -6,7 +6,6 @@ import android.util.Log;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
-import java.util.Arrays;
 
 import org.json.JSONException;
 
@@ -41,7 +40,6 @@ public final class PlaybackTask implements Runnable {
             return;
          } catch (JSONException | IOException | IllegalArgumentException e) {
             Log.getStackTraceString(e);
-            char[] chars = Constants.CHARS;
             int code;
             // Parse and argument failures map to code 3106, other I/O failures to 5130; the error
             // is posted back instead of thrown.
@@ -59,8 +57,6 @@ public final class PlaybackTask implements Runnable {
             // Assumes startParser has already set the parser, as type 1 is posted only from there.
             JsonParser parser = (JsonParser)controller.parser;
             String[] formats = parser.getTechs();
-            Arrays.toString(formats);
-            char[] chars = Constants.CHARS;
             int count = formats.length;
 
             // "dash" is chosen only when a DASH source exists and can be played
@@ -86,7 +82,6 @@ public final class PlaybackTask implements Runnable {
             return;
          } catch (Exception e) {
             Log.getStackTraceString(e);
-            char[] chars = Constants.CHARS;
             return;
          }
       }

@@ -21,7 +21,6 @@ import E0.PlayerMessage;
 import E0.UpdateMessage;
 import E0.WindowHolder;
 
-import app.constraints.ConstraintTrackingTags;
 
 import app.playback.AbstractCalvaRix;
 import app.playback.ContextHolder;
@@ -87,6 +86,7 @@ import app.player2.CalvaRixView;
 import app.subtitle.SubtitleParseListener;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.media.session.MediaController;
 import android.net.Uri;
@@ -95,6 +95,7 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.support.v4.media.session.v_2;
 import android.util.Log;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -130,7 +131,6 @@ import v0.Period;
 import v0.Timeline;
 
 import y0.Assertions;
-import y0.Util;
 
 import telemetry.PlaybackSession;
 
@@ -214,7 +214,6 @@ public final class DispatchRunnable implements Runnable {
             if (worker.y) {
                 app.futures.ResultFuture future = worker.z;
                 ArgChecker.checkValue(future, "future");
-                String tag = ConstraintTrackingTags.TAG;
                 future.setException(new CancelReason());
             } else {
                 worker.z.complete(result);
@@ -345,7 +344,6 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 } catch (Exception e) {
                     Log.getStackTraceString(e);
-                    char[] chars = Constants.CHARS;
                     return;
                 }
             }
@@ -384,7 +382,7 @@ public final class DispatchRunnable implements Runnable {
                         }
                     }
 
-                    long positionMs;
+                    long positionUs;
                     label107: {
                         if (exoPlayer.seekRequested) {
                             // A seek counts as pending only when the period or its start position
@@ -401,11 +399,11 @@ public final class DispatchRunnable implements Runnable {
                                     // For a non-ad period the reported position is startPositionUs
                                     // plus the period's positionInWindowUs, e.g. 2,000,000 + 500,000
                                     // gives 2,500,000.
-                                    positionMs = startPositionUs + period.positionInWindowUs;
+                                    positionUs = startPositionUs + period.positionInWindowUs;
                                     break label107;
                                 }
 
-                                positionMs = ((PeriodInfo) msg.info).startPositionUs;
+                                positionUs = ((PeriodInfo) msg.info).startPositionUs;
                                 break label107;
                             }
                         } else {
@@ -414,13 +412,13 @@ public final class DispatchRunnable implements Runnable {
 
                         // Long.MIN_VALUE + 1 marks that no position is reported when no seek is
                         // pending.
-                        positionMs = -9223372036854775807L;
+                        positionUs = -9223372036854775807L;
                     }
 
                     // The seek flag is cleared before updateState so a later batch does not reuse
                     // it.
                     exoPlayer.seekRequested = false;
-                    exoPlayer.updateState((PeriodInfo) msg.info, 1, hasPendingSeek, exoPlayer.seekPosition, positionMs, -1, false);
+                    exoPlayer.updateState((PeriodInfo) msg.info, 1, hasPendingSeek, exoPlayer.seekPosition, positionUs, -1, false);
                 }
 
                 return;
@@ -449,7 +447,7 @@ public final class DispatchRunnable implements Runnable {
                         code = 5125;
                     }
 
-                    ErrorDetails details = new ErrorDetails(-1, cause != null ? cause.getClass().getSimpleName() : "NoOfflineMeta", (String) null, cause != null ? cause.getMessage() : null);
+                    ErrorDetails details = new ErrorDetails(-1, cause != null ? cause.getClass().getSimpleName() : "NoOfflineMeta", null, cause != null ? cause.getMessage() : null);
                     ErrorMessage msg = new ErrorMessage(code, ErrorCodes.getErrorMessage(code), details);
                     preparer.reportError(msg);
                 }
@@ -469,10 +467,8 @@ public final class DispatchRunnable implements Runnable {
                 ErrorRegistry registry = ErrorRegistry.getInstance(context);
                 String message = registry.getString("VDO_WAITING_FOR_VIDEO", defTxt);
                 player.statusView.setText(message);
-                player.statusView.setTextColor(-1);
-                // Wrap-content text centered (gravity 17) in the container; color -1 is opaque
-                // white.
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2, 17);
+                player.statusView.setTextColor(Color.WHITE);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
                 layout.addView(player.statusView, params);
                 return;
             }
@@ -511,8 +507,6 @@ public final class DispatchRunnable implements Runnable {
                     // paused; otherwise they are dropped.
                     if (!view.released && !view.paused) {
                         view.subtitleView.setWms(lastWms);
-                    } else {
-                        char[] chars = Constants.CHARS;
                     }
                 }
 
@@ -655,13 +649,11 @@ public final class DispatchRunnable implements Runnable {
                     player.fetchMetadata(info.mediaInfo.thumbnailUrl);
                 } catch (IOException e) {
                     Log.getStackTraceString(e);
-                    char[] chars = Constants.CHARS;
                     String message = ErrorCodes.getErrorMessage(5124);
                     ErrorDetails details = new ErrorDetails(-1, "IOException", null, e.getMessage());
                     player.mainHandler.obtainMessage(1, new ErrorMessage(5124, message, details)).sendToTarget();
                 } catch (JSONException e) {
                     Log.getStackTraceString(e);
-                    char[] chars = Constants.CHARS;
                     String message = ErrorCodes.getErrorMessage(3100);
                     ErrorDetails details = new ErrorDetails(-1, "JSONException", null, e.getMessage());
                     player.mainHandler.obtainMessage(1, new ErrorMessage(3100, message, details)).sendToTarget();
@@ -676,8 +668,6 @@ public final class DispatchRunnable implements Runnable {
                     CalvaRixView view = wrapper.player;
                     if (!view.released && !view.paused) {
                         view.subtitleView.setWms(lastWms);
-                    } else {
-                        char[] chars = Constants.CHARS;
                     }
                 }
 
@@ -691,7 +681,6 @@ public final class DispatchRunnable implements Runnable {
                 MultiHolder holder = (MultiHolder) this.target;
                 holder.getClass();
 
-                int value = Util.a;
                 ((t_2) holder.secondary).setSource((String) this.payload);
                 return;
             }

@@ -119,7 +119,6 @@ public final class ErrorHandler implements Runnable {
             }
         } catch (Exception e) {
             Log.getStackTraceString(e);
-            char[] cArr = Constants.TAG_CHARS;
         }
     }
 
@@ -178,7 +177,6 @@ public final class ErrorHandler implements Runnable {
                     metaFetcher.fetch();
                 } catch (RuntimeException runtimeException) {
                     Log.getStackTraceString(runtimeException);
-                    char[] cArr = Constants.TAG_CHARS;
                     DispatchRunnable2 dispatchRunnable2 = new DispatchRunnable2(metaFetcher, -1, null, runtimeException, 0);
                     Handler handler = metaFetcher.callbackHandler;
                     handler.post(dispatchRunnable2);
@@ -192,11 +190,9 @@ public final class ErrorHandler implements Runnable {
                 boolean bl = activity.isFinishing();
                 if (!bl) {
                     int sdkInt = Build.VERSION.SDK_INT;
-                    if (Build.VERSION.SDK_INT >= 28) {
-                        Class<?> threadClass = ActivityRecreateHelper.activityThreadClass;
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         activity.recreate();
                     } else {
-                        Class<?> threadClass = ActivityRecreateHelper.activityThreadClass;
                         int n = 0;
                         n = sdkInt == 26 || sdkInt == 27 ? 1 : 0;
                         Method method = ActivityRecreateHelper.relaunchMethod;
@@ -241,12 +237,12 @@ public final class ErrorHandler implements Runnable {
                                                 objectArray[0] = object2;
                                                 objectArray[1] = object;
                                                 objectArray[2] = object;
-                                                objectArray[3] = (Object)n3;
-                                                objectArray[4] = (Object)BOOLEAN;
+                                                objectArray[3] = n3;
+                                                objectArray[4] = BOOLEAN;
                                                 objectArray[5] = object;
                                                 objectArray[6] = object;
-                                                objectArray[7] = (Object)BOOLEAN;
-                                                objectArray[8] = (Object)BOOLEAN;
+                                                objectArray[7] = BOOLEAN;
+                                                objectArray[8] = BOOLEAN;
                                                 method.invoke(object3, objectArray);
                                             } else {
                                                 activity.recreate();
@@ -293,7 +289,6 @@ public final class ErrorHandler implements Runnable {
                             String string10 = constraintTrackingWorker.t.a.toString();
                             WorkSpecRecord workSpec = workSpecStore.getWorkSpec(string10);
                             if (workSpec == null) {
-                                String tag = ConstraintTrackingTags.TAG;
                                 constraintTrackingWorker.z.set(new FailureResult());
                             } else {
                                 ConstraintTrackers trackers = workManagerImpl.trackers;
@@ -475,18 +470,18 @@ public final class ErrorHandler implements Runnable {
                 PendingTask pendingTask = (PendingTask) this.target;
                 pendingTask.finish(null);
             }
-            // Shows the soft keyboard for the view; flag 1 is InputMethodManager.SHOW_IMPLICIT.
+            // Shows the soft keyboard for the view.
             // Below API 23 the service name comes from the static NAMES map.
             case 21 -> {
                 View view = (View) this.target;
                 Context context = view.getContext();
                 int n = Build.VERSION.SDK_INT;
                 Object service;
-                if (n >= 23) {
+                if (n >= Build.VERSION_CODES.M) {
                     service = SystemServiceApi23.getService(context, InputMethodManager.class);
                 } else {
                     String serviceName;
-                    if (n >= 23) {
+                    if (n >= Build.VERSION_CODES.M) {
                         serviceName = SystemServiceApi23.getServiceName(context, InputMethodManager.class);
                     } else {
                         serviceName = (String) SystemServiceNames.NAMES.get(InputMethodManager.class);
@@ -497,7 +492,7 @@ public final class ErrorHandler implements Runnable {
                         service = object;
                     }
                 }
-                ((InputMethodManager)service).showSoftInput(view, 1);
+                ((InputMethodManager)service).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
             }
             // The deletion pass (type 25 through DispatchAdapter) runs inside the store's critical
             // section.
@@ -514,18 +509,13 @@ public final class ErrorHandler implements Runnable {
                 OfflineDatabase offlineDatabase = OfflineDatabase.getInstance(drmManager.context);
                 try {
                     HashSet set = offlineDatabase.getDeletedMediaIds();
-                    set.size();
-                    char[] cArr = Constants.TAG_CHARS;
                     for (String mediaId : (HashSet<String>) set) {
                         drmManager.releaseMedia(offlineDatabase, mediaId);
                     }
-                    char[] cArr2 = Constants.TAG_CHARS;
                 } catch (SQLiteException sQLiteException) {
                     Log.getStackTraceString(sQLiteException);
-                    char[] cArr = Constants.TAG_CHARS;
                 } catch (IllegalStateException illegalStateException) {
                     Log.getStackTraceString(illegalStateException);
-                    char[] cArr = Constants.TAG_CHARS;
                 }
             }
             case 26 -> {

@@ -7,7 +7,6 @@ import E0.f0_2;
 import E0.g0_2;
 import E0.i0_2;
 import E0.j0_2;
-import E0.p0_2;
 
 import K1.b1_2;
 
@@ -28,6 +27,7 @@ import android.os.Messenger;
 import android.os.RemoteException;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.util.Log;
 import android.util.Pair;
 import android.util.SparseIntArray;
@@ -39,10 +39,8 @@ import androidx.work.impl.WorkDatabase_Impl;
 import app.download2.DownloadSpec;
 import app.download2.OfflineDatabase;
 import app.download2.TrackGroupInfo;
-import common.Constants;
 import common.EventListener;
 import app.download3.DownloadInfo;
-import telemetry.DeviceInfo;
 import telemetry.Futures;
 import telemetry.OfflinePlaybackSession;
 import telemetry.PlaybackSession;
@@ -221,7 +219,7 @@ public final class MultiHolder implements F_2, K0.m_2, y0.b_2, A3.b_2, h0.o_2, l
      */
     public MultiHolder(View view, InputMethodManager inputMethodManager, h5.l_2 settingsChannel) {
         this.kind = 15;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             G0.c_2.r(view);
         }
         this.secondary = view;
@@ -374,7 +372,6 @@ public final class MultiHolder implements F_2, K0.m_2, y0.b_2, A3.b_2, h0.o_2, l
                 if (index < holder.c.size()) {
                     if (((B_2)holder.c.get(index)).d == mediaPeriodId.d) {
                         Object obj = holder.b;
-                        int unused = p0_2.n;
                         // The child period ID is re-keyed by pairing holder.b with the original
                         // period key.
                         Pair pair = Pair.create(obj, mediaPeriodId.a);
@@ -442,7 +439,7 @@ public final class MultiHolder implements F_2, K0.m_2, y0.b_2, A3.b_2, h0.o_2, l
 
     /**
      * Emojis with flag bit 4 set are accepted without a span. Otherwise the text is wrapped in a
-     * Spannable on first use, and the span is added over start to end with flags 33.
+     * Spannable on first use, and the span is added over start to end, exclusive at both ends.
      */
     @Override
     public final boolean d(CharSequence charSequence, int start, int end, h0.u_2 emoji) {
@@ -455,7 +452,7 @@ public final class MultiHolder implements F_2, K0.m_2, y0.b_2, A3.b_2, h0.o_2, l
         }
         ((I4.a_2)this.secondary).getClass();
         v_2 spannable = new v_2(emoji);
-        ((h0.x_2)this.primary).setSpan(spannable, start, end, 33);
+        ((h0.x_2)this.primary).setSpan(spannable, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return true;
     }
 
@@ -523,14 +520,12 @@ public final class MultiHolder implements F_2, K0.m_2, y0.b_2, A3.b_2, h0.o_2, l
                             eventListener,
                             sessionId);
                 } catch (SessionException sessionException) {
-                    char[] chars = Constants.CHARS;
-                    String stackTraceString = Log.getStackTraceString(sessionException);
+                    Log.getStackTraceString(sessionException);
                     return;
                 }
                 map.put(mediaId, session);
             } catch (JSONException jsonException) {
-                char[] chars = Constants.CHARS;
-                String stackTraceString = Log.getStackTraceString(jsonException);
+                Log.getStackTraceString(jsonException);
                 return;
             }
         }
@@ -585,7 +580,6 @@ public final class MultiHolder implements F_2, K0.m_2, y0.b_2, A3.b_2, h0.o_2, l
                 eventData.put("bytesDownloaded", downloadInfo.downloadedBytes);
                 eventData.put("downloadPercent", downloadInfo.progress);
                 eventData.put("lastModifiedTimestamp", downloadInfo.timestamp);
-                String manufacturerOrNAStr = DeviceInfo.manufacturer;
                 synchronized (this) {
                     PlaybackSession openPlaybackSession = (PlaybackSession)((HashMap)this.primary).get(downloadInfo.metadata.title);
                     if (openPlaybackSession != null) {
@@ -619,8 +613,7 @@ public final class MultiHolder implements F_2, K0.m_2, y0.b_2, A3.b_2, h0.o_2, l
                     offlineDatabaseInstance.deleteRows("sessions", "mediaId = ?", strArr);
                 }
             } catch (JSONException e2) {
-                String stackTraceString = Log.getStackTraceString(e2);
-                String manufacturerOrNA = DeviceInfo.manufacturer;
+                Log.getStackTraceString(e2);
             }
         }
     }

@@ -168,7 +168,6 @@ public final class TaskRunnable implements Runnable {
             }
             case 25: {
                 app.media.ApiRequest apiRequest = (app.media.ApiRequest) this.target;
-                int sdkLevel = y0.Util.a;
                 ((video.VideoListener) apiRequest.secondary).onVideoSizeChanged((v0.VideoSize) this.payload);
                 return;
             }
@@ -283,7 +282,7 @@ public final class TaskRunnable implements Runnable {
             case 16: {
                 // On API 28 and later an async main-thread handler is used; older versions fall
                 // back to a normal handler.
-                Handler handler = Build.VERSION.SDK_INT >= 28 ? profile.Handlers.createAsync(Looper.getMainLooper())
+                Handler handler = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? profile.Handlers.createAsync(Looper.getMainLooper())
                         : new Handler(Looper.getMainLooper());
                 // Math.max(1000, 1) is always 1000, so the delay is a random value from 5000 up to
                 // 5999 ms.
@@ -292,7 +291,6 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 12: {
-                int schedulerFlag = JobInfoSchedulerService.s;
                 ((JobInfoSchedulerService) this.target).jobFinished((JobParameters) this.payload, false);
                 return;
             }
@@ -342,7 +340,6 @@ public final class TaskRunnable implements Runnable {
             case 18: {
                 // Removes the given media ids from the queue, the offline table and the download store.
                 app.download3.DrmManager drmManager = (app.download3.DrmManager) this.target;
-                char[] chars = common.Constants.CHARS;
                 String[] mediaIds = (String[]) this.payload;
                 // A null or empty id array only logs a warning and does nothing else.
                 if (mediaIds != null && mediaIds.length != 0) {
@@ -364,7 +361,6 @@ public final class TaskRunnable implements Runnable {
                             }
                             catch (SQLiteException | IllegalStateException exception) {
                                 Log.getStackTraceString(exception);
-                                char[] cArray = common.Constants.CHARS;
                             }
                             try {
                                 ContentValues contentValues = new ContentValues();
@@ -377,7 +373,6 @@ public final class TaskRunnable implements Runnable {
                             }
                             catch (SQLiteException | IllegalStateException exception) {
                                 Log.getStackTraceString(exception);
-                                char[] cArray = common.Constants.CHARS;
                             }
                         }
                     }
@@ -415,7 +410,6 @@ public final class TaskRunnable implements Runnable {
                                 }
                                 catch (IOException iOException) {
                                     Log.getStackTraceString(iOException);
-                                    char[] cArray = common.Constants.CHARS;
                                 }
                             }
                         }
@@ -449,7 +443,6 @@ public final class TaskRunnable implements Runnable {
             }
             case 27: {
                 app.media.ApiRequest apiRequest = (app.media.ApiRequest) this.target;
-                int sdkLevel = y0.Util.a;
                 ((video.VideoListener) apiRequest.secondary).onVideoDecoderReleased((String) this.payload);
                 return;
             }
