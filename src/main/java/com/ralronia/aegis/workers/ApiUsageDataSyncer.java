@@ -6,8 +6,6 @@ import app.download2.OfflineDatabase;
 
 import app.database.DatabaseHelper;
 
-import common.Constants;
-
 import models.UsageLogEntry;
 
 import telemetry.DeviceInfo;
@@ -130,7 +128,6 @@ public class ApiUsageDataSyncer extends Worker {
                 fns.put(logEntry.className + "." + logEntry.methodName, logEntry.count);
             } catch (JSONException ign) {
                 Log.getStackTraceString(ign);
-                char[] chars = Constants.CHAR_TABLE;
             }
         }
 
@@ -181,7 +178,6 @@ public class ApiUsageDataSyncer extends Worker {
             return Result.success();
         } catch (IOException e) {
             Log.getStackTraceString(e);
-            char[] chars = Constants.CHAR_TABLE;
             return Result.success();
         }
     }

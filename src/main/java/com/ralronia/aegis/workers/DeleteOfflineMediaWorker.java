@@ -8,8 +8,6 @@ import app.media.control.TaskRunnable;
 
 import app.download3.DrmManager;
 
-import common.Constants;
-
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -53,8 +51,6 @@ public class DeleteOfflineMediaWorker extends Worker {
             // fails.
             if (cursor.moveToFirst()) {
                 canDelete = cursor.getInt(cursor.getColumnIndexOrThrow("canDelete")) == 1;
-            } else {
-                char[] chars = Constants.CHAR_TABLE;
             }
         } finally {
             if (cursor != null) cursor.close();

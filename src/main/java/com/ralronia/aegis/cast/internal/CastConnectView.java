@@ -25,8 +25,6 @@ import castui.PlayerActionListener;
 
 import j3.Preconditions;
 
-import common.Constants;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -145,7 +143,6 @@ public class CastConnectView extends FrameLayout {
             // Errors are swallowed; the view keeps whatever state it had reached before the
             // exception.
             Log.getStackTraceString(e);
-            char[] chars = Constants.alphabet;
         }
     }
 
