@@ -1,7 +1,5 @@
 package app.bottomsheet;
 
-import P.P_2;
-
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -15,7 +13,6 @@ import app.player2.TaskRunnable;
 import embedding.KeyResponder;
 
 import java.lang.ref.Reference;
-import java.util.WeakHashMap;
 
 public final class StateUpdater {
 	public final int type;
@@ -54,7 +51,6 @@ public final class StateUpdater {
 				}
 				View view = (View) bottomSheetBehavior.U.get();
 				A3.SettleRunnable settleRunnable = (A3.SettleRunnable) this.runnable;
-				WeakHashMap weakHashMap = P_2.a;
 				view.postOnAnimation(settleRunnable);
 				this.pending = true;
 				return;
@@ -71,7 +67,6 @@ public final class StateUpdater {
 				}
 				View view2 = (View) sideSheetBehavior.p.get();
 				TaskRunnable taskRunnable = (TaskRunnable) this.runnable;
-				WeakHashMap weakHashMap2 = P_2.a;
 				view2.postOnAnimation(taskRunnable);
 				this.pending = true;
         }

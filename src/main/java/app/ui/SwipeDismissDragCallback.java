@@ -2,14 +2,10 @@ package app.ui;
 
 import A2.f_2;
 
-import P.P_2;
-
 import android.view.View;
 import android.view.ViewParent;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
-
-import java.util.WeakHashMap;
 
 import l4.s_2;
 
@@ -35,7 +31,6 @@ public final class SwipeDismissDragCallback extends f_2 {
     public final int t(View child, int left) {
         int min;
         int max;
-        WeakHashMap viewMap = P_2.a;
         int layoutDirection = child.getLayoutDirection();
         // Direction 0 allows movement only toward the end side, direction 1 only toward the start
         // side, any other value both; in RTL the end side is the left. For example, with startLeft
@@ -119,7 +114,6 @@ public final class SwipeDismissDragCallback extends f_2 {
     public final void T(View child, float xvel, float yvel) {
         // Releasing the view frees it for the next pointer to capture.
         activePointerId = -1;
-        WeakHashMap viewMap = P_2.a;
         boolean isRtl = child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
 
         int targetLeft;
@@ -160,7 +154,6 @@ public final class SwipeDismissDragCallback extends f_2 {
         // the target, nothing is posted.
         if (behavior.a.o(targetLeft, child.getTop())) {
             s_2 settleTask = new s_2(behavior, child, shouldDismiss);
-            viewMap = P_2.a;
             child.postOnAnimation(settleTask);
         }
     }

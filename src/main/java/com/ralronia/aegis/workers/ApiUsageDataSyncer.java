@@ -8,8 +8,6 @@ import app.database.DatabaseHelper;
 
 import models.UsageLogEntry;
 
-import telemetry.DeviceInfo;
-
 import android.app.UiModeManager;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -149,7 +147,6 @@ public class ApiUsageDataSyncer extends Worker {
             data.put("os", "android");
 
             // device information
-            String manufacturer = DeviceInfo.manufacturer;
             UiModeManager uiModeManager = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
             boolean isTv = (uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION);
             String deviceType = isTv ? "television" : "mobile";

@@ -190,7 +190,6 @@ public class CrashLogSyncer extends Worker {
                         primaryAbi = Build.CPU_ABI;
                 } catch (Exception e) {
                 }
-                String manufacturer = DeviceInfo.manufacturer;
                 // A null ABI is sent as "NULLSTR", and any other value is cut to at most 20
                 // characters.
                 primaryAbi = primaryAbi == null ? "NULLSTR" : primaryAbi.substring(0, Math.min(primaryAbi.length(), 20));
@@ -206,7 +205,6 @@ public class CrashLogSyncer extends Worker {
                     }
                 } catch (Exception e) {
                 }
-                manufacturer = DeviceInfo.manufacturer;
                 secondaryAbi = secondaryAbi == null ? "NULLSTR" : secondaryAbi.substring(0, Math.min(secondaryAbi.length(), 20));
                 crashData.put("secondary_abi", secondaryAbi);
                 // The value stays true unless the app's BuildConfig.DEBUG field can be read by
@@ -217,7 +215,6 @@ public class CrashLogSyncer extends Worker {
                 } catch (Exception ignore) {
                 }
                 crashData.put("is_debug", isDebug);
-                manufacturer = DeviceInfo.manufacturer;
                 // is_signed is true when the application is not marked debuggable.
                 crashData.put("is_signed", (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) == 0);
                 // Stays "NA" if looking up the installer or the vendor throws.

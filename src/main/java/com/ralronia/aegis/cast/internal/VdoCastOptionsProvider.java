@@ -14,16 +14,11 @@ import notifications.NotificationConfigBuilder;
 
 import castui.CastImagePicker;
 
-import patterns.LanguagePatterns;
-
 import android.content.Context;
-import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Locale;
-import java.util.regex.Pattern;
 
 public class VdoCastOptionsProvider implements com.google.android.gms.cast.framework.OptionsProvider {
     public List<com.google.android.gms.internal.cast.f_2> getAdditionalSessionProviders(Context context) {
@@ -43,18 +38,15 @@ public class VdoCastOptionsProvider implements com.google.android.gms.cast.frame
         // At least two actions are needed because two compat indices are used; three are supplied,
         // so this passes.
         if (2 > size) {
-            Locale locale = Locale.ROOT;
             String message = StringHelpers.concatWithInt("Invalid number of compat actions: 2 > ", ".", size);
             throw new IllegalArgumentException(message);
         }
         for (int i : compatIndices) {
             // Each index must fall in [0, size-1], which is [0, 2] here.
             if (i < 0 || i >= size) {
-                Locale locale2 = Locale.ROOT;
-                int i2 = size - 1;
                 String message2 =
                         "Index " + i + " in compatActionIndices out of range: [0, " +
-                                i2 +
+                                (size - 1) +
                                 "]";
                 throw new IllegalArgumentException(message2);
             }
@@ -72,12 +64,6 @@ public class VdoCastOptionsProvider implements com.google.android.gms.cast.frame
         LaunchSettings launchSettings = new LaunchSettings();
         launchSettings.enabled = true;
         ArrayList arrayList = new ArrayList();
-        // These locale values are read but not used in the returned settings.
-        Locale locale3 = Locale.getDefault();
-        Pattern pattern = LanguagePatterns.pattern;
-        String language = locale3.getLanguage();
-        boolean isEmpty = TextUtils.isEmpty(locale3.getCountry());
-        boolean isEmpty2 = TextUtils.isEmpty(locale3.getVariant());
         ArrayList arrayList2 = new ArrayList();
         // Throws if CastSettings.optionalValue is null before any settings are built.
         if (CastSettings.optionalValue == null) {
