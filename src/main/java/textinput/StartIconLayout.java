@@ -119,7 +119,7 @@ public final class StartIconLayout extends LinearLayout {
         prefixView.setVisibility(GONE);
         prefixView.setId(R.id.textinput_prefix_text);
         prefixView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        prefixView.setAccessibilityLiveRegion(1);
+        prefixView.setAccessibilityLiveRegion(ACCESSIBILITY_LIVE_REGION_POLITE);
         int res = a.getResourceId(60, 0);
         Formatter.setTextAppearance(prefixView, res);
         if (a.hasValue(61)) {

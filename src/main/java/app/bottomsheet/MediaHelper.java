@@ -219,32 +219,32 @@ public final class MediaHelper implements ViewClickListener, CodecFactory, Codec
 	public PendingIntent buildMediaButtonIntent(RequestInfo requestInfo, long action) {
 		int keyCode;
 		if (action == 8 || action == 9) {
-			keyCode = 87;
+			keyCode = KeyEvent.KEYCODE_MEDIA_NEXT;
 		} else if (action == 6 || action == 7) {
-			keyCode = 88;
+			keyCode = KeyEvent.KEYCODE_MEDIA_PREVIOUS;
 		} else if (action == 3) {
-			keyCode = 86;
+			keyCode = KeyEvent.KEYCODE_MEDIA_STOP;
 		} else if (action == 12) {
-			keyCode = 90;
+			keyCode = KeyEvent.KEYCODE_MEDIA_FAST_FORWARD;
 		} else if (action == 11) {
-			keyCode = 89;
+			keyCode = KeyEvent.KEYCODE_MEDIA_REWIND;
 		} else if (action != 1) {
-			keyCode = 0;
+			keyCode = KeyEvent.KEYCODE_UNKNOWN;
 		} else {
-			keyCode = 85;
+			keyCode = KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE;
 		}
 		Intent intent = new Intent("android.intent.action.MEDIA_BUTTON");
 		SessionCallerInfo callerInfo = (SessionCallerInfo) requestInfo;
 		intent.setData(callerInfo.sessionInfo.uri);
 		intent.setComponent(new ComponentName((PlaybackService) target, ((PlaybackService) target).getClass()));
-		intent.putExtra("android.intent.extra.KEY_EVENT", new KeyEvent(0, keyCode));
+		intent.putExtra("android.intent.extra.KEY_EVENT", new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
 		// Only action 1, on API 26+ with an online player, goes through the foreground helper.
 		if (Util.a >= 26 && action == 1 && !((E0.J_2) requestInfo.getPlayer()).h()) {
 			return E0.ForegroundServiceHelper.onForeground((PlaybackService) target, keyCode, intent);
 		}
 		// The key code doubles as request code, so each key gets its own PendingIntent. The extra
 		// flag is passed only from API 23 on.
-		return PendingIntent.getService((PlaybackService) target, keyCode, intent, Util.a >= 23 ? 67108864 : 0);
+		return PendingIntent.getService((PlaybackService) target, keyCode, intent, Util.a >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
 	}
 
 	@Override

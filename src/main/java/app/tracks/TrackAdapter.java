@@ -43,7 +43,7 @@ public final class TrackAdapter extends ArrayAdapter implements View.OnClickList
         if (convertView == null) {
             // Only a freshly inflated row gets a holder; recycled rows must already carry one in
             // their tag.
-            LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             Preconditions.checkNotNull(inflater);
             convertView = inflater.inflate(R.layout.track_labelled_radio_button, parent, false);
             RadioButton radio = (RadioButton) convertView.findViewById(R.id.track_radio_button);

@@ -64,7 +64,7 @@ public final class BehaviorAnimatorListener extends AnimatorListenerAdapter {
                 BottomSheetBehavior<?> bottomSheetBehavior = (BottomSheetBehavior<?>) target;
                 // The sheet is set to state 5 before the layout request, so the new layout
                 // reflects that state.
-                bottomSheetBehavior.I(5);
+                bottomSheetBehavior.I(BottomSheetBehavior.STATE_HIDDEN);
                 // The view reference is weak and may be unset or already collected, so both checks
                 // guard the layout request.
                 if (bottomSheetBehavior.U != null && bottomSheetBehavior.U.get() != null) {

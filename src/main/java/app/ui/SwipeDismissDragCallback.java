@@ -35,7 +35,7 @@ public final class SwipeDismissDragCallback extends f_2 {
         // Direction 0 allows movement only toward the end side, direction 1 only toward the start
         // side, any other value both; in RTL the end side is the left. For example, with startLeft
         // 100 and width 300 in LTR, direction 0 clamps left to the range 100 to 400.
-        if (behavior.d == 0) {
+        if (behavior.d == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END) {
             if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                 min = startLeft - child.getWidth();
                 max = startLeft;
@@ -43,7 +43,7 @@ public final class SwipeDismissDragCallback extends f_2 {
                 min = startLeft;
                 max = startLeft + child.getWidth();
             }
-        } else if (behavior.d == 1) {
+        } else if (behavior.d == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START) {
             if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                 min = startLeft;
                 max = startLeft + child.getWidth();

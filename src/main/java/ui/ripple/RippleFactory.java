@@ -2,6 +2,7 @@ package ui.ripple;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.InsetDrawable;
@@ -24,14 +25,14 @@ public abstract class RippleFactory {
         // create the circular mask
         GradientDrawable circularMask = new GradientDrawable();
         // Only the mask's shape counts, so any opaque fill will do here.
-        circularMask.setColor(-1);
+        circularMask.setColor(Color.WHITE);
         circularMask.setShape(GradientDrawable.OVAL);
 
         // inset the mask by the same amount on every side
         Drawable drawable = new InsetDrawable(circularMask, itemsize, itemsize, itemsize, itemsize);
 
         // resolve the ripple color from a theme attribute, transparent if unset
-        ColorStateList color = ColorStateList.valueOf(0);
+        ColorStateList color = ColorStateList.valueOf(Color.TRANSPARENT);
         ColorStateList colorStateList = null;
         TypedValue accentValue = f2.a_2.D(context, com.ralronia.aegis.R.attr.colorControlHighlight);
         if (accentValue != null) {

@@ -8,6 +8,7 @@ import X3.u_2;
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -39,7 +40,7 @@ public final class WrapperDrawable extends Drawable implements u_2, g_2 {
         this.state.drawable.getClass();
         // Always reports translucent, since the wrapper is sometimes empty and sometimes shows the
         // inner drawable.
-        return -3;
+        return PixelFormat.TRANSLUCENT;
     }
 
     public boolean isStateful() {

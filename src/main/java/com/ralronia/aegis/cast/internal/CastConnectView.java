@@ -48,7 +48,7 @@ public class CastConnectView extends FrameLayout {
         LayoutInflater.from(context).inflate(2131558579, this);
         LinearLayout connectingLayout = findViewById(2131361972);
         this.connectingLayout = connectingLayout;
-        connectingLayout.setVisibility(0);
+        connectingLayout.setVisibility(View.VISIBLE);
         connectingLayout.setOnClickListener(onClickListener);
         View emptyStateView = findViewById(2131362370);
         this.emptyStateView = emptyStateView;
@@ -61,10 +61,10 @@ public class CastConnectView extends FrameLayout {
         disconnectButton.setText(ErrorRegistry.getInstance(context).getString("DISCONNECT", disconnectLabel));
         disconnectButton.setOnClickListener(onClickListener);
         this.titleView = findViewById(2131362554);
-        this.titleView.setVisibility(0);
+        this.titleView.setVisibility(View.VISIBLE);
         TextView deviceNameView = findViewById(2131362001);
         this.deviceNameView = deviceNameView;
-        deviceNameView.setVisibility(0);
+        deviceNameView.setVisibility(View.VISIBLE);
         deviceNameView.setOnClickListener(onClickListener);
         setOnClickListener(onClickListener);
         this.context = context;
@@ -91,7 +91,7 @@ public class CastConnectView extends FrameLayout {
 
     public final void refreshState(boolean showConnecting, String playbackInfo, B_2 titleSource) {
         // castContext must have been set through setCastContext before this runs, or this throws.
-        this.connectingLayout.setVisibility(showConnecting ? 0 : 8);
+        this.connectingLayout.setVisibility(showConnecting ? View.VISIBLE : View.GONE);
         Preconditions.checkMainThread();
         CastSession session = this.castContext.sessionManager.getCurrentSession();
         try {
@@ -116,8 +116,8 @@ public class CastConnectView extends FrameLayout {
                         // The title is shown only when the session's playbackInfo equals the
                         // caller's; otherwise the empty state is shown instead.
                         boolean equals = playbackInfo.equals(optString2);
-                        this.titleView.setVisibility(equals ? 0 : 8);
-                        this.emptyStateView.setVisibility(!equals ? 0 : 8);
+                        this.titleView.setVisibility(equals ? View.VISIBLE : View.GONE);
+                        this.emptyStateView.setVisibility(!equals ? View.VISIBLE : View.GONE);
                         SessionHolder holder = this.castContext;
                         Preconditions.checkMainThread();
                         // The session is looked up again here, so device info reflects the current
@@ -135,8 +135,8 @@ public class CastConnectView extends FrameLayout {
             // the time it runs.
             titleSource.d(value -> {
                 CastConnectView.this.titleView.setText((String) value);
-                CastConnectView.this.titleView.setVisibility(0);
-                CastConnectView.this.emptyStateView.setVisibility(8);
+                CastConnectView.this.titleView.setVisibility(View.VISIBLE);
+                CastConnectView.this.emptyStateView.setVisibility(View.GONE);
                 CastConnectView.this.setDeviceInfo(session);
             });
         } catch (Exception e) {

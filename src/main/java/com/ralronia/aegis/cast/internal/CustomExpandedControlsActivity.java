@@ -30,7 +30,7 @@ public class CustomExpandedControlsActivity extends Activity {
         playButton.setImageResource(android.R.drawable.ic_media_play);
         playButton.setOnClickListener(new ClickDispatcher(this, 2));
         FrameLayout root = new FrameLayout(this);
-        root.addView(playButton, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        root.addView(playButton, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         setContentView(root);
     }
 
