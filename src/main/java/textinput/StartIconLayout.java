@@ -55,7 +55,7 @@ public final class StartIconLayout extends LinearLayout {
         iconView = (CheckableImageButton) LayoutInflater.from(getContext()).inflate(2131558451, this, false);
         // On API 22 and below the icon gets a ripple background built with 4dp converted to
         // pixels, e.g. 8 px at density 2.0.
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             int ptx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, iconView.getContext().getResources().getDisplayMetrics());
             iconView.setBackground(RippleFactory.createRipple(iconView.getContext(), ptx));
         }

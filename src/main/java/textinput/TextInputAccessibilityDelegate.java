@@ -48,10 +48,10 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateB
         // instead.
         if (startIconLabel.getVisibility() == View.VISIBLE) {
             nodeInfo.info.setLabelFor(startIconLabel);
-            if (Build.VERSION.SDK_INT >= 22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 AccessibilityApi22.linkView(startIconLabel, nodeInfo.info);
             }
-        } else if (Build.VERSION.SDK_INT >= 22) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             AccessibilityApi22.linkView(startIconLayout.iconView, nodeInfo.info);
         }
         // Spoken text priority: typed text, then hint, then placeholder.
@@ -70,14 +70,14 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateB
         if (!TextUtils.isEmpty(hintDescription)) {
             // Below API 26 there is no separate hint field, so the hint is folded into the text,
             // e.g. "abc, Name". This replaces the text set above.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 nodeInfo.setHintText(hintDescription);
             } else {
                 CharSequence combinedHintText = showingText ? inputText + ", " + hintDescription : hintDescription;
                 nodeInfo.setText(combinedHintText);
             }
             boolean showingHint = !showingText;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 nodeInfo.info.setShowingHintText(showingHint);
             } else {
                 nodeInfo.setBooleanProperty(4, showingHint);

@@ -36,6 +36,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
+import android.os.Build;
 import android.support.v4.media.session.v_2;
 import android.util.Pair;
 import android.view.KeyEvent;
@@ -186,17 +187,17 @@ public final class MediaHelper implements ViewClickListener, CodecFactory, Codec
 		// Below API 23 the default adapter is always used. Mode 1 forces async, and mode 0 decides
 		// by API level. Any other mode stays synchronous.
 		int sdkInt = Util.a;
-		if (sdkInt >= 23) {
+		if (sdkInt >= Build.VERSION_CODES.M) {
 			int mode = this.value;
 			boolean asynchronous = mode == 1;
 			if (mode == 0) {
-				if (sdkInt >= 31) {
+				if (sdkInt >= Build.VERSION_CODES.S) {
 					asynchronous = true;
 				} else {
 					Context context = (Context) this.target;
 					// Between API 28 and 30, async needs a context that reports this system
 					// feature. With a null context it stays synchronous.
-					asynchronous = context != null && sdkInt >= 28 && context.getPackageManager().hasSystemFeature("com.amazon.hardware.tv_screen");
+					asynchronous = context != null && sdkInt >= Build.VERSION_CODES.P && context.getPackageManager().hasSystemFeature("com.amazon.hardware.tv_screen");
 				}
 			}
 			if (asynchronous) {
@@ -239,12 +240,12 @@ public final class MediaHelper implements ViewClickListener, CodecFactory, Codec
 		intent.setComponent(new ComponentName((PlaybackService) target, ((PlaybackService) target).getClass()));
 		intent.putExtra("android.intent.extra.KEY_EVENT", new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
 		// Only action 1, on API 26+ with an online player, goes through the foreground helper.
-		if (Util.a >= 26 && action == 1 && !((E0.J_2) requestInfo.getPlayer()).h()) {
+		if (Util.a >= Build.VERSION_CODES.O && action == 1 && !((E0.J_2) requestInfo.getPlayer()).h()) {
 			return E0.ForegroundServiceHelper.onForeground((PlaybackService) target, keyCode, intent);
 		}
 		// The key code doubles as request code, so each key gets its own PendingIntent. The extra
 		// flag is passed only from API 23 on.
-		return PendingIntent.getService((PlaybackService) target, keyCode, intent, Util.a >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
+		return PendingIntent.getService((PlaybackService) target, keyCode, intent, Util.a >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
 	}
 
 	@Override

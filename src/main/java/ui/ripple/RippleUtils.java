@@ -34,7 +34,7 @@ public abstract class RippleUtils {
     public static ColorStateList sanitizeColor(ColorStateList color) {
         if(color != null) {
             // The check runs only on API levels 22 to 27, and it only logs.
-            if(Build.VERSION.SDK_INT >= 22 && Build.VERSION.SDK_INT <= 27) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 && Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
                 int defaultColor = color.getDefaultColor();
                 int pressedDefaultColor = color.getColorForState(enabledPressedStates, Color.TRANSPARENT);
                 // Warns when the default color is fully transparent but the pressed color is not.

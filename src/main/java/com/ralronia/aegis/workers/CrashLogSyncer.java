@@ -184,7 +184,7 @@ public class CrashLogSyncer extends Worker {
                     // On API levels above 21 the ABI comes from SUPPORTED_ABIS, otherwise from
                     // CPU_ABI. Any exception, such as a missing array element, leaves the value
                     // null.
-                    if (Build.VERSION.SDK_INT > 21)
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP)
                         primaryAbi = Build.SUPPORTED_ABIS[0];
                     else
                         primaryAbi = Build.CPU_ABI;
@@ -198,7 +198,7 @@ public class CrashLogSyncer extends Worker {
                 try {
                     // SUPPORTED_ABIS[1] throws on a device with a single ABI. That exception is
                     // swallowed, so the value becomes "NULLSTR".
-                    if (Build.VERSION.SDK_INT > 21) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                         secondaryAbi = Build.SUPPORTED_ABIS[1];
                     } else {
                         secondaryAbi = Build.CPU_ABI2;
