@@ -238,7 +238,7 @@ public final class ClickDispatcher implements View.OnClickListener{
 					if (platformCallback != null) {
 						platformCallback.check();
 					}
-					if ((RemoteClient) timelineController.remoteMediaClient == null) {
+					if (timelineController.remoteMediaClient == null) {
 						return;
 					}
 					MediaItem mediaItem = calvaRixUiFragment.initParams;

@@ -280,7 +280,7 @@ public final class MediaHelper implements ViewClickListener, CodecFactory, Codec
 	 */
 	@Override
 	public int getCodecCount() {
-		if (((MediaCodecInfo[]) target) == null) {
+		if (target == null) {
 			target = new MediaCodecList(this.value).getCodecInfos();
 		}
 		return ((MediaCodecInfo[]) target).length;
@@ -288,7 +288,7 @@ public final class MediaHelper implements ViewClickListener, CodecFactory, Codec
 
 	@Override
 	public MediaCodecInfo getCodecInfo(int i) {
-		if (((MediaCodecInfo[]) target) == null) {
+		if (target == null) {
 			target = new MediaCodecList(this.value).getCodecInfos();
 		}
 		return ((MediaCodecInfo[]) target)[i];

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.google.android.gms.cast.MediaTrack;
 
@@ -46,8 +45,8 @@ public final class TrackAdapter extends ArrayAdapter implements View.OnClickList
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             Preconditions.checkNotNull(inflater);
             convertView = inflater.inflate(R.layout.track_labelled_radio_button, parent, false);
-            RadioButton radio = (RadioButton) convertView.findViewById(R.id.track_radio_button);
-            holder = new TrackViewHolder((TextView) convertView.findViewById(R.id.track_label), radio);
+            RadioButton radio = convertView.findViewById(R.id.track_radio_button);
+            holder = new TrackViewHolder(convertView.findViewById(R.id.track_label), radio);
             convertView.setTag(holder);
         } else {
             holder = (TrackViewHolder) convertView.getTag();

@@ -34,7 +34,7 @@ public final class ListenerNotifier implements Runnable {
             case 0: {
                 TimelineController owner = this.owner;
                 // Without a current session there is no media to report, so no listener is called.
-                if((CastMediaState)owner.currentSession != null) {
+                if(owner.currentSession != null) {
                     // CopyOnWriteArraySet iterates over a snapshot, so listeners added or removed
                     // during a callback neither throw nor affect this loop.
                     for(PlaybackListener listener : (CopyOnWriteArraySet<PlaybackListener>)owner.listeners) {
@@ -45,7 +45,7 @@ public final class ListenerNotifier implements Runnable {
             }
             case 1: {
                 TimelineController owner = this.owner;
-                if((CastMediaState)owner.currentSession != null) {
+                if(owner.currentSession != null) {
                     for(PlaybackListener listener : (CopyOnWriteArraySet<PlaybackListener>)owner.listeners) {
                         listener.onMediaWarning((MediaItem)((CastMediaState)owner.currentSession).media, this.castSession);
                     }
@@ -54,7 +54,7 @@ public final class ListenerNotifier implements Runnable {
             }
             default: {
                 TimelineController owner = this.owner;
-                if((CastMediaState)owner.currentSession != null) {
+                if(owner.currentSession != null) {
                     for(PlaybackListener listener : (CopyOnWriteArraySet<PlaybackListener>)owner.listeners) {
                         listener.onMediaWarning((MediaItem)((CastMediaState)owner.currentSession).media, this.castSession);
                     }

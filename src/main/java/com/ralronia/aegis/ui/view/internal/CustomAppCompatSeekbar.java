@@ -295,7 +295,7 @@ public class CustomAppCompatSeekbar extends D_2 implements SeekBar.OnSeekBarChan
 
         // Any user or programmatic position outside the clip range hides the clip markers
         // permanently, until setClippingUiDisabled(false) is called. Position 0 is exempt.
-        if (i > 0 && ((long) i < this.clipStart || (long) i > this.clipEnd)) {
+        if (i > 0 && (i < this.clipStart || i > this.clipEnd)) {
             this.clippingUiDisabled = true;
             this.invalidate();
         }
