@@ -15,9 +15,9 @@ class PosterCacheJob(
     private val worker: VideoPreloadWorker,
     private val posterUrl: String,
     private val mediaId: String,
-    private val title: String,
-    private val author: String,
-    private val thumbnail: String
+    private val metaUrl: String,
+    private val languageCode: String,
+    private val metaData: String
 ) {
 
     suspend fun run() {
@@ -64,7 +64,7 @@ class PosterCacheJob(
 
             // Save poster
             cacheHelper.insertPreCacheAlbumArt(
-                mediaId, posterUrl, localPath, title, author, thumbnail
+                mediaId, posterUrl, localPath, metaUrl, languageCode, metaData
             )
         }
     }

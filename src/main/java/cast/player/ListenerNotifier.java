@@ -12,19 +12,19 @@ import app.player5.TimelineController;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
- * Reports castSession as a media warning to every listener of owner, passing the current session's
+ * Reports warning as a media warning to every listener of owner, passing the current session's
  * media.
  */
 public final class ListenerNotifier implements Runnable {
     public final int kind;
     public final TimelineController owner;
-    public final ErrorInfo castSession;
+    public final ErrorInfo warning;
 
-    public ListenerNotifier(TimelineController owner, ErrorInfo castSession, int kind) {
+    public ListenerNotifier(TimelineController owner, ErrorInfo warning, int kind) {
         super();
         this.kind = kind;
         this.owner = owner;
-        this.castSession = castSession;
+        this.warning = warning;
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class ListenerNotifier implements Runnable {
                     // CopyOnWriteArraySet iterates over a snapshot, so listeners added or removed
                     // during a callback neither throw nor affect this loop.
                     for(PlaybackListener listener : (CopyOnWriteArraySet<PlaybackListener>)owner.listeners) {
-                        listener.onMediaWarning((MediaItem)((CastMediaState)owner.currentSession).media, this.castSession);
+                        listener.onMediaWarning((MediaItem)((CastMediaState)owner.currentSession).media, this.warning);
                     }
                 }
                 return;
@@ -47,7 +47,7 @@ public final class ListenerNotifier implements Runnable {
                 TimelineController owner = this.owner;
                 if(owner.currentSession != null) {
                     for(PlaybackListener listener : (CopyOnWriteArraySet<PlaybackListener>)owner.listeners) {
-                        listener.onMediaWarning((MediaItem)((CastMediaState)owner.currentSession).media, this.castSession);
+                        listener.onMediaWarning((MediaItem)((CastMediaState)owner.currentSession).media, this.warning);
                     }
                 }
                 return;
@@ -56,7 +56,7 @@ public final class ListenerNotifier implements Runnable {
                 TimelineController owner = this.owner;
                 if(owner.currentSession != null) {
                     for(PlaybackListener listener : (CopyOnWriteArraySet<PlaybackListener>)owner.listeners) {
-                        listener.onMediaWarning((MediaItem)((CastMediaState)owner.currentSession).media, this.castSession);
+                        listener.onMediaWarning((MediaItem)((CastMediaState)owner.currentSession).media, this.warning);
                     }
                 }
                 return;

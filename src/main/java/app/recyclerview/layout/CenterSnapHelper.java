@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * middle.
  */
 public final class CenterSnapHelper extends SnapHelper {
-   public OrientationHelperImpl horizontalHelper;
+   public OrientationHelperImpl verticalHelper;
    public RecyclerView recyclerView;
    public final ScrollListener scrollListener = new ScrollListener(this);
-   public OrientationHelperImpl verticalHelper;
+   public OrientationHelperImpl horizontalHelper;
 
    /**
     * Signed offset of the child's center from the padded center. For example, start 100, size 200,
@@ -55,13 +55,13 @@ public final class CenterSnapHelper extends SnapHelper {
    public final int[] calculateDistanceToFinalSnap(LayoutManager layoutManager, View view) {
       int[] distance = new int[2];
       if(layoutManager.canScrollHorizontally()) {
-         distance[0] = distanceToCenter(view, this.getVerticalHelper(layoutManager));
+         distance[0] = distanceToCenter(view, this.getHorizontalHelper(layoutManager));
       } else {
          distance[0] = 0;
       }
 
       if(layoutManager.canScrollVertically()) {
-         distance[1] = distanceToCenter(view, this.getHorizontalHelper(layoutManager));
+         distance[1] = distanceToCenter(view, this.getVerticalHelper(layoutManager));
       } else {
          distance[1] = 0;
       }
@@ -73,23 +73,23 @@ public final class CenterSnapHelper extends SnapHelper {
     * Cached, and rebuilt only when a different LayoutManager instance is passed, compared by
     * identity. This helper uses orientation 1.
     */
-   public final OrientationHelper getHorizontalHelper(LayoutManager layoutManager) {
-      if(this.horizontalHelper == null || (LayoutManager)this.horizontalHelper.layoutManager != layoutManager) {
-         this.horizontalHelper = new OrientationHelperImpl(layoutManager, 1);
-      }
-
-      return this.horizontalHelper;
-   }
-
-   /**
-    * Same caching as getHorizontalHelper, but with orientation 0.
-    */
    public final OrientationHelper getVerticalHelper(LayoutManager layoutManager) {
-      if(this.verticalHelper == null || (LayoutManager)this.verticalHelper.layoutManager != layoutManager) {
-         this.verticalHelper = new OrientationHelperImpl(layoutManager, 0);
+      if(this.verticalHelper == null || this.verticalHelper.layoutManager != layoutManager) {
+         this.verticalHelper = new OrientationHelperImpl(layoutManager, 1);
       }
 
       return this.verticalHelper;
+   }
+
+   /**
+    * Same caching as getVerticalHelper, but with orientation 0.
+    */
+   public final OrientationHelper getHorizontalHelper(LayoutManager layoutManager) {
+      if(this.horizontalHelper == null || this.horizontalHelper.layoutManager != layoutManager) {
+         this.horizontalHelper = new OrientationHelperImpl(layoutManager, 0);
+      }
+
+      return this.horizontalHelper;
    }
 
    // Scrolls so that the child nearest to the center ends up centered.
@@ -100,9 +100,9 @@ public final class CenterSnapHelper extends SnapHelper {
             View view;
             // When both axes can scroll, the orientation-1 helper picks the target.
             if(layoutManager.canScrollVertically()) {
-               view = findCenterView(layoutManager, this.getHorizontalHelper(layoutManager));
-            } else if(layoutManager.canScrollHorizontally()) {
                view = findCenterView(layoutManager, this.getVerticalHelper(layoutManager));
+            } else if(layoutManager.canScrollHorizontally()) {
+               view = findCenterView(layoutManager, this.getHorizontalHelper(layoutManager));
             } else {
                view = null;
             }
