@@ -16,7 +16,7 @@ suspend fun BitmapDecoder(
     uri: Uri?,
     context: Context,
     url: String?,
-    AlbumArtView: AlbumArtView,
+    view: AlbumArtView,
     reqWidth: Int,
     reqHeight: Int
 ): Bitmap? {
@@ -40,11 +40,11 @@ suspend fun BitmapDecoder(
 
         // A zero outHeight, from a stream that could not be decoded, gives an infinite or NaN
         // ratio here.
-        AlbumArtView.aspectRatio = opt.outWidth.toFloat() / opt.outHeight.toFloat()
+        view.aspectRatio = opt.outWidth.toFloat() / opt.outHeight.toFloat()
         // The view is updated on Main before the pixel decode, so its aspect ratio is set before
         // any bitmap arrives.
         withContext(Dispatchers.Main) {
-            AlbumArtView.setAspectRatioAware()
+            view.setAspectRatioAware()
         }
     } catch (e: IOException) {
         Log.e("AlbumArtView", Log.getStackTraceString(e))

@@ -261,11 +261,11 @@ public final class ClickDispatcher implements View.OnClickListener{
 						// The expanded controls open only when the media's "meta" extra is present
 						// and parses as JSON. Any exception, including no session, is dropped
 						// without notice.
-						String string = currentSession.mediaClient.getMediaInfo().customData.getString("meta");
-						if (string == null) {
+						String meta = currentSession.mediaClient.getMediaInfo().customData.getString("meta");
+						if (meta == null) {
 							throw new JSONException("null not allowed");
 						}
-						new JSONObject(string);
+						new JSONObject(meta);
 						context.startActivity(new Intent(context, CustomExpandedControlsActivity.class));
 						return;
 					} catch (Exception unused) {

@@ -22,10 +22,10 @@ public final class MarginAnimatorListener implements ValueAnimator.AnimatorUpdat
     public final int startMargin;
     public final View view;
 
-    public MarginAnimatorListener(SideSheetBehavior sideSheet, ViewGroup.MarginLayoutParams marginLayoutParams, int i, View view) {
+    public MarginAnimatorListener(SideSheetBehavior sideSheet, ViewGroup.MarginLayoutParams marginLayoutParams, int startMargin, View view) {
         this.sheet = sideSheet;
         this.params = marginLayoutParams;
-        this.startMargin = i;
+        this.startMargin = startMargin;
         this.view = view;
     }
 

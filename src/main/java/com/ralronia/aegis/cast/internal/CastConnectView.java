@@ -101,23 +101,23 @@ public class CastConnectView extends FrameLayout {
                     Preconditions.checkMainThread();
                     if (session.mediaClient.getMediaInfo() != null) {
                         Preconditions.checkMainThread();
-                        JSONObject jSONObject = session.mediaClient.getMediaInfo().customData;
-                        String optString = null;
-                        String optString2 = jSONObject != null ? jSONObject.optString("playbackInfo") : null;
-                        if (jSONObject != null) {
-                            optString = jSONObject.optString("meta");
+                        JSONObject customData = session.mediaClient.getMediaInfo().customData;
+                        String meta = null;
+                        String sessionPlaybackInfo = customData != null ? customData.optString("playbackInfo") : null;
+                        if (customData != null) {
+                            meta = customData.optString("meta");
                         }
                         // Missing custom data or meta ends up in the catch below, leaving the
                         // views as set above.
-                        if (optString == null) {
+                        if (meta == null) {
                             throw new JSONException("null not allowed");
                         }
-                        this.titleView.setText(new JSONObject(optString).optString("title"));
+                        this.titleView.setText(new JSONObject(meta).optString("title"));
                         // The title is shown only when the session's playbackInfo equals the
                         // caller's; otherwise the empty state is shown instead.
-                        boolean equals = playbackInfo.equals(optString2);
-                        this.titleView.setVisibility(equals ? View.VISIBLE : View.GONE);
-                        this.emptyStateView.setVisibility(!equals ? View.VISIBLE : View.GONE);
+                        boolean sameMedia = playbackInfo.equals(sessionPlaybackInfo);
+                        this.titleView.setVisibility(sameMedia ? View.VISIBLE : View.GONE);
+                        this.emptyStateView.setVisibility(!sameMedia ? View.VISIBLE : View.GONE);
                         SessionHolder holder = this.castContext;
                         Preconditions.checkMainThread();
                         // The session is looked up again here, so device info reflects the current

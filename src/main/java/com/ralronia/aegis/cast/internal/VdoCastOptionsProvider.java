@@ -63,8 +63,8 @@ public class VdoCastOptionsProvider implements com.google.android.gms.cast.frame
         MediaConfig mediaConfig = new MediaConfig("com.google.android.gms.cast.framework.media.MediaIntentReceiver", CustomExpandedControlsActivity.class.getName(), notificationOptions.binder, notificationConfig, false, true);
         LaunchSettings launchSettings = new LaunchSettings();
         launchSettings.enabled = true;
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList supportedNamespaces = new ArrayList();
+        ArrayList sessionTransferTargets = new ArrayList();
         // Throws if CastSettings.optionalValue is null before any settings are built.
         if (CastSettings.optionalValue == null) {
             throw new NullPointerException("use Optional.orNull() instead of Optional.or(null)");
@@ -73,6 +73,6 @@ public class VdoCastOptionsProvider implements com.google.android.gms.cast.frame
         CastOptionFallback fallbackOption = CastSettings.fallbackOption;
         // Uses the receiver id literally as written; the arguments include a 0.05 double and empty
         // lists.
-        return new CastSettings("YOUR_RECEIVER_APP_ID", arrayList, false, launchSettings, true, mediaConfig, true, 0.05000000074505806d, false, false, false, arrayList2, true, false, defaultOption, fallbackOption);
+        return new CastSettings("YOUR_RECEIVER_APP_ID", supportedNamespaces, false, launchSettings, true, mediaConfig, true, 0.05000000074505806d, false, false, false, sessionTransferTargets, true, false, defaultOption, fallbackOption);
     }
 }
