@@ -55,7 +55,7 @@ public final class StartIconLayout extends LinearLayout {
         iconView = (CheckableImageButton) LayoutInflater.from(getContext()).inflate(2131558451, this, false);
         // On API 22 and below the icon gets a ripple background built with 4dp converted to
         // pixels, e.g. 8 px at density 2.0.
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             int ptx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, iconView.getContext().getResources().getDisplayMetrics());
             iconView.setBackground(RippleFactory.createRipple(iconView.getContext(), ptx));
         }
@@ -119,7 +119,7 @@ public final class StartIconLayout extends LinearLayout {
         prefixView.setVisibility(GONE);
         prefixView.setId(R.id.textinput_prefix_text);
         prefixView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        prefixView.setAccessibilityLiveRegion(1);
+        prefixView.setAccessibilityLiveRegion(ACCESSIBILITY_LIVE_REGION_POLITE);
         int res = a.getResourceId(60, 0);
         Formatter.setTextAppearance(prefixView, res);
         if (a.hasValue(61)) {

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.google.android.gms.cast.MediaTrack;
 
@@ -43,11 +42,11 @@ public final class TrackAdapter extends ArrayAdapter implements View.OnClickList
         if (convertView == null) {
             // Only a freshly inflated row gets a holder; recycled rows must already carry one in
             // their tag.
-            LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             Preconditions.checkNotNull(inflater);
             convertView = inflater.inflate(R.layout.track_labelled_radio_button, parent, false);
-            RadioButton radio = (RadioButton) convertView.findViewById(R.id.track_radio_button);
-            holder = new TrackViewHolder((TextView) convertView.findViewById(R.id.track_label), radio);
+            RadioButton radio = convertView.findViewById(R.id.track_radio_button);
+            holder = new TrackViewHolder(convertView.findViewById(R.id.track_label), radio);
             convertView.setTag(holder);
         } else {
             holder = (TrackViewHolder) convertView.getTag();

@@ -2,14 +2,10 @@ package app.ui;
 
 import A2.f_2;
 
-import P.P_2;
-
 import android.view.View;
 import android.view.ViewParent;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
-
-import java.util.WeakHashMap;
 
 import l4.s_2;
 
@@ -35,12 +31,11 @@ public final class SwipeDismissDragCallback extends f_2 {
     public final int t(View child, int left) {
         int min;
         int max;
-        WeakHashMap viewMap = P_2.a;
         int layoutDirection = child.getLayoutDirection();
         // Direction 0 allows movement only toward the end side, direction 1 only toward the start
         // side, any other value both; in RTL the end side is the left. For example, with startLeft
         // 100 and width 300 in LTR, direction 0 clamps left to the range 100 to 400.
-        if (behavior.d == 0) {
+        if (behavior.d == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END) {
             if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                 min = startLeft - child.getWidth();
                 max = startLeft;
@@ -48,7 +43,7 @@ public final class SwipeDismissDragCallback extends f_2 {
                 min = startLeft;
                 max = startLeft + child.getWidth();
             }
-        } else if (behavior.d == 1) {
+        } else if (behavior.d == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START) {
             if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                 min = startLeft;
                 max = startLeft + child.getWidth();
@@ -119,7 +114,6 @@ public final class SwipeDismissDragCallback extends f_2 {
     public final void T(View child, float xvel, float yvel) {
         // Releasing the view frees it for the next pointer to capture.
         activePointerId = -1;
-        WeakHashMap viewMap = P_2.a;
         boolean isRtl = child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
 
         int targetLeft;
@@ -160,7 +154,6 @@ public final class SwipeDismissDragCallback extends f_2 {
         // the target, nothing is posted.
         if (behavior.a.o(targetLeft, child.getTop())) {
             s_2 settleTask = new s_2(behavior, child, shouldDismiss);
-            viewMap = P_2.a;
             child.postOnAnimation(settleTask);
         }
     }

@@ -6,11 +6,7 @@ import app.download2.OfflineDatabase;
 
 import app.database.DatabaseHelper;
 
-import common.Constants;
-
 import models.UsageLogEntry;
-
-import telemetry.DeviceInfo;
 
 import android.app.UiModeManager;
 import android.content.Context;
@@ -130,7 +126,6 @@ public class ApiUsageDataSyncer extends Worker {
                 fns.put(logEntry.className + "." + logEntry.methodName, logEntry.count);
             } catch (JSONException ign) {
                 Log.getStackTraceString(ign);
-                char[] chars = Constants.CHAR_TABLE;
             }
         }
 
@@ -152,7 +147,6 @@ public class ApiUsageDataSyncer extends Worker {
             data.put("os", "android");
 
             // device information
-            String manufacturer = DeviceInfo.manufacturer;
             UiModeManager uiModeManager = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
             boolean isTv = (uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION);
             String deviceType = isTv ? "television" : "mobile";
@@ -181,7 +175,6 @@ public class ApiUsageDataSyncer extends Worker {
             return Result.success();
         } catch (IOException e) {
             Log.getStackTraceString(e);
-            char[] chars = Constants.CHAR_TABLE;
             return Result.success();
         }
     }

@@ -184,13 +184,12 @@ public class CrashLogSyncer extends Worker {
                     // On API levels above 21 the ABI comes from SUPPORTED_ABIS, otherwise from
                     // CPU_ABI. Any exception, such as a missing array element, leaves the value
                     // null.
-                    if (Build.VERSION.SDK_INT > 21)
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP)
                         primaryAbi = Build.SUPPORTED_ABIS[0];
                     else
                         primaryAbi = Build.CPU_ABI;
                 } catch (Exception e) {
                 }
-                String manufacturer = DeviceInfo.manufacturer;
                 // A null ABI is sent as "NULLSTR", and any other value is cut to at most 20
                 // characters.
                 primaryAbi = primaryAbi == null ? "NULLSTR" : primaryAbi.substring(0, Math.min(primaryAbi.length(), 20));
@@ -199,14 +198,13 @@ public class CrashLogSyncer extends Worker {
                 try {
                     // SUPPORTED_ABIS[1] throws on a device with a single ABI. That exception is
                     // swallowed, so the value becomes "NULLSTR".
-                    if (Build.VERSION.SDK_INT > 21) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                         secondaryAbi = Build.SUPPORTED_ABIS[1];
                     } else {
                         secondaryAbi = Build.CPU_ABI2;
                     }
                 } catch (Exception e) {
                 }
-                manufacturer = DeviceInfo.manufacturer;
                 secondaryAbi = secondaryAbi == null ? "NULLSTR" : secondaryAbi.substring(0, Math.min(secondaryAbi.length(), 20));
                 crashData.put("secondary_abi", secondaryAbi);
                 // The value stays true unless the app's BuildConfig.DEBUG field can be read by
@@ -217,7 +215,6 @@ public class CrashLogSyncer extends Worker {
                 } catch (Exception ignore) {
                 }
                 crashData.put("is_debug", isDebug);
-                manufacturer = DeviceInfo.manufacturer;
                 // is_signed is true when the application is not marked debuggable.
                 crashData.put("is_signed", (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) == 0);
                 // Stays "NA" if looking up the installer or the vendor throws.

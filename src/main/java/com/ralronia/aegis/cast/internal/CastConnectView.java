@@ -25,8 +25,6 @@ import castui.PlayerActionListener;
 
 import j3.Preconditions;
 
-import common.Constants;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -50,7 +48,7 @@ public class CastConnectView extends FrameLayout {
         LayoutInflater.from(context).inflate(2131558579, this);
         LinearLayout connectingLayout = findViewById(2131361972);
         this.connectingLayout = connectingLayout;
-        connectingLayout.setVisibility(0);
+        connectingLayout.setVisibility(View.VISIBLE);
         connectingLayout.setOnClickListener(onClickListener);
         View emptyStateView = findViewById(2131362370);
         this.emptyStateView = emptyStateView;
@@ -63,10 +61,10 @@ public class CastConnectView extends FrameLayout {
         disconnectButton.setText(ErrorRegistry.getInstance(context).getString("DISCONNECT", disconnectLabel));
         disconnectButton.setOnClickListener(onClickListener);
         this.titleView = findViewById(2131362554);
-        this.titleView.setVisibility(0);
+        this.titleView.setVisibility(View.VISIBLE);
         TextView deviceNameView = findViewById(2131362001);
         this.deviceNameView = deviceNameView;
-        deviceNameView.setVisibility(0);
+        deviceNameView.setVisibility(View.VISIBLE);
         deviceNameView.setOnClickListener(onClickListener);
         setOnClickListener(onClickListener);
         this.context = context;
@@ -93,7 +91,7 @@ public class CastConnectView extends FrameLayout {
 
     public final void refreshState(boolean showConnecting, String playbackInfo, B_2 titleSource) {
         // castContext must have been set through setCastContext before this runs, or this throws.
-        this.connectingLayout.setVisibility(showConnecting ? 0 : 8);
+        this.connectingLayout.setVisibility(showConnecting ? View.VISIBLE : View.GONE);
         Preconditions.checkMainThread();
         CastSession session = this.castContext.sessionManager.getCurrentSession();
         try {
@@ -103,23 +101,23 @@ public class CastConnectView extends FrameLayout {
                     Preconditions.checkMainThread();
                     if (session.mediaClient.getMediaInfo() != null) {
                         Preconditions.checkMainThread();
-                        JSONObject jSONObject = session.mediaClient.getMediaInfo().customData;
-                        String optString = null;
-                        String optString2 = jSONObject != null ? jSONObject.optString("playbackInfo") : null;
-                        if (jSONObject != null) {
-                            optString = jSONObject.optString("meta");
+                        JSONObject customData = session.mediaClient.getMediaInfo().customData;
+                        String meta = null;
+                        String sessionPlaybackInfo = customData != null ? customData.optString("playbackInfo") : null;
+                        if (customData != null) {
+                            meta = customData.optString("meta");
                         }
                         // Missing custom data or meta ends up in the catch below, leaving the
                         // views as set above.
-                        if (optString == null) {
+                        if (meta == null) {
                             throw new JSONException("null not allowed");
                         }
-                        this.titleView.setText(new JSONObject(optString).optString("title"));
+                        this.titleView.setText(new JSONObject(meta).optString("title"));
                         // The title is shown only when the session's playbackInfo equals the
                         // caller's; otherwise the empty state is shown instead.
-                        boolean equals = playbackInfo.equals(optString2);
-                        this.titleView.setVisibility(equals ? 0 : 8);
-                        this.emptyStateView.setVisibility(!equals ? 0 : 8);
+                        boolean sameMedia = playbackInfo.equals(sessionPlaybackInfo);
+                        this.titleView.setVisibility(sameMedia ? View.VISIBLE : View.GONE);
+                        this.emptyStateView.setVisibility(!sameMedia ? View.VISIBLE : View.GONE);
                         SessionHolder holder = this.castContext;
                         Preconditions.checkMainThread();
                         // The session is looked up again here, so device info reflects the current
@@ -137,15 +135,14 @@ public class CastConnectView extends FrameLayout {
             // the time it runs.
             titleSource.d(value -> {
                 CastConnectView.this.titleView.setText((String) value);
-                CastConnectView.this.titleView.setVisibility(0);
-                CastConnectView.this.emptyStateView.setVisibility(8);
+                CastConnectView.this.titleView.setVisibility(View.VISIBLE);
+                CastConnectView.this.emptyStateView.setVisibility(View.GONE);
                 CastConnectView.this.setDeviceInfo(session);
             });
         } catch (Exception e) {
             // Errors are swallowed; the view keeps whatever state it had reached before the
             // exception.
             Log.getStackTraceString(e);
-            char[] chars = Constants.alphabet;
         }
     }
 
