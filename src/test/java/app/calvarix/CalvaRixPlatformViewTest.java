@@ -120,6 +120,7 @@ public class CalvaRixPlatformViewTest {
         // The seek saves the position; a later view of the same media starts there.
         load("clip");
         dart.call(CHANNEL, "seek", 20000);
+        dart.pass(500);
         dart.call(CHANNEL, "stop", null);
         dart.view("com.ralronia.flutter/vdoplayerview", 2, Dart.parse("{}"));
         String second = "com.ralronia.flutter.vdoplayerview_2";
