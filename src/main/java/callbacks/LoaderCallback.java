@@ -51,7 +51,7 @@ public final class LoaderCallback implements FetchListener {
             // The cast view shows this title until the session carries the media info.
             ((androidx.lifecycle.B_2) owner.sessionLiveData).i(new JSONObject(meta).optString("title"));
             JSONObject customData = new JSONObject();
-            customData.put("playbackInfo", media.accountId);
+            customData.put("playbackInfo", media.playbackInfo);
             customData.put("meta", meta);
             customData.put("licenseUrl", urls.second);
             // Playback moves over from the view's local player at its position, else from the item's resume position.

@@ -241,7 +241,7 @@ public final class Constants {
     /** The init params travel in the media item's metadata extras as a Base64 marshalled Parcel. */
     public static CacheEntry lookup(v0.MediaItem item) {
         app.player2.MediaItem params = app.util.Formatter.toDescriptor(item);
-        return params == null ? null : new CacheEntry(params, params.accountId == null);
+        return params == null ? null : new CacheEntry(params, params.playbackInfo == null);
     }
 
     /** Restores the offline keys at the given level; a failure means the level cannot play them. */

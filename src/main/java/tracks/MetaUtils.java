@@ -19,7 +19,7 @@ public final class MetaUtils {
     public static MediaInfo buildMetadata(String meta, MediaItem media) throws UnsupportedEncodingException, JSONException {
         if (meta == null) throw new JSONException("null not allowed");
         JSONObject json = new JSONObject(meta);
-        return new MediaInfo(1, Constants.getMediaId(media.accountId), json.optString("title"), json.optString("description"),
+        return new MediaInfo(1, Constants.getMediaId(media.playbackInfo), json.optString("title"), json.optString("description"),
                 (long) (json.optDouble("duration", 0) * 1000));
     }
 }

@@ -246,7 +246,7 @@ public final class ClickDispatcher implements View.OnClickListener{
 						return;
 					}
 					calvaRixUiFragment.castPlayer.setMedia(mediaItem);
-					calvaRixUiFragment.castConnectView.refreshState(true, calvaRixUiFragment.initParams.accountId, (B_2) calvaRixUiFragment.castPlayer.sessionLiveData);
+					calvaRixUiFragment.castConnectView.refreshState(true, calvaRixUiFragment.initParams.playbackInfo, (B_2) calvaRixUiFragment.castPlayer.sessionLiveData);
 					return;
 				} else if (view != castConnectView.deviceNameView && view != castConnectView.connectingLayout) {
 					return;

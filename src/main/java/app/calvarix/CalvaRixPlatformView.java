@@ -98,7 +98,7 @@ public final class CalvaRixPlatformView implements PlatformView, MethodCallHandl
                 } else {
                     Map<String, Object> embedInfoMap = (Map<String, Object>) args.get("embedInfo");
                     MediaItem media = new JsonParser(embedInfoMap).buildPlayerParams();
-                    Log.i("ReceivedParams", "[" + media.mediaIdCopy + ", " + media.accountId + "]");
+                    Log.i("ReceivedParams", "[" + media.mediaIdCopy + ", " + media.playbackInfo + "]");
                     player.setMedia(media);
                     pendingResult = result;
                 }

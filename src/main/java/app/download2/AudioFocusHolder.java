@@ -930,7 +930,7 @@ public final class AudioFocusHolder
             hashMap.clear();
             Resources resources = context.getResources();
             String mediaIdCopy = mediaItem != null ? mediaItem.mediaIdCopy : null;
-            String accountId = mediaItem != null ? mediaItem.accountId : null;
+            String accountId = mediaItem != null ? mediaItem.playbackInfo : null;
             BaseDrmCallback licenseEndpoint = new BaseDrmCallback(str3, false, requestFactory);
             DispatchAdapter dispatchAdapter = new DispatchAdapter(this, 0);
             FlagsHeader flagsHeader = new FlagsHeader(computeSecurityFlags);

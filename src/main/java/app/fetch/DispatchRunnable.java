@@ -646,7 +646,7 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     // IO failures map to error 5124 and JSON failures to 3100, both sent to the
                     // player's handler as message 1.
-                    player.fetchMetadata(info.mediaInfo.thumbnailUrl);
+                    player.fetchMetadata(info.mediaInfo.mediaId);
                 } catch (IOException e) {
                     Log.getStackTraceString(e);
                     String message = ErrorCodes.getErrorMessage(5124);

@@ -217,7 +217,7 @@ public final class DispatchRunnable2 implements Runnable {
         try {
             JsonParser parser = new JsonParser(jsonOptions);
             MediaItem request = holder.request;
-            option = parser.buildMediaInfo(request.thumbnailUrl, request.metadata, "", null);
+            option = parser.buildMediaInfo(request.mediaId, request.metadata, "", null);
             JSONObject metadata = (JSONObject) parser.nestedObject;
             // customData is null unless the parsed options carry integrityCloudId, and also null
             // when parsing fails.
@@ -267,7 +267,7 @@ public final class DispatchRunnable2 implements Runnable {
         if (1 == type && holder.loadState.needsFetch()) {
             try {
                 if (holder.offlineEntry == null) {
-                    key = LoadSpecPreparer.buildOfflineExtras(holder.database, holder.request.thumbnailUrl);
+                    key = LoadSpecPreparer.buildOfflineExtras(holder.database, holder.request.mediaId);
                 } else {
                     key = holder.buildKeyExtras();
                 }

@@ -427,7 +427,7 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
             bundle.putBoolean("isOffline", this.sessionInfo.options.needsFetch());
         }
         bundle.putString("metaData", this.sessionInfo.jsonPayload);
-        bundle.putString("mediaId", this.sessionInfo.mediaInfo.thumbnailUrl);
+        bundle.putString("mediaId", this.sessionInfo.mediaInfo.mediaId);
         final app.player2.MediaItem initParams = this.sessionInfo.mediaInfo;
         // VdoInitParams are sent through the metadata extras as a Base64 marshalled Parcel. Parcel
         // bytes are only readable by the same class layout in the same process or build.
@@ -746,12 +746,12 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
             }
             try {
                 final app.player2.MediaItem params = info.mediaInfo;
-                // The resume key is the media ID decoded from encodedInfo, or thumbnailUrl when
+                // The resume key is the media ID decoded from encodedInfo, or mediaId when
                 // encodedInfo is absent. A decode failure keeps the previous lastUrl.
-                final String encodedInfo = params.accountId;
+                final String encodedInfo = params.playbackInfo;
                 String key;
                 if (encodedInfo == null) {
-                    key = params.thumbnailUrl;
+                    key = params.mediaId;
                 }
                 else {
                     key = Constants.getMediaId(encodedInfo);
@@ -960,8 +960,8 @@ public abstract class AbstractCalvaRix implements Handler.Callback, ControlOverl
         }
         if (this.player != null) {
             this.player.d(n);
-            // Progress is posted to the player thread only when thumbnailUrl is non-empty.
-            if (Constants.isEmpty(this.sessionInfo.mediaInfo.thumbnailUrl)) {
+            // Progress is posted to the player thread only when mediaId is non-empty.
+            if (Constants.isEmpty(this.sessionInfo.mediaInfo.mediaId)) {
                 return;
             }
             final long n3 = this.player.P();

@@ -55,7 +55,7 @@ public final class ContextHolder {
         if (timeline != null) {
             // Media with and without an account id never share a cache entry, even when otherwise
             // equal.
-            boolean withoutAccount = media.accountId == null;
+            boolean withoutAccount = media.playbackInfo == null;
             CacheEntry entry = Constants.lookup(timeline);
             if (entry != null) {
                 matchesCache = player.a() == 3 && entry.withoutAccount == withoutAccount && ((MediaItem) entry.params).equals(media);

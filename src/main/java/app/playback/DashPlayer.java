@@ -216,7 +216,7 @@ public final class DashPlayer extends AbstractCalvaRix
         {
             try
             {
-                mediaKey = mediaInfo.thumbnailUrl;
+                mediaKey = mediaInfo.mediaId;
                 if (options.offlineMode)
                 {
                     // the license URL is the part before "/wv"
@@ -249,7 +249,7 @@ public final class DashPlayer extends AbstractCalvaRix
         {
             try
             {
-                mediaKey = Constants.getMediaId(mediaInfo.accountId);
+                mediaKey = Constants.getMediaId(mediaInfo.playbackInfo);
                 final int index2 = baseUrl.indexOf("/wv");
                 if (index2 < 0)
                     throw new IllegalArgumentException();
@@ -277,7 +277,7 @@ public final class DashPlayer extends AbstractCalvaRix
         {
             // If the options can't be parsed, a default PlayerOption is used so that setup still
             // completes.
-            settings = new JsonParser(jsonPayload).buildMediaInfo(mediaInfo.thumbnailUrl, mediaInfo.metadata, (drmInfo != null) ? DownloadInfo.getScrubPath(drmInfo) : "", null);
+            settings = new JsonParser(jsonPayload).buildMediaInfo(mediaInfo.mediaId, mediaInfo.metadata, (drmInfo != null) ? DownloadInfo.getScrubPath(drmInfo) : "", null);
         }
         catch (Exception ex4) {
             Log.getStackTraceString(ex4);
@@ -540,16 +540,16 @@ public final class DashPlayer extends AbstractCalvaRix
                 hashMap.put("packageName", packageName);
             hashMap.put("failOnKeyRequestWithExpiry", "failOnKeyRequestWithExpiry");
             hashMap.put("wrapped", "wrapped");
-            final String otp = sessionInfo.mediaInfo.videoId;
+            final String otp = sessionInfo.mediaInfo.otp;
             if (otp != null)
                 hashMap.put("otp", otp);
-            final String accountId = sessionInfo.mediaInfo.accountId;
+            final String accountId = sessionInfo.mediaInfo.playbackInfo;
             if (accountId != null)
                 hashMap.put("playbackInfo", accountId);
             final String posterUrl = sessionInfo.posterUrl;
             if (posterUrl != null)
                 hashMap.put("playerViewId", posterUrl);
-            final String thumbnailUrl = sessionInfo.mediaInfo.thumbnailUrl;
+            final String thumbnailUrl = sessionInfo.mediaInfo.mediaId;
             if (thumbnailUrl != null)
                 hashMap.put("videoId", thumbnailUrl);
             String s;
@@ -637,17 +637,17 @@ public final class DashPlayer extends AbstractCalvaRix
             if (str != null)
                 hashMap2.put("packageName", str);
             hashMap2.put("wrapped", "wrapped");
-            final String otp2 = sessionInfo.mediaInfo.videoId;
+            final String otp2 = sessionInfo.mediaInfo.otp;
             if (otp2 != null)
                 hashMap2.put("otp", otp2);
             final MediaItem mediaInfo = sessionInfo.mediaInfo;
-            final String accountId2 = mediaInfo.accountId;
+            final String accountId2 = mediaInfo.playbackInfo;
             if (accountId2 != null)
                 hashMap2.put("playbackInfo", accountId2);
             final String posterUrl2 = sessionInfo.posterUrl;
             if (posterUrl2 != null)
                 hashMap2.put("playerViewId", posterUrl2);
-            final String thumbnailUrl2 = mediaInfo.thumbnailUrl;
+            final String thumbnailUrl2 = mediaInfo.mediaId;
             if (thumbnailUrl2 != null)
                 hashMap2.put("videoId", thumbnailUrl2);
             String s3;
@@ -688,7 +688,7 @@ public final class DashPlayer extends AbstractCalvaRix
         if (sessionInfo.options.needsFetch() && sessionInfo.drmInfo != null) {
             // downloaded media: build from the stored download request and its local captions
             final Z2.c_2 builder = this.downloadRequest.b().a();
-            builder.b = sessionInfo.mediaInfo.thumbnailUrl;
+            builder.b = sessionInfo.mediaInfo.mediaId;
             builder.f = drmConfiguration.a();
             mediaItem = builder.a();
             final R0.q_2 downloadRequest = this.downloadRequest;
@@ -724,7 +724,7 @@ public final class DashPlayer extends AbstractCalvaRix
             try {
                 // A null result or any exception falls back to the plain Uri. Exceptions are also
                 // reported asynchronously.
-                resolve = UriResolver.resolve(context, mediaKey, sessionInfo.jsonPayload, sessionInfo.mediaInfo.videoId);
+                resolve = UriResolver.resolve(context, mediaKey, sessionInfo.jsonPayload, sessionInfo.mediaInfo.otp);
                 if (resolve == null) {
                     resolve = uri;
                 }

@@ -104,7 +104,7 @@ public final class HlsPlayer extends AbstractCalvaRix {
                 cookie = DownloadInfo.getScrubPath(drmInfo);
             }
             MediaItem info = params.mediaInfo;
-            PlayerOption result = parser.buildMediaInfo(info.thumbnailUrl, info.metadata, cookie, null);
+            PlayerOption result = parser.buildMediaInfo(info.mediaId, info.metadata, cookie, null);
             settings = result;
         } catch (Exception exception) {
             Log.getStackTraceString(exception);

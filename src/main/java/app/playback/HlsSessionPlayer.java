@@ -98,7 +98,7 @@ public final class HlsSessionPlayer extends AbstractCalvaRix {
 		}
 
 		try {
-			mediaKey = Constants.getMediaId(mediaInfo.accountId);
+			mediaKey = Constants.getMediaId(mediaInfo.playbackInfo);
 		} catch (JSONException | UnsupportedEncodingException | IllegalArgumentException e) {
 			Log.getStackTraceString(e);
 			String message = ErrorCodes.getErrorMessage(4101);
@@ -121,7 +121,7 @@ public final class HlsSessionPlayer extends AbstractCalvaRix {
 			JsonParser optionParser = new JsonParser(jsonPayload);
 			String downloadInfo = "";
 			if (playbackInfo.drmInfo != null) downloadInfo = DownloadInfo.getScrubPath(playbackInfo.drmInfo);
-			settings = optionParser.buildMediaInfo(mediaInfo.thumbnailUrl, mediaInfo.metadata, downloadInfo, null);
+			settings = optionParser.buildMediaInfo(mediaInfo.mediaId, mediaInfo.metadata, downloadInfo, null);
 		} catch (Exception e) {
 			Log.getStackTraceString(e);
 			settings = new PlayerOption();

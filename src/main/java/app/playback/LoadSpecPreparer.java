@@ -234,11 +234,11 @@ public final class LoadSpecPreparer implements FetchListener {
     }
 
     public static String resolveMediaId(MediaItem request) {
-        // For downloaded or placeholder items the id comes from thumbnailUrl; otherwise it is
-        // extracted from accountId. applyMetadata uses the same rule, except that it ignores the
+        // For downloaded or placeholder items the id comes from mediaId; otherwise it is
+        // extracted from playbackInfo. applyMetadata uses the same rule, except that it ignores the
         // placeholder check.
         return (!request.downloaded && !Constants.isPlaceholder(request))
-                ? Constants.extractMediaId(request.accountId) : request.thumbnailUrl;
+                ? Constants.extractMediaId(request.playbackInfo) : request.mediaId;
     }
 
     public static void applyMetadata(PlaybackSession session, String raw, MediaItem request) throws JSONException {
@@ -247,8 +247,8 @@ public final class LoadSpecPreparer implements FetchListener {
         if (session != null) {
             session.addEvent("gotMeta", raw);
             String videoId = request.downloaded
-                    ? request.thumbnailUrl
-                    : Constants.extractMediaId(request.accountId);
+                    ? request.mediaId
+                    : Constants.extractMediaId(request.playbackInfo);
 
             if (raw == null) {
                 throw new JSONException("null not allowed");
@@ -455,9 +455,9 @@ public final class LoadSpecPreparer implements FetchListener {
         // Look up the download entry unless it is already known to be offline.
         noPrecache = false;
 
-        // The entry is only looked up when mediaIdCopy and accountId are both set. Otherwise
+        // The entry is only looked up when mediaIdCopy and playbackInfo are both set. Otherwise
         // noPrecache stays false even though no entry was checked.
-        if (!offline && request.mediaIdCopy != null && request.accountId != null) {
+        if (!offline && request.mediaIdCopy != null && request.playbackInfo != null) {
             if (mediaId != null) {
                 DownloadTracker dt = DownloadUtil.getDownloadTracker(appContext);
                 try {
@@ -493,7 +493,7 @@ public final class LoadSpecPreparer implements FetchListener {
             SessionRegistry sr = SessionRegistry.getInstance();
             String tu = mediaId;
             String dt = request.mediaIdCopy;
-            String vt = request.accountId;
+            String vt = request.playbackInfo;
             String vt1 = request.description;
             boolean z3 = loadState.needsFetch();
 
@@ -675,7 +675,7 @@ public final class LoadSpecPreparer implements FetchListener {
                 metaBody = fakeMeta;
                 if (!released) saveMeta(fakeMeta, null);
             } else if (loadState.needsFetch()) {
-                String downloadId = request.thumbnailUrl;
+                String downloadId = request.mediaId;
                 HandlerThread thread = new HandlerThread("LoadSpecPreparer");
                 thread.start();
                 new Handler(thread.getLooper()).post(new SpecFetchTask(this, downloadId, 0));
@@ -824,7 +824,7 @@ public final class LoadSpecPreparer implements FetchListener {
         // Persist the meta for this media item.
         {
             OfflineDatabase db = OfflineDatabase.getInstance(ctx);
-            String a = tk.thumbnailUrl;
+            String a = tk.mediaId;
 
             String b = session.sessionUuid;
             String c3 = info;
@@ -834,8 +834,8 @@ public final class LoadSpecPreparer implements FetchListener {
             // meta at a time.
             db.clearMediaItemDetails();
             ContentValues values = new ContentValues();
-            // The row is keyed by thumbnailUrl, while loadMeta() reads it back by mediaId. The two
-            // match only when the media id came from thumbnailUrl.
+            // The row is keyed by the item's mediaId field, while loadMeta() reads it back by the
+            // resolved media id. The two match only when the media id came from that field.
             values.put("media_Id", a);
             values.put("cs_session_id", b);
             values.put("meta_data", c3);

@@ -35,12 +35,12 @@ public final class ProgressTask implements Runnable {
             }
 
             if (Constants.shouldSavePosition(position, player.durationMs)) {
-              // The position is saved as text under the thumbnail URL key.
-              player.storage.updateResumePosition(player.sessionInfo.mediaInfo.thumbnailUrl, "" + position);
+              // The position is saved as text under the media id key.
+              player.storage.updateResumePosition(player.sessionInfo.mediaInfo.mediaId, "" + position);
             }
 
             if (player.sessionInfo.options != null && player.sessionInfo.options.needsFetch()) {
-              player.storage.setCanDelete(player.sessionInfo.mediaInfo.thumbnailUrl, false);
+              player.storage.setCanDelete(player.sessionInfo.mediaInfo.mediaId, false);
             }
           }
           // Breaks inside the synchronized block; without it mode 0 would fall into the default

@@ -76,7 +76,7 @@ public final class ProgressivePlayer extends AbstractCalvaRix {
         try {
             MediaItem payload = params.mediaInfo;
             JsonParser parser = new JsonParser(params.jsonPayload);
-            String thumbnail = payload.thumbnailUrl;
+            String thumbnail = payload.mediaId;
             java.util.HashMap metadata = payload.metadata;
             PlayerOption result = parser.buildMediaInfo(thumbnail, metadata, "", null);
             settings = result;

@@ -112,7 +112,7 @@ public final class SpecFetchTask implements Runnable {
                     if (mediaFlags != null) {
                         MediaItem selectedItem = (MediaItem) mediaFlags.view;
                         metaMap = selectedItem.metadata;
-                        thumbnail = selectedItem.thumbnailUrl;
+                        thumbnail = selectedItem.mediaId;
                         Subtitle subtitle = selectedItem.subtitle;
                         if (subtitle != null) {
                             subtitleUri = subtitle.uri;

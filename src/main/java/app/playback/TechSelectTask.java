@@ -50,7 +50,7 @@ public final class TechSelectTask implements Runnable {
                             return;
                         }
                         // A result of 0 means no supported tech and becomes error 1220 below.
-                        kind = LoadSpecPreparer.checkPlaybackSupport(parser, mediaItem.tags, mediaItem.videoId);
+                        kind = LoadSpecPreparer.checkPlaybackSupport(parser, mediaItem.tags, mediaItem.otp);
                     } catch (JSONException e) {
                         Log.getStackTraceString(e);
                         // Live requests never reach this branch, so the check is always true here.

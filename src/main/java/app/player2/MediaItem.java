@@ -13,12 +13,12 @@ import java.util.Objects;
  * An immutable, parcelable description of one playable item.
  */
 public final class MediaItem implements Parcelable {
-    public final String videoId;
+    public final String otp;
     public final String mediaIdCopy;
-    public final String accountId;
+    public final String playbackInfo;
     public final String apiKey;
     public final boolean downloaded;
-    public final String thumbnailUrl;
+    public final String mediaId;
     public final long clipStart;
     public final long clipEnd;
     public final boolean live;
@@ -42,8 +42,8 @@ public final class MediaItem implements Parcelable {
     public final String channel;
     public final int quality;
 
-    public MediaItem(String videoId, String accountId, String apiKey,
-                     boolean downloaded, String thumbnailUrl, long clipStart, long clipEnd, int index,
+    public MediaItem(String otp, String playbackInfo, String apiKey,
+                     boolean downloaded, String mediaId, long clipStart, long clipEnd, int index,
                      boolean live, int quality, boolean audio, boolean encrypted, boolean secure,
                      int maxBitrate, String[] tags, boolean playAds, boolean autoPlay, boolean loop,
                      String description, HashMap<String, Object> metadata, Subtitle subtitle,
@@ -55,14 +55,14 @@ public final class MediaItem implements Parcelable {
             throw new IllegalArgumentException("Invalid clipping data");
         }
 
-        this.videoId = videoId;
-        // mediaIdCopy always equals videoId when built here, but a parcel can carry different
+        this.otp = otp;
+        // mediaIdCopy always equals otp when built here, but a parcel can carry different
         // values for the two.
-        this.mediaIdCopy = videoId;
-        this.accountId = accountId;
+        this.mediaIdCopy = otp;
+        this.playbackInfo = playbackInfo;
         this.apiKey = apiKey;
         this.downloaded = downloaded;
-        this.thumbnailUrl = thumbnailUrl;
+        this.mediaId = mediaId;
         this.clipStart = clipStart;
         this.clipEnd = clipEnd;
         this.live = live;
@@ -103,7 +103,7 @@ public final class MediaItem implements Parcelable {
             MediaItem that = (MediaItem)o;
             // Objects that differ in downloaded are never equal.
             if(this.downloaded == that.downloaded) {
-                if (!Objects.equals(this.videoId, that.videoId) || !Objects.equals(this.mediaIdCopy, that.mediaIdCopy) || !Objects.equals(this.accountId, that.accountId) || !Objects.equals(this.apiKey, that.apiKey) || !Objects.equals(this.thumbnailUrl, that.thumbnailUrl) || this.clipStart != that.clipStart || this.clipEnd != that.clipEnd || this.live != that.live || this.quality != that.quality || this.index != that.index || this.audio != that.audio || this.encrypted != that.encrypted || this.secure != that.secure || this.maxBitrate != that.maxBitrate || !Arrays.equals(this.tags, that.tags) || this.playAds != that.playAds || this.autoPlayItem != that.autoPlayItem || this.loop != that.loop || !this.metadata.equals(that.metadata) || !Objects.equals(this.description, that.description) || !Objects.equals(this.subtitle, that.subtitle) || this.preview != that.preview || !Objects.equals(this.category, that.category) || !Objects.equals(this.channel, that.channel) || !Objects.equals(this.extra, that.extra)) {
+                if (!Objects.equals(this.otp, that.otp) || !Objects.equals(this.mediaIdCopy, that.mediaIdCopy) || !Objects.equals(this.playbackInfo, that.playbackInfo) || !Objects.equals(this.apiKey, that.apiKey) || !Objects.equals(this.mediaId, that.mediaId) || this.clipStart != that.clipStart || this.clipEnd != that.clipEnd || this.live != that.live || this.quality != that.quality || this.index != that.index || this.audio != that.audio || this.encrypted != that.encrypted || this.secure != that.secure || this.maxBitrate != that.maxBitrate || !Arrays.equals(this.tags, that.tags) || this.playAds != that.playAds || this.autoPlayItem != that.autoPlayItem || this.loop != that.loop || !this.metadata.equals(that.metadata) || !Objects.equals(this.description, that.description) || !Objects.equals(this.subtitle, that.subtitle) || this.preview != that.preview || !Objects.equals(this.category, that.category) || !Objects.equals(this.channel, that.channel) || !Objects.equals(this.extra, that.extra)) {
                     return false;
                 }
 
@@ -117,7 +117,7 @@ public final class MediaItem implements Parcelable {
     public final int hashCode() {
         // Covers every field but subtitle, which keeps it consistent with equals, since equal
         // objects still hash alike. Tags are hashed by content and mixed in with a factor of 31.
-        return Objects.hash(this.videoId, this.mediaIdCopy, this.accountId, this.apiKey, this.downloaded, this.thumbnailUrl, this.clipStart, this.clipEnd, this.index, this.live, this.quality, this.audio, this.encrypted, this.secure, this.maxBitrate, this.playAds, this.autoPlayItem, this.loop, this.metadata, this.description, this.preview, this.category, this.channel, this.extra) * 31 + Arrays.hashCode(this.tags);
+        return Objects.hash(this.otp, this.mediaIdCopy, this.playbackInfo, this.apiKey, this.downloaded, this.mediaId, this.clipStart, this.clipEnd, this.index, this.live, this.quality, this.audio, this.encrypted, this.secure, this.maxBitrate, this.playAds, this.autoPlayItem, this.loop, this.metadata, this.description, this.preview, this.category, this.channel, this.extra) * 31 + Arrays.hashCode(this.tags);
     }
 
     public static final Creator<MediaItem> CREATOR = new ParcelCreator(23);
@@ -127,12 +127,12 @@ public final class MediaItem implements Parcelable {
      * must be mirrored in the other.
      */
     public MediaItem(Parcel parcel) {
-        this.videoId = parcel.readString();
+        this.otp = parcel.readString();
         this.mediaIdCopy = parcel.readString();
-        this.accountId = parcel.readString();
+        this.playbackInfo = parcel.readString();
         this.apiKey = parcel.readString();
         this.downloaded = parcel.readInt() != 0;
-        this.thumbnailUrl = parcel.readString();
+        this.mediaId = parcel.readString();
         this.clipStart = parcel.readLong();
         this.clipEnd = parcel.readLong();
         this.live = parcel.readInt() != 0;
@@ -160,12 +160,12 @@ public final class MediaItem implements Parcelable {
     }
 
     public final void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.videoId);
+        dest.writeString(this.otp);
         dest.writeString(this.mediaIdCopy);
-        dest.writeString(this.accountId);
+        dest.writeString(this.playbackInfo);
         dest.writeString(this.apiKey);
         dest.writeInt(this.downloaded ? 1 : 0);
-        dest.writeString(this.thumbnailUrl);
+        dest.writeString(this.mediaId);
         dest.writeLong(this.clipStart);
         dest.writeLong(this.clipEnd);
         dest.writeInt(this.live ? 1 : 0);

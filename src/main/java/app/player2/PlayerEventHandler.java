@@ -529,18 +529,18 @@ public final class PlayerEventHandler implements PlaybackListener {
             case 1:
                 CalvaRixUiFragment calvaRixUiFragment = (CalvaRixUiFragment) obj;
                 calvaRixUiFragment.initParams = mediaItem;
-                calvaRixUiFragment.mediaId = mediaItem.thumbnailUrl;
-                ((CalvaRixUiFragment) this.target).playbackInfo = mediaItem.accountId;
-                ((CalvaRixUiFragment) this.target).otp = mediaItem.videoId;
+                calvaRixUiFragment.mediaId = mediaItem.mediaId;
+                ((CalvaRixUiFragment) this.target).playbackInfo = mediaItem.playbackInfo;
+                ((CalvaRixUiFragment) this.target).otp = mediaItem.otp;
                 CalvaRixUiFragment calvaRixUiFragment2 = (CalvaRixUiFragment) this.target;
                 if (calvaRixUiFragment2.getContext() != null) {
                     DrmManager drmManager = DrmManager.getInstance(calvaRixUiFragment2.Q());
                     try {
                         String str2 = calvaRixUiFragment2.playbackInfo;
-                        // A title, when present, is encoded into the key. Otherwise thumbnailUrl
+                        // A title, when present, is encoded into the key. Otherwise mediaId
                         // is used as the key. Any encoding failure leaves the key null, which
                         // skips DRM registration.
-                        str = str2 != null ? Constants.createPlaybackInfo(str2) : mediaItem.thumbnailUrl;
+                        str = str2 != null ? Constants.createPlaybackInfo(str2) : mediaItem.mediaId;
                     } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                         Log.getStackTraceString(e);
                         str = null;
@@ -570,8 +570,8 @@ public final class PlayerEventHandler implements PlaybackListener {
                 // event.
                 if (!mediaItem.downloaded) {
                     CalvaRixUiFragment calvaRixUiFragment3 = (CalvaRixUiFragment) this.target;
-                    String str3 = mediaItem.thumbnailUrl;
-                    // An empty or null thumbnailUrl falls back to the encoded title. If encoding
+                    String str3 = mediaItem.mediaId;
+                    // An empty or null mediaId falls back to the encoded title. If encoding
                     // fails, no session is looked up.
                     if (str3 == null || str3.isEmpty()) {
                         try {

@@ -676,7 +676,7 @@ open class CalvaRixUiFragment : ActivityFragment() {
                     playbackMs = 0L
                     try {
                         playbackMs =
-                            (OfflineDatabase.getInstance(context).getResumePosition(initParams!!.thumbnailUrl).first as String)
+                            (OfflineDatabase.getInstance(context).getResumePosition(initParams!!.mediaId).first as String)
                                 .toInt().toLong()
                     } catch (ignored: Exception) {
                     }
@@ -697,11 +697,11 @@ open class CalvaRixUiFragment : ActivityFragment() {
                 // play-when-ready flag and the flag passed as false, so the next player resumes
                 // where the previous one stopped.
                 initParams = MediaItem(
-                    params.videoId,
-                    params.accountId,
+                    params.otp,
+                    params.playbackInfo,
                     params.apiKey,
                     params.downloaded,
-                    params.thumbnailUrl,
+                    params.mediaId,
                     params.clipStart,
                     params.clipEnd,
                     resumePosition,

@@ -29,8 +29,8 @@ public final class ListResultCallback implements ListResultListener {
                     // An empty result with both account and video ids goes online; a missing id or
                     // a non-empty list goes offline.
                     if (list.isEmpty()) {
-                        String accountId = mediaItem.accountId;
-                        if (accountId == null || mediaItem.videoId == null) {
+                        String accountId = mediaItem.playbackInfo;
+                        if (accountId == null || mediaItem.otp == null) {
                             calvaRixUiFragment.enableOfflineMode();
                             return;
                         } else {
@@ -49,8 +49,8 @@ public final class ListResultCallback implements ListResultListener {
                 MediaItem mediaItem = this.playerState;
                 calvaRixUiFragment.getClass();
                 if (list.isEmpty()) {
-                    String accountId = mediaItem.accountId;
-                    if (accountId == null || mediaItem.videoId == null) {
+                    String accountId = mediaItem.playbackInfo;
+                    if (accountId == null || mediaItem.otp == null) {
                         calvaRixUiFragment.enableOfflineMode();
                         return;
                     } else {

@@ -15,7 +15,7 @@ public final class NetworkStateCallback implements DownloadFilter {
     }
 
     private boolean isCurrent(String id) {
-        return fragment.initParams != null && id != null && id.equals(fragment.initParams.thumbnailUrl);
+        return fragment.initParams != null && id != null && id.equals(fragment.initParams.mediaId);
     }
 
     @Override

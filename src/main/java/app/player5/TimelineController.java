@@ -191,7 +191,7 @@ public final class TimelineController implements VdoPlaybackController {
                 JSONObject mJsonObject = c.customData;
                 String optString = mJsonObject != null ? mJsonObject.optString("playbackInfo") : null;
                 if (this.currentSession != null) {
-                    ((androidx.lifecycle.B_2)this.playingLiveData).i(((MediaItem) ((CastMediaState)this.currentSession).media).accountId.equals(optString));
+                    ((androidx.lifecycle.B_2)this.playingLiveData).i(((MediaItem) ((CastMediaState)this.currentSession).media).playbackInfo.equals(optString));
                 }
             }
         }
@@ -342,7 +342,7 @@ public final class TimelineController implements VdoPlaybackController {
         if ("dash".equals(licenseType)) {
             String widevineLicenseUrl = jsonParser.getWidevineLicenseUrl();
             JSONObject jSONObject = new JSONObject();
-            String jwt = media.videoId;
+            String jwt = media.otp;
             if (jwt != null && Constants.isJwt(jwt)) {
                 jSONObject.put("jwt", jwt);
             } else if (jwt != null) {
@@ -350,7 +350,7 @@ public final class TimelineController implements VdoPlaybackController {
             } else {
                 throw new IllegalArgumentException();
             }
-            jSONObject.put("playbackInfo", media.accountId);
+            jSONObject.put("playbackInfo", media.playbackInfo);
             jwt = Base64.encodeToString(jSONObject.toString().getBytes("UTF-8"), 10);
             if (widevineLicenseUrl == null || jwt == null || !widevineLicenseUrl.endsWith(":authToken")) {
                 throw new IllegalArgumentException();
@@ -419,7 +419,7 @@ public final class TimelineController implements VdoPlaybackController {
             this.currentSession = state;
             String videoId;
             try {
-                videoId = Constants.getMediaId(media.accountId);
+                videoId = Constants.getMediaId(media.playbackInfo);
             } catch (UnsupportedEncodingException | JSONException | IllegalArgumentException e) {
                 Log.e("CastCalvaRix", Log.getStackTraceString(e));
                 ((Handler)this.handler).post(new LoadFailureTask(this, state, 3));
@@ -557,7 +557,7 @@ public final class TimelineController implements VdoPlaybackController {
                     if (mJsonObject != null) {
                         str = mJsonObject.optString("meta");
                     }
-                    b = media.accountId.equals(optString);
+                    b = media.playbackInfo.equals(optString);
                 } else {
                     b = false;
                 }

@@ -12,11 +12,11 @@ public final class MediaInfoMapper {
     public static HashMap<String, Object> toMap(MediaItem media) {
         HashMap<String, Object> map = new HashMap<>();
         // MediaItem's first fields hold otp, playbackInfo, customPlayerId, offline and mediaId.
-        map.put("otp", media.videoId);
-        map.put("playbackInfo", media.accountId);
+        map.put("otp", media.otp);
+        map.put("playbackInfo", media.playbackInfo);
         map.put("customPlayerId", media.apiKey);
         map.put("offline", media.downloaded);
-        map.put("mediaId", media.thumbnailUrl);
+        map.put("mediaId", media.mediaId);
         return map;
     }
 }
