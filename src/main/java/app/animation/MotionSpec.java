@@ -81,11 +81,11 @@ public final class MotionSpec {
          // Platform interpolators are swapped for the shared timing curves, and a missing one
          // falls back to ease-in-out; any other interpolator is kept as given.
          if(interpolator instanceof AccelerateDecelerateInterpolator || interpolator == null) {
-            interpolator = AnimationUtils2.EASE_IN_OUT;
+            interpolator = AnimationUtils.EASE_IN_OUT;
          } else if(interpolator instanceof AccelerateInterpolator) {
-            interpolator = AnimationUtils2.EASE_IN;
+            interpolator = AnimationUtils.EASE_IN;
          } else if(interpolator instanceof DecelerateInterpolator) {
-            interpolator = AnimationUtils2.EASE_OUT;
+            interpolator = AnimationUtils.EASE_OUT;
          }
 
          IntegrityStore timing = new IntegrityStore();

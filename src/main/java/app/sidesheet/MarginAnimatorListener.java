@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.animation.AnimationUtils2;
+import app.animation.AnimationUtils;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
@@ -32,7 +32,7 @@ public final class MarginAnimatorListener implements ValueAnimator.AnimatorUpdat
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         BundleUtils callback = this.sheet.a;
-        int animateValue = AnimationUtils2.lerpRounded(valueAnimator.getAnimatedFraction(), this.startMargin, 0);
+        int animateValue = AnimationUtils.lerpRounded(valueAnimator.getAnimatedFraction(), this.startMargin, 0);
         callback.setStartMargin(this.params, animateValue);
         // Changing params fields alone does not trigger a layout pass, so the new margin would not
         // show without this call.

@@ -9,7 +9,7 @@ import interpolator.TimingInterpolator;
  * Shared interpolators and interpolation helpers; every field is a stateless singleton so it can
  * be reused across animations.
  */
-public abstract class AnimationUtils2 {
+public abstract class AnimationUtils {
    public static final LinearInterpolator LINEAR_INTERPOLATOR;
    public static final TimingInterpolator EASE_IN_OUT = new TimingInterpolator(1);
    public static final TimingInterpolator EASE_IN = new TimingInterpolator(0);
