@@ -39,11 +39,11 @@ public final class PlaybackController {
    public Object scrollView;
    public Object layout;
 
-   public PlaybackController(LinearLayout root, AppCompatImageButton imageButton, AppCompatButton button, LinearLayout header, RadioGroup radioGroup, LinearLayout footer, ScrollView scrollView, TextView textView, AppCompatTextView titleView, AppCompatTextView messageView) {
+   public PlaybackController(LinearLayout root, AppCompatImageButton imageButton, AppCompatButton button, LinearLayout emptyLayout, RadioGroup radioGroup, LinearLayout headerLayout, ScrollView scrollView, TextView textView, AppCompatTextView titleView, AppCompatTextView messageView) {
       this.workerThread = root;
       this.workerHandler = imageButton;
       this.callbackHandler = button;
-      this.layout = header;
+      this.layout = emptyLayout;
       this.radioGroup = radioGroup;
       this.footer = radioGroup;
       this.scrollView = scrollView;
