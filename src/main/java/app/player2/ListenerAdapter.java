@@ -164,8 +164,7 @@ public final class ListenerAdapter implements InitializationListener {
                     ThreadLocal cache = n_2.a;
                     Drawable drawable = i_2.a(resources, 2131231470, null);
                     v.playPauseButton.setImageDrawable(drawable);
-                    // 4 is View.INVISIBLE, which keeps the layout space. 8 is View.GONE, used for
-                    // G_3, which removes it.
+                    // View.INVISIBLE keeps the layout space; View.GONE, used for G_3, removes it.
                     v.seekBackView.setVisibility(View.INVISIBLE);
                     v.seekForwardView.setVisibility(View.INVISIBLE);
                     v.previousButton.setVisibility(View.INVISIBLE);

@@ -895,8 +895,7 @@ public class JsonParser implements Callback, Listener, ViewClickListener, Engine
 
             WeakHashMap viewMap = P_2.a;
             int direction = view.getLayoutDirection();
-            // 1 is View.LAYOUT_DIRECTION_RTL.
-            if (direction == 1) {
+            if (direction == View.LAYOUT_DIRECTION_RTL) {
                 det = true;
             }
             int i = dismissBehavior.d;
