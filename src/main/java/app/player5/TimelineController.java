@@ -86,7 +86,9 @@ public final class TimelineController implements VdoPlaybackController {
     @Override
     public long getDuration() {
         if (guard != null) ((PlatformCallback) guard).check();
-        return getCurrentPosition();
+        // Like getCurrentPosition: the client's stream length, else the duration stored in the
+        // session, or 0 when there is no session.
+        return this.remoteMediaClient != null ? ((RemoteClient) this.remoteMediaClient).getStreamLength() : (this.currentSession == null ? 0 : ((CastMediaState) this.currentSession).duration);
     }
 
     @Override

@@ -95,11 +95,12 @@ public class CastingTest {
         assertEquals("Clip", fragment.castConnectView.titleView.getText().toString());
         assertEquals("Connected to Living Room TV", fragment.castConnectView.deviceNameView.getText().toString());
 
-        // The device's progress reaches the cast controller that the fragment now drives.
+        // The device's progress and the media's length reach the cast controller that the fragment now drives.
         long started = client.getPosition();
         dart.pass(3000);
         assertTrue(((CastMediaState) fragment.castPlayer.currentSession).position >= started + 2000);
         assertSame(fragment.castPlayer, fragment.currentPlayer);
+        assertEquals(60000, fragment.castPlayer.getDuration());
 
         // The device name opens the expanded controls, whose button pauses and plays the device.
         fragment.castConnectView.deviceNameView.performClick();
