@@ -344,6 +344,9 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 } catch (Exception e) {
                     Log.getStackTraceString(e);
+                    // Posted like PlaybackTask's failures: bad meta data is 3106, any other failure 5130.
+                    int code = e instanceof JSONException ? 3106 : 5130;
+                    controller.postResult(new ErrorInfo(ErrorCodes.getErrorMessage(code), code, -1));
                     return;
                 }
             }
