@@ -26,6 +26,7 @@ public final class NetworkRequest2 {
     public int retryCount;
     public long totalElapsed;
     public final Object workBuffer;
+    private static HandlerThread handlerThread;
 
     public NetworkRequest2(int mode) {
         switch (mode) {
@@ -39,10 +40,14 @@ public final class NetworkRequest2 {
                 pending = null;
                 retryCount = 0;
                 totalElapsed = 0L;
-                // The default mode starts its own HandlerThread and keeps that thread's Handler in
-                // workBuffer, so readBytesAsLong cannot be used in this mode.
-                HandlerThread handlerThread = new HandlerThread("DF");
-                handlerThread.start();
+                // The default mode keeps a Handler of the one "DF" HandlerThread that all instances
+                // share in workBuffer, so readBytesAsLong cannot be used in this mode.
+                synchronized (NetworkRequest2.class) {
+                    if (handlerThread == null) {
+                        handlerThread = new HandlerThread("DF");
+                        handlerThread.start();
+                    }
+                }
                 this.workBuffer = new Handler(handlerThread.getLooper());
                 return;
         }
