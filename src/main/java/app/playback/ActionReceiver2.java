@@ -45,8 +45,8 @@ public final class ActionReceiver2 extends BroadcastReceiver {
     } else {
       if (intent != null) {
         ErrorMessage error = player.createErrorInfo((E0.PlaybackException) intent.getSerializableExtra("vdo_playback_exception"));
-        // Error 6121 is ignored when suppressKnownError is set; 2036 and 2039 are rebroadcast as a
-        // retry intent.
+        // Error 6121 (setting the output surface) is ignored once the player is released; 2036 and
+        // 2039 are rebroadcast as a retry intent.
         if (!player.released || error.code != 6121) {
           int code = error.code;
           if (code != 2036 && code != 2039) {
